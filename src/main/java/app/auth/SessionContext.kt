@@ -1,0 +1,15 @@
+package app.auth
+
+import app.core.SharedPreferencesStore
+import app.di.ParentSessionViewModel
+import app.parent.repos.TokenRepository
+import app.parent.repos.TokenRepositoryImpl
+import javax.inject.Inject
+
+class SessionContext @Inject constructor(private val sessionManager: ParentSessionViewModel, keyStore: TokenRepositoryImpl, private val prefs: SharedPreferencesStore) {
+    /**
+     * Inside this class the implementation is reachable only through the TokenRepository
+     * interface.
+     */
+    private val keyStore: TokenRepository = keyStore
+}

@@ -1,0 +1,19 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+public abstract class ButtonIconBinding extends ViewDataBinding {
+    public final MaterialButton button;
+    public final AppCompatImageView iconView;
+
+    public ButtonIconBinding(Object obj, View view, MaterialButton materialButtonNotification, AppCompatImageView materialButtonAlert) {
+        super(0, view, obj);
+        this.button = materialButtonNotification;
+        this.iconView = materialButtonAlert;
+    }
+}

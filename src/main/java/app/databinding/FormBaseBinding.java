@@ -1,0 +1,52 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+import com.evnevo.familykeeper.ui.custom.CustomErrorEditTextView;
+import com.evnevo.familykeeper.ui.custom.LoadingMaterialButton;
+
+/**
+ * Form views shared by subclasses: a plain and a loading button, an error-aware input, an error
+ * icon, title and description. Constructor parameters are positional.
+ */
+public abstract class FormBaseBinding extends ViewDataBinding {
+
+  @NonNull
+  public final MaterialButton actionButton;
+
+  @NonNull
+  public final LoadingMaterialButton loadingButton;
+
+  @NonNull
+  public final CustomErrorEditTextView inputField;
+
+  @NonNull
+  public final AppCompatImageView errorIcon;
+
+  @NonNull
+  public final MaterialTextView titleText;
+
+  @NonNull
+  public final MaterialTextView descriptionText;
+
+  public FormBaseBinding(final Object _bindingComponent, @NonNull final View _root,
+      final MaterialButton actionButton,
+      final LoadingMaterialButton loadingButton, final CustomErrorEditTextView inputField,
+      final AppCompatImageView errorIcon, final MaterialTextView titleText,
+      final MaterialTextView descriptionText) {
+    // Passes 0 change slots; no included binding is kept here.
+    super(0, _root, _bindingComponent);
+    this.actionButton = actionButton;
+    this.loadingButton = loadingButton;
+    this.inputField = inputField;
+    this.errorIcon = errorIcon;
+    this.titleText = titleText;
+    this.descriptionText = descriptionText;
+  }
+}

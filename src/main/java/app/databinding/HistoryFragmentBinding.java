@@ -1,0 +1,94 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textview.MaterialTextView;
+import com.evnevo.familykeeper.parentalcontrol.parents.R;
+import bindingtags.BindingTags;
+
+/**
+ * Ten slots: the ConstraintLayout root at 0 and the nine ids below at 1 to 9. The guideline at 8
+ * and the label at 4 are cast but not passed on; the rest fill HistoryPagerBinding's fields.
+ */
+public final class HistoryFragmentBinding extends HistoryPagerBinding {
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.tvHeader, 1);
+    sViewsWithIds.put(R.id.ivCross, 2);
+    sViewsWithIds.put(R.id.spDaysOfHistory, 3);
+    sViewsWithIds.put(R.id.lblFilter, 4);
+    sViewsWithIds.put(R.id.viewPager, 5);
+    sViewsWithIds.put(R.id.cvTablayout, 6);
+    sViewsWithIds.put(R.id.tablayout, 7);
+    sViewsWithIds.put(R.id.glVerticle, 8);
+    sViewsWithIds.put(R.id.rvKids, 9);
+  }
+
+  public long mDirtyFlags = -1L;
+
+  public HistoryFragmentBinding(DataBindingComponent bindingComponent, View root) {
+    Object[] bindings =
+        ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds);
+    // Views that are not handed to the base class are still type-checked.
+    Guideline verticalGuideline = (Guideline) bindings[8];
+    MaterialTextView filterLabel = (MaterialTextView) bindings[4];
+    // Arguments are matched by position: slot 6 becomes cardView, 2 imageView, 9 recyclerView, 3
+    // spinner, 7 tabLayout, 1 textView and 5 pager.
+    super(bindingComponent, root, (ConstraintLayout) bindings[0], (MaterialCardView) bindings[6], (AppCompatImageView) bindings[2], (RecyclerView) bindings[9], (AppCompatSpinner) bindings[3], (TabLayout) bindings[7], (TextView) bindings[1], (ViewPager2) bindings[5]);
+    // This runs after super because rootLayout is only assigned there. It is the same view as slot
+    // 0.
+    this.rootLayout.setTag(null);
+    root.setTag(BindingTags.dataBinding, this);
+    r();
+  }
+
+  // Marks everything dirty and requests a rebind.
+  @Override
+  public final void r() {
+    synchronized(this) {
+        mDirtyFlags = 1L;
+    }
+    z();
+  }
+
+  // Reports whether bindings are still pending.
+  @Override
+  public final boolean j() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  // No observable fields are bound here.
+  @Override
+  public final boolean x(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  // Clears the dirty flags.
+  @Override
+  public final void e() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+}

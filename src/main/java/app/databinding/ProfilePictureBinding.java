@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ProfilePictureBinding extends ViewDataBinding {
+    public static final int DEFAULT = 0;
+    public final TextView tvRemovePicture;
+    public final TextView tvSelectAvatar;
+    public final TextView tvSelectCamRoll;
+    public final TextView tvTakePicture;
+
+    public ProfilePictureBinding(Object _bindingComponent, View _root,
+            TextView tvRemovePicture, TextView tvSelectAvatar,
+            TextView tvSelectCamRoll, TextView tvTakePicture) {
+        // There are no observed local fields. The four option views are never filled from
+        // variables, because ProfilePictureBindingImpl.e() only clears its flags.
+        super(0, _root, _bindingComponent);
+        this.tvRemovePicture = tvRemovePicture;
+        this.tvSelectAvatar = tvSelectAvatar;
+        this.tvSelectCamRoll = tvSelectCamRoll;
+        this.tvTakePicture = tvTakePicture;
+    }
+}

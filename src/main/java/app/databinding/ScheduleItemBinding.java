@@ -1,0 +1,83 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.card.MaterialCardView;
+import com.evnevo.familykeeper.parentalcontrol.parents.R;
+import com.evnevo.familykeeper.ui.custom.CustomSwitchMaterial;
+import bindingtags.BindingTags;
+
+/**
+ * Six slots: the MaterialCardView root at 0 and the five ids below at 1 to 5. clItemSchedules at 1
+ * is an inner ConstraintLayout, not the root.
+ */
+public final class ScheduleItemBinding extends BaseListBinding {
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.clItemSchedules, 1);
+    sViewsWithIds.put(R.id.tvScheduleTitle, 2);
+    sViewsWithIds.put(R.id.tvTimeRange, 3);
+    sViewsWithIds.put(R.id.tvDaysRange, 4);
+    sViewsWithIds.put(R.id.switchSchedule, 5);
+  }
+
+  public long mDirtyFlags = -1L;
+
+  public ScheduleItemBinding(DataBindingComponent bindingComponent, View root) {
+    Object[] bindings =
+        ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds);
+    // Views that are not handed to the base class are still type-checked.
+    ConstraintLayout itemLayout = (ConstraintLayout) bindings[1];
+    CustomSwitchMaterial scheduleSwitch = (CustomSwitchMaterial) bindings[5];
+    TextView daysRangeText = (TextView) bindings[4];
+    TextView scheduleTitleText = (TextView) bindings[2];
+    TextView timeRangeText = (TextView) bindings[3];
+    super(bindingComponent, root);
+    ((MaterialCardView) bindings[0]).setTag(null);
+    root.setTag(BindingTags.dataBinding, this);
+    r();
+  }
+
+  // Marks everything dirty and requests a rebind.
+  @Override
+  public final void r() {
+    synchronized(this) {
+        mDirtyFlags = 1L;
+    }
+    z();
+  }
+
+  // Reports whether bindings are still pending.
+  @Override
+  public final boolean j() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  // No observable fields are bound here.
+  @Override
+  public final boolean x(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  // Clears the dirty flags.
+  @Override
+  public final void e() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+}

@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnevo.familykeeper.ui.custom.CustomErrorEditTextView;
+import com.evnevo.familykeeper.ui.custom.MultiStateView;
+
+import included.IncludedLayoutBinding;
+
+public abstract class SearchBinding extends ViewDataBinding {
+    public static final int DEFAULT = 0;
+    public final CustomErrorEditTextView searchField;
+    public final AppCompatImageView searchIcon;
+    public final IncludedLayoutBinding includedToolbar;
+    public final MultiStateView multiStateView;
+    public final RecyclerView resultsRecyclerView;
+    public final RecyclerView filtersRecyclerView;
+
+    public SearchBinding(Object _bindingComponent, View _root,
+            CustomErrorEditTextView searchField, AppCompatImageView searchIcon, IncludedLayoutBinding includedToolbar,
+            MultiStateView multiStateView, RecyclerView resultsRecyclerView,
+            RecyclerView filtersRecyclerView) {
+        // There are no observed local fields even though an include is passed in, unlike
+        // AddScheduleBinding, which counts its included toolbar as one. The argument order must
+        // match the implementing casts.
+        super(0, _root, _bindingComponent);
+        this.searchField = searchField;
+        this.searchIcon = searchIcon;
+        this.includedToolbar = includedToolbar;
+        this.multiStateView = multiStateView;
+        this.resultsRecyclerView = resultsRecyclerView;
+        this.filtersRecyclerView = filtersRecyclerView;
+    }
+}

@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+
+public abstract class SpinnerRecyclerBinding extends ViewDataBinding {
+    public static final int DEFAULT = 0;
+    public final RecyclerView recyclerView;
+    public final SpinKitView loadingView;
+
+    public SpinnerRecyclerBinding(Object _bindingComponent, View _root,
+            RecyclerView recyclerView, SpinKitView loadingView) {
+        // There are no observed fields. Both views are only exposed and never filled from
+        // variables, so no change tracking is needed.
+        super(0, _root, _bindingComponent);
+        this.recyclerView = recyclerView;
+        this.loadingView = loadingView;
+    }
+}

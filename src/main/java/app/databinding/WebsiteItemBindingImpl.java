@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.evnevo.familykeeper.parentalcontrol.parents.R;
+import tags.BindingTags;
+
+/**
+ * List item binding for a website entry. No view reference is kept, and its ids only size the
+ * lookup.
+ */
+public final class WebsiteItemBindingImpl extends SimpleLayoutBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    
+    public long mDirtyFlags = -1L;
+
+    static {
+        // The ids take slots 1 to 3. Slot 0 is the ConstraintLayout root.
+        sViewsWithIds.put(R.id.view, 1);
+        sViewsWithIds.put(R.id.ivDelete, 2);
+        sViewsWithIds.put(R.id.tvWebSite, 3);
+    }
+
+    public WebsiteItemBindingImpl(final androidx.databinding.f_2 bindingComponent, final View view) {
+        // 4 slots: the root plus the three ids.
+        this(bindingComponent, view, ViewDataBinding.w(bindingComponent, view, 4, null, WebsiteItemBindingImpl.sViewsWithIds));
+    }
+
+    private WebsiteItemBindingImpl(final androidx.databinding.f_2 bindingComponent, final View view, final Object[] mapBindings) {
+        super(bindingComponent, view);
+        ((ConstraintLayout)mapBindings[0]).setTag((Object)null);
+        view.setTag(BindingTags.dataBinding, this);
+        this.r();
+    }
+    
+    @Override
+    public final void e() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+    
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+    
+    @Override
+    public final void r() {
+        synchronized (this) {
+            // 1 only needs to be nonzero, so that j() reports pending work.
+            this.mDirtyFlags = 1L;
+        }
+        this.z();
+    }
+    
+    @Override
+    public final boolean x(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,74 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.card.MaterialCardView;
+import com.evnevo.familykeeper.parentalcontrol.parents.R;
+import tags.BindingTags;
+
+/**
+ * Year card binding whose card is also the layout root.
+ */
+public final class YearCardBinding extends BaseYearCardBinding {
+
+    public static final SparseIntArray viewIdIndices = new SparseIntArray();
+    public long dirtyFlags = -1L;
+
+    static {
+        viewIdIndices.put(R.id.tvYear, 1);
+    }
+
+    /**
+     * 2 slots: the card root at 0 and tvYear at 1.
+     */
+    public YearCardBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIdIndices));
+    }
+
+    private YearCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // bindings[0] is the root, passed as the card, so cardView and root are the same view.
+        super(bindingComponent, root, (MaterialCardView) bindings[0], (TextView) bindings[1]);
+
+        // Clears the root's tag through cardView before this binding is stored under the
+        // BindingTags.dataBinding key.
+        this.cardView.setTag(null);
+        root.setTag(BindingTags.dataBinding, this);
+        // Called after tagging, so it sees a complete binding. It sets dirtyFlags to 0x1.
+        r();
+    }
+
+    @Override
+    public void r() {
+        synchronized (this) {
+            dirtyFlags = 0x1;
+        }
+        z();
+    }
+
+    @Override
+    public boolean j() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean x(int localFieldId, int fieldId, Object value) {
+        return false;
+    }
+
+    @Override
+    public void e() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

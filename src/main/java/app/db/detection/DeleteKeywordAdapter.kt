@@ -1,0 +1,18 @@
+package app.db.detection
+
+import com.evnevo.familykeeper.parent.db.entity.OffensiveKeyword
+import room.EntityDeletionOrUpdateAdapter
+import room.RoomDatabase
+
+/**
+ * Delete adapter for [com.evnevo.familykeeper.parent.db.entity.OffensiveKeyword].
+ */
+@Suppress(names = ["DEPRECATION", "REDUNDANT_PROJECTION", "RemoveRedundantQualifierName", "UNCHECKED_CAST"])
+public class DeleteKeywordAdapter(
+  database: RoomDatabase,
+) : EntityDeletionOrUpdateAdapter<OffensiveKeyword>(database) {
+  /**
+   * Only the id placeholder decides which row is removed; every other column is ignored.
+   */
+  public override fun createQuery(): String = "DELETE FROM `OffensiveKeyword` WHERE `id` = ?"
+}

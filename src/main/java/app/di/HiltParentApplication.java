@@ -1,0 +1,43 @@
+package app.di;
+
+import com.evnevo.familykeeper.parent.core.ParentAppController;
+
+import app.common.BaseAppController;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+
+public abstract class HiltParentApplication extends BaseAppController implements af.b_2 {
+  // Guards against injecting more than once.
+  public boolean injected = false;
+
+  public final ApplicationComponentManager componentManager =
+      new ApplicationComponentManager(
+          new ComponentSupplier() {
+            @Override
+            public Object get() {
+              // Builds the application-level component with this application as its context
+              // module.
+              return new ParentAppComponent(new ApplicationContextModule(HiltParentApplication.this));
+            }
+          });
+
+  @Override
+  public final Object b() {
+    return componentManager.b();
+  }
+
+  /**
+   * Injects before super.onCreate(), so the controller's fields are already set when the base
+   * class's startup code runs. The flag makes a second onCreate call skip injection.
+   */
+  @Override
+  public void onCreate() {
+    if (!injected) {
+      injected = true;
+      ((ParentAppInjector) b()).injectApp((ParentAppController) this);
+    }
+    super.onCreate();
+  }
+}

@@ -1,0 +1,678 @@
+package app.di
+
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Build
+import androidx.work.WorkerParameters
+import app.analytics.AliveStatusTracker
+import app.analytics.AliveStatusTrackerImpl
+import app.analytics.AnalyticsConfig
+import app.analytics.AnalyticsHub
+import app.analytics.AnalyticsHubImpl
+import app.analytics.AppsFlyerTracker
+import app.analytics.AtomNotificationTracker
+import app.analytics.EventSink
+import app.analytics.EventTracker
+import app.analytics.IterableTracker
+import app.analytics.MixpanelTracker
+import app.analytics.MixpanelTrackerImpl
+import app.analytics.NotificationTracker
+import app.analytics.events.EventStore
+import app.analytics.events.RegionalEventStore
+import app.remoteconfig.ApiManager
+import app.attribution.AttributionStore
+import app.common.AliveStatusProvider
+import app.common.AppController
+import app.common.HeaderProvider
+import app.common.MixpanelDataProvider
+import app.common.SecretKeyProvider
+import app.common.SecretKeyProviderImpl
+import app.config.BuildFlags
+import app.core.AppStorage
+import app.core.SharedPreferencesStore
+import app.fcm.notify.ParentNotificationManager
+import app.keys.KeyRepository
+import app.logging.Logger
+import app.monitor.UriHandler
+import app.remote.auth.AuthInterceptor
+import app.network.HeaderInterceptor
+import app.network.PreferencesInterceptor
+import app.parent.auth.ParentAuthInterceptor
+import app.parent.config.ConfigController
+import app.parent.config.LocalConfigSource
+import app.db.detection.DetectionDao
+import app.db.detection.KeywordDao
+import app.parent.db.migrations.Migrations
+import app.parent.features.GeneralConfigLoader
+import app.parent.features.SessionInfoProvider
+import app.parent.repos.AccountRepository
+import app.parent.repos.FcmRegistrationRepository
+import app.parent.repos.GeneralConfigRepository
+import app.parent.repos.KidsRepository
+import app.parent.repos.LocalConfigRepository
+import app.parent.repos.ParentKeepAliveRepository
+import app.parent.repos.PlanConfigRepository
+import app.parent.repos.SessionDataRepository
+import app.parent.repos.SubscriptionRepository
+import app.parent.repos.TokenRepository
+import app.parent.repos.UserRepository
+import app.providers.ComponentProviders
+import app.util.HexUtils
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.evnevo.familykeeper.parent.core.ParentAppController
+import com.evnevo.familykeeper.parent.core.ParentLifecycleObserver
+import com.evnevo.familykeeper.parent.db.ParentDatabase
+import com.evnevo.familykeeper.parent.domain.workers.KeepAliveWorker
+import com.evnevo.familykeeper.parent.domain.workers.UserStateUpdateReceiver
+import dagger.internal.DelegateFactory
+import dagger.internal.DoubleCheck
+import dagger.internal.SingleCheck
+import java.io.File
+import java.nio.charset.Charset
+import java.security.KeyStore
+import java.util.Collections
+import java.util.concurrent.TimeUnit
+import javax.inject.Provider
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * This is the hand-wired object graph for the parent app. Every binding is a FactoryProvider id,
+ * initialize() decides which ones are cached, and each create* method returns a new object on
+ * every call.
+ */
+class ParentAppComponent constructor(
+    val coreModule: com.google.android.play.core.appupdate.d_2,
+    val applicationContextModule: ye.a_2,
+) : ApplicationComponentBase() {
+
+    val component = this
+
+    @Suppress("UNCHECKED_CAST")
+    class FactoryProvider<T> constructor(
+        val component: ParentAppComponent,
+        val id: Int,
+    ) : Provider<T> {
+        override fun get(): T {
+            // One class builds every binding, chosen by id, and an id outside 0..34 throws
+            // AssertionError. Apart from ids 7, 31 and 33, which hand back a shared instance, each
+            // call creates a new object. Any further sharing comes from the wrapper chosen in
+            // initialize().
+            return when (id) {
+                0 -> {
+                    val preferences = component.preferencesProvider.get()
+                    SharedPreferencesStore(preferences) as T
+                }
+                1 -> {
+                    val context = component.applicationContextModule.a
+                    com.google.android.play.core.appupdate.d_2.u(context)
+                    val masterKeyBuilder = b2.b_2.a_2(context)
+                    masterKeyBuilder.b()
+                    val masterKey = masterKeyBuilder.a()
+                    // If the encrypted file can't be opened, the stored file and its master key
+                    // entry are discarded and the file is opened once more. A second failure is
+                    // not caught and leaves get() with the exception, so preferences are returned
+                    // only from a successful open.
+                    val preferences = try {
+                        b2.a_2.a(context, "FamilyKeeper.prefs", masterKey)
+                    } catch (e: Exception) {
+                        // The stored file or its key can't be opened: wipe both and create them again
+                        Logger.error("Error occurred while create shared preference", e)
+                        // Each cleanup step has its own try, so a failure while wiping the file
+                        // still lets the key entry be deleted, and the reverse.
+                        try {
+                            context.getSharedPreferences("FamilyKeeper.prefs", 0).edit().clear().apply()
+                            if (Build.VERSION.SDK_INT >= 24) {
+                                android.support.v4.media.session.b_2.l(context)
+                            } else {
+                                // Below API 24 the file is removed by its path under the app's
+                                // shared_prefs folder, where a preferences file named
+                                // "FamilyKeeper.prefs" is stored with an added ".xml" suffix.
+                                val filePath = "${context.filesDir.parent}/shared_prefs/FamilyKeeper.prefs.xml"
+                                val file = File(filePath)
+                                if (file.exists()) {
+                                    file.delete()
+                                }
+                            }
+                        } catch (e2: Exception) {
+                            Logger.error("Error delete preferences", e2)
+                        }
+                        try {
+                            val keyStore = KeyStore.getInstance("AndroidKeyStore")
+                            keyStore.load(null)
+                            // "_androidx_security_master_key_" is the default alias of the
+                            // AndroidX Security master key, so this drops the key entry that
+                            // belonged to the discarded file.
+                            keyStore.deleteEntry("_androidx_security_master_key_")
+                        } catch (e2: Exception) {
+                            Logger.error("Error delete MasterKey", e2)
+                        }
+                        b2.a_2.a(context, "FamilyKeeper.prefs", masterKey)
+                    }
+                    preferences as T
+                }
+                2 -> {
+                    val atomReporter = component.atomReporterProvider.get()
+                    val aliveStatusTracker = component.aliveStatusTrackerProvider.get()
+                    val notificationTracker = component.notificationTrackerProvider.get()
+                    val firebaseAnalytics = component.firebaseAnalyticsProvider.get()
+                    val afTracker = component.afTrackerProvider.get()
+                    val iterable = component.iterableTrackerProvider.get()
+                    val mixpanelTracker = component.mixpanelTrackerProvider.get()
+                    AnalyticsHubImpl(
+                        atomReporter,
+                        aliveStatusTracker,
+                        notificationTracker,
+                        firebaseAnalytics,
+                        afTracker,
+                        iterable,
+                        mixpanelTracker
+                    ) as T
+                }
+                3 -> {
+                    val application = i1.c_2.a(component.applicationContextModule)
+                    val dataProvider = component.dataProviderProvider.get()
+                    val analyticsEnabled: Boolean = BuildFlags.ANALYTICS_ENABLED
+                    AnalyticsConfig(application, dataProvider, analyticsEnabled) as T
+                }
+                4 -> {
+                    val prefs = component.prefsProvider.get()
+                    PrefsEventStore(prefs) as T
+                }
+                5 -> {
+                    val application = i1.c_2.a(component.applicationContextModule)
+                    val prefs = component.prefsProvider.get()
+                    val aliveStatusProvider = AliveStatusProvider(prefs)
+                    AliveStatusTrackerImpl(application, aliveStatusProvider) as T
+                }
+                6 -> {
+                    val application = i1.c_2.a(component.applicationContextModule)
+                    val prefs = component.prefsProvider.get()
+                    val trackingStore = NotificationTrackingStore(prefs)
+                    AtomNotificationTracker(application, trackingStore) as T
+                }
+                7 -> {
+                    val context = component.applicationContextModule.a
+                    com.google.android.play.core.appupdate.d_2.u(context)
+                    ba.e_2.i(context)
+                    // This is double-checked creation: a is filled at most once under the lock b,
+                    // so concurrent first calls share one FirebaseAnalytics. The outer check skips
+                    // the lock once a is set.
+                    if (ha.a_2.a == null) {
+                        synchronized(ha.a_2.b) {
+                            if (ha.a_2.a == null) {
+                                val firebaseApp = ba.e_2.d()
+                                firebaseApp.a()
+                                ha.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a)
+                            }
+                        }
+                    }
+                    // a has been assigned by the time the block is left, so the non-null assertion
+                    // holds after the first call.
+                    ha.a_2.a!! as T
+                }
+                8 -> {
+                    val context = component.applicationContextModule.a
+                    com.google.android.play.core.appupdate.d_2.u(context)
+                    val prefs = component.prefsProvider.get()
+                    // The value is stored XOR-masked and unmasked here
+                    val data = HexUtils.decode("5954D17D8A673B0BEFBF7BF3EF81F41220DB2A528797")
+                    val mask = HexUtils.decode("2923934EEB3251418CED38979AB8A76B6D9E5B01F7D1")
+                    val result = ByteArray(data.size)
+                    for (index in data.indices) {
+                        result[index] = (data[index].toInt() xor mask[index].toInt()).toByte()
+                    }
+                    val charset: Charset = sg.a_2.b
+                    val decoded = String(result, charset)
+                    val attributionStore = AttributionStore(prefs)
+                    AppsFlyerTracker(context, decoded, attributionStore) as T
+                }
+                9 -> {
+                    val context = component.applicationContextModule.a
+                    com.google.android.play.core.appupdate.d_2.u(context)
+                    val iterableUrlHandler = component.iterableUrlHandlerProvider.get()
+                    // The value is stored XOR-masked and unmasked here
+                    val data = HexUtils.decode("437CEBA25A7FC0C4FD29D250440EA76F905EC8BE34EDDBBA0A6C99D761723B0E")
+                    val mask = HexUtils.decode("274EDEC6624FF0FCCE10B662706A9E5CA86EA98602DDB98C6E0FAAE452425A3A")
+                    val result = ByteArray(data.size)
+                    for (index in data.indices) {
+                        result[index] = (data[index].toInt() xor mask[index].toInt()).toByte()
+                    }
+                    val charset: Charset = sg.a_2.b
+                    val decoded = String(result, charset)
+                    IterableTracker(context, decoded, iterableUrlHandler) as T
+                }
+                10 -> {
+                    val context = component.applicationContextModule.a
+                    com.google.android.play.core.appupdate.d_2.u(context)
+                    IterableUrlHandler(context) as T
+                }
+                11 -> {
+                    val application = i1.c_2.a(component.applicationContextModule)
+                    val mixpanelDataProvider = component.mixpanelDataProviderProvider.get()
+                    val packageName = application.packageName
+                    // The platform tag is "fk_android_parent" for the parent package and
+                    // "fk_android_child" for the child package. Any other package name gets the
+                    // empty string.
+                    val platform = if (sg.n_2.x1(packageName, "com.evnevo.familykeeper.parentalcontrol.parents", false)) {
+                        "fk_android_parent"
+                    } else {
+                        val currentPackageName = application.packageName
+                        if (sg.n_2.x1(currentPackageName, "com.evnevo.familykeeper.child", false)) "fk_android_child" else ""
+                    }
+                    MixpanelTrackerImpl(application, mixpanelDataProvider, platform) as T
+                }
+                12 -> {
+                    val prefs = component.prefsProvider.get()
+                    MixpanelDataProvider(prefs) as T
+                }
+                13 -> {
+                    val prefs = component.prefsProvider.get()
+                    KeyRepository(prefs) as T
+                }
+                14 -> ApiManager(
+                    component.createSessionStorage(),
+                    component.prefsProvider.get(),
+                    component.gsonProvider.get(),
+                    component.retrofitProvider.get(),
+                    component.createAppStorage()
+                ) as T
+                15 -> {
+                    // Lenient parsing accepts malformed JSON such as unquoted names. Pretty
+                    // printing adds whitespace to everything this Gson writes, request bodies
+                    // included.
+                    val gson = GsonBuilder().setPrettyPrinting().setLenient().create()
+                    gson as T
+                }
+                16 -> {
+                    val okHttpClient = component.okHttpClientProvider.get()
+                    val gson = component.gsonProvider.get()
+                    // Retrofit requires the base URL to end in "/". Endpoint paths are resolved
+                    // against it, and a path starting with "/" would replace "/v1/android/".
+                    val retrofit = Retrofit.Builder()
+                        .baseUrl("https://api.parent-service.example/v1/android/")
+                        .client(okHttpClient)
+                        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                        .addConverterFactory(GsonConverterFactory.create(gson))
+                        .build()
+                    retrofit as T
+                }
+                17 -> {
+                    val headerProvider = component.createTokenStorage()
+                    val headerInterceptor = HeaderInterceptor(headerProvider)
+                    val prefs = component.prefsProvider.get()
+                    val preferencesInterceptor = PreferencesInterceptor(prefs)
+                    val authInterceptor = component.authInterceptorProvider.get()
+                    val builder = gh.w_2.a_2()
+                    builder.c.add(authInterceptor)
+                    builder.c.add(headerInterceptor)
+                    builder.c.add(preferencesInterceptor)
+                    val unit = TimeUnit.SECONDS
+                    builder.r = hh.c_2.b(unit)
+                    builder.t = hh.c_2.b(unit)
+                    builder.s = hh.c_2.b(unit)
+                    gh.w_2(builder) as T
+                }
+                18 -> {
+                    val tokenRepository = component.createSessionStorage()
+                    val prefs = component.prefsProvider.get()
+                    val parentSessionManager = component.parentSessionManagerProvider.get()
+                    val userStateManager = component.userStateManagerProvider.get()
+                    // This is passed as a Provider rather than an instance. PairingFlowManager
+                    // needs GeneralConfigRepository, which needs ApiManager, then Retrofit, then
+                    // the client from id 17, and that client needs this interceptor again. Calling
+                    // get() here would close the loop and recurse while the interceptor is still
+                    // being built.
+                    val pairingFlowManager = component.pairingFlowManagerProvider
+                    val parentDatabase = component.parentDatabaseProvider.get()
+                    val headerProvider = component.createTokenStorage()
+                    val analytics = component.analyticsTrackerProvider.get()
+                    ParentAuthInterceptor(
+                        tokenRepository,
+                        prefs,
+                        parentSessionManager,
+                        userStateManager,
+                        pairingFlowManager,
+                        parentDatabase,
+                        headerProvider,
+                        analytics
+                    ) as T
+                }
+                19 -> {
+                    val prefs = component.prefsProvider.get()
+                    ParentSessionViewModel(prefs) as T
+                }
+                20 -> {
+                    val context = component.applicationContextModule.a
+                    com.google.android.play.core.appupdate.d_2.u(context)
+                    val prefs = component.prefsProvider.get()
+                    val gson = component.gsonProvider.get()
+                    // UserRepository is handed over as a Provider to break a similar loop.
+                    // UserRepository needs ApiManager, whose client carries the interceptor from
+                    // id 18, and that interceptor calls userStateManagerProvider.get(), which
+                    // would re-enter this case before it returns.
+                    val userRepositoryProvider = component.syncManagerProvider
+                    val analytics = component.analyticsTrackerProvider.get()
+                    val sessionDataRepository = createSessionDataRepository(component)
+                    UserStateManager(context, prefs, gson, userRepositoryProvider, analytics, sessionDataRepository) as T
+                }
+                21 -> {
+                    val apiManager = component.apiManagerProvider.get()
+                    val appStorage = component.createAppStorage()
+                    UserRepository(apiManager, appStorage) as T
+                }
+                22 -> {
+                    val generalConfigRepository = component.createRemoteRepository()
+                    val userStateManager = component.userStateManagerProvider.get()
+                    val accountRepository = component.createAuthRepository()
+                    val tokenRepository = component.createSessionStorage()
+                    val analytics = component.analyticsTrackerProvider.get()
+                    val prefs = component.prefsProvider.get()
+                    PairingFlowManager(
+                        generalConfigRepository,
+                        userStateManager,
+                        accountRepository,
+                        tokenRepository,
+                        analytics,
+                        prefs
+                    ) as T
+                }
+                23 -> {
+                    val context = component.applicationContextModule.a
+                    com.google.android.play.core.appupdate.d_2.u(context)
+                    val builder = com.google.android.play.core.appupdate.d_2.F(
+                        context,
+                        ParentDatabase::class.java,
+                        "Parent-DB"
+                    )
+                    builder.a(Migrations.first, Migrations.second, Migrations.third, Migrations.fourth, Migrations.fifth)
+                    builder.b() as T
+                }
+                24 -> {
+                    val database = component.parentDatabaseProvider.get()
+                    val dao = database.keywordDao()
+                    com.google.android.play.core.appupdate.d_2.u(dao)
+                    dao as T
+                }
+                25 -> {
+                    val context = component.applicationContextModule.a
+                    com.google.android.play.core.appupdate.d_2.u(context)
+                    val planConfigRepository = component.alertManagerProvider.get()
+                    val sessionDataRepository = createSessionDataRepository(component)
+                    val localConfigSource = createLocalConfigSource(component)
+                    val configController = ConfigController(context, planConfigRepository, sessionDataRepository, localConfigSource)
+                    component.parentSessionManagerProvider.get()
+                    configController as T
+                }
+                26 -> {
+                    val prefs = component.prefsProvider.get()
+                    PlanConfigRepository(prefs) as T
+                }
+                27 -> {
+                    val analytics = component.analyticsTrackerProvider.get()
+                    val userStateManager = component.userStateManagerProvider.get()
+                    ParentLifecycleObserver(analytics, userStateManager) as T
+                }
+                // Each call to a() builds a new KeepAliveWorker with fresh repositories; only this
+                // factory object is shared. keepAliveRepository and generalConfigRepository are
+                // set after the constructor runs, so they can't be used inside it.
+                28 -> object : i1.b_2 {
+                    override fun a(context: Context, parameters: WorkerParameters): KeepAliveWorker {
+                        val tokenRepository = component.createSessionStorage()
+                        val prefs = component.prefsProvider.get()
+                        val analytics = component.analyticsTrackerProvider.get()
+                        val worker = KeepAliveWorker(context, parameters, tokenRepository, prefs, analytics)
+                        worker.keepAliveRepository = ParentKeepAliveRepository(
+                            component.apiManagerProvider.get(),
+                            component.prefsProvider.get(),
+                            component.createAppStorage()
+                        )
+                        worker.generalConfigRepository = component.createRemoteRepository()
+                        return worker
+                    }
+                } as T
+                29 -> {
+                    val notificationManager = ParentNotificationManager()
+                    notificationManager.prefs = component.prefsProvider.get()
+                    notificationManager.sessionManager = component.parentSessionManagerProvider.get()
+                    notificationManager.analytics = component.analyticsTrackerProvider.get()
+                    notificationManager.gson = component.gsonProvider.get()
+                    notificationManager.kidsRepository = component.createSyncService()
+                    notificationManager.accountRepository = component.createAuthRepository()
+                    notificationManager.subscriptionRepository = component.createStateSyncRepository()
+                    notificationManager.keyRepository = component.keyRepositoryProvider.get()
+                    notificationManager.tokenRepository = component.createSessionStorage()
+                    notificationManager as T
+                }
+                30 -> {
+                    val keyRepository = component.keyRepositoryProvider.get()
+                    val headerProvider = component.createTokenStorage()
+                    SecretKeyProviderImpl(keyRepository, headerProvider) as T
+                }
+                // Ids 31 and 33 return the same ParentAppController.instance, exposed once as
+                // AppController and once as ParentAppController.
+                31 -> ParentAppController.instance as T
+                32 -> {
+                    val generalConfigRepository = component.createRemoteRepository()
+                    GeneralConfigLoader(generalConfigRepository) as T
+                }
+                33 -> ParentAppController.instance as T
+                34 -> {
+                    val database = component.parentDatabaseProvider.get()
+                    val dao = database.detectionDao()
+                    com.google.android.play.core.appupdate.d_2.u(dao)
+                    dao as T
+                }
+                else -> throw AssertionError(id)
+            }
+        }
+    }
+
+    lateinit var preferencesProvider: Provider<SharedPreferences>
+    lateinit var prefsProvider: Provider<SharedPreferencesStore>
+    lateinit var dataProviderProvider: Provider<EventStore>
+    lateinit var atomReporterProvider: Provider<AnalyticsConfig>
+    lateinit var aliveStatusTrackerProvider: Provider<AliveStatusTracker>
+    lateinit var notificationTrackerProvider: Provider<NotificationTracker>
+    lateinit var firebaseAnalyticsProvider: Provider<FirebaseAnalytics>
+    lateinit var afTrackerProvider: Provider<EventTracker>
+    lateinit var iterableUrlHandlerProvider: Provider<UriHandler>
+    lateinit var iterableTrackerProvider: Provider<EventSink>
+    lateinit var mixpanelDataProviderProvider: Provider<RegionalEventStore>
+    lateinit var mixpanelTrackerProvider: Provider<MixpanelTracker>
+    lateinit var analyticsTrackerProvider: Provider<AnalyticsHub>
+    lateinit var keyRepositoryProvider: Provider<KeyRepository>
+    lateinit var gsonProvider: Provider<Gson>
+    lateinit var parentSessionManagerProvider: Provider<ParentSessionViewModel>
+    lateinit var apiManagerProvider: DelegateFactory<ApiManager>
+    lateinit var syncManagerProvider: FactoryProvider<UserRepository>
+    lateinit var userStateManagerProvider: DelegateFactory<UserStateManager>
+    lateinit var pairingFlowManagerProvider: Provider<PairingFlowManager>
+    lateinit var parentDatabaseProvider: DelegateFactory<ParentDatabase>
+    lateinit var daoProvider: Provider<KeywordDao>
+    lateinit var authInterceptorProvider: Provider<AuthInterceptor>
+    lateinit var okHttpClientProvider: Provider<gh.w_2>
+    lateinit var retrofitProvider: Provider<Retrofit>
+    lateinit var alertManagerProvider: Provider<PlanConfigRepository>
+    lateinit var pairingStoreProvider: Provider<ConfigController>
+    lateinit var lifecycleObserverProvider: Provider<ParentLifecycleObserver>
+    lateinit var keepAliveWorkerFactoryProvider: Provider<Any>
+    lateinit var dependenciesProvider: Provider<ParentNotificationManager>
+    lateinit var pairingServiceProvider: Provider<SecretKeyProvider>
+    lateinit var deviceInfoProvider: Provider<AppController>
+    lateinit var remoteLinkSourceProvider: Provider<GeneralConfigLoader>
+    lateinit var appControllerProvider: Provider<ParentAppController>
+    lateinit var alertDaoProvider: Provider<DetectionDao>
+
+    init {
+        initialize()
+    }
+
+    /**
+     * Providers read the component's fields only when get() is called, so no get() may happen
+     * before this method ends. Every lateinit field must be assigned here, or reading it throws
+     * UninitializedPropertyAccessException. Each DelegateFactory must also receive its delegate
+     * before first use, since Dagger's DelegateFactory throws IllegalStateException when asked for
+     * a value without one.
+     */
+    private fun initialize() {
+        preferencesProvider = ComponentProviders.provider(this, 1)
+        prefsProvider = ComponentProviders.provider(this, 0)
+        dataProviderProvider = ComponentProviders.provider(this, 4)
+        atomReporterProvider = ComponentProviders.provider(this, 3)
+        aliveStatusTrackerProvider = ComponentProviders.provider(this, 5)
+        notificationTrackerProvider = ComponentProviders.provider(this, 6)
+        firebaseAnalyticsProvider = ComponentProviders.provider(this, 7)
+        afTrackerProvider = ComponentProviders.provider(this, 8)
+        iterableUrlHandlerProvider = ComponentProviders.provider(this, 10)
+        iterableTrackerProvider = ComponentProviders.provider(this, 9)
+        mixpanelDataProviderProvider = ComponentProviders.provider(this, 12)
+        mixpanelTrackerProvider = ComponentProviders.provider(this, 11)
+        analyticsTrackerProvider = ComponentProviders.provider(this, 2)
+        keyRepositoryProvider = ComponentProviders.provider(this, 13)
+        gsonProvider = ComponentProviders.provider(this, 15)
+        parentSessionManagerProvider = ComponentProviders.provider(this, 19)
+        // A DelegateFactory lets other providers hold apiManagerProvider before its real factory
+        // exists. The delegate is set further down, after retrofitProvider and the client it
+        // depends on are assigned.
+        apiManagerProvider = DelegateFactory()
+        syncManagerProvider = FactoryProvider(this, 21)
+        userStateManagerProvider = DelegateFactory()
+        // DoubleCheck makes UserStateManager one lazily built instance. The DelegateFactory
+        // wrapper lets case 18 and SessionDataRepository hold this provider even though the
+        // delegate is set afterwards.
+        DelegateFactory.setDelegate(userStateManagerProvider, DoubleCheck.provider(FactoryProvider<UserStateManager>(this, 20)))
+        pairingFlowManagerProvider = DoubleCheck.provider(
+            FactoryProvider(this, 22)
+        )
+        parentDatabaseProvider = DelegateFactory()
+        daoProvider = ComponentProviders.provider(this, 24)
+        // DoubleCheck gives the keyword and detection DAOs (ids 24 and 34) one shared
+        // ParentDatabase.
+        DelegateFactory.setDelegate(parentDatabaseProvider, DoubleCheck.provider(FactoryProvider<ParentDatabase>(this, 23)))
+        authInterceptorProvider = DoubleCheck.provider(FactoryProvider(this, 18))
+        okHttpClientProvider = ComponentProviders.provider(this, 17)
+        retrofitProvider = ComponentProviders.provider(this, 16)
+        DelegateFactory.setDelegate(apiManagerProvider, DoubleCheck.provider(FactoryProvider<ApiManager>(this, 14)))
+        alertManagerProvider = DoubleCheck.provider(FactoryProvider(this, 26))
+        pairingStoreProvider = ComponentProviders.provider(this, 25)
+        lifecycleObserverProvider = ComponentProviders.provider(this, 27)
+        // SingleCheck keeps one factory object. It may be built more than once if two threads
+        // race, which does no harm because the factory holds nothing but the component.
+        keepAliveWorkerFactoryProvider = SingleCheck.provider(FactoryProvider<Any>(this, 28))
+        dependenciesProvider = ComponentProviders.provider(this, 29)
+        pairingServiceProvider = ComponentProviders.provider(this, 30)
+        deviceInfoProvider = ComponentProviders.provider(this, 31)
+        remoteLinkSourceProvider = ComponentProviders.provider(this, 32)
+        appControllerProvider = ComponentProviders.provider(this, 33)
+        alertDaoProvider = ComponentProviders.provider(this, 34)
+    }
+
+    override fun injectAppController(controller: ParentAppController) {
+        controller.prefs = prefsProvider.get()
+        // Unlike the other fields, analytics gets the provider itself, so the AnalyticsHub is not
+        // built during injection but on the first get().
+        controller.analytics = analyticsTrackerProvider
+        controller.keyRepository = keyRepositoryProvider.get()
+        controller.fcmRegistrationRepository = createPairingManager()
+        controller.configController = pairingStoreProvider.get()
+        controller.lifecycleObserver = lifecycleObserverProvider.get()
+        controller.sessionInfoProvider = SessionInfoProvider(
+            parentSessionManagerProvider.get(),
+            createSessionStorage(),
+            prefsProvider.get()
+        )
+        // The key is a literal copy of KeepAliveWorker's fully qualified class name, so moving or
+        // renaming that class doesn't update it.
+        val workerFactories = Collections.singletonMap(
+            "com.evnevo.familykeeper.parent.domain.workers.KeepAliveWorker",
+            keepAliveWorkerFactoryProvider
+        )
+        controller.workFactory = i1.a_2(workerFactories)
+        controller.notificationManager = dependenciesProvider.get()
+    }
+
+    override fun injectUserStateReceiver(receiver: UserStateUpdateReceiver) {
+        receiver.userStateManager = userStateManagerProvider.get()
+    }
+
+    /**
+     * This always returns an empty set.
+     */
+    override fun emptyBooleanSet(): Set<Boolean> = Collections.emptySet()
+
+    override fun createSubcomponent(): FileCacheTrimmer {
+        return FileCacheTrimmer(component)
+    }
+
+    override fun createWorkerComponent(): WorkerComponent {
+        return WorkerComponent(component)
+    }
+
+    fun createAuthRepository(): AccountRepository {
+        return AccountRepository(
+            apiManagerProvider.get(),
+            parentSessionManagerProvider.get(),
+            createAppStorage(),
+            SessionInfoProvider(parentSessionManagerProvider.get(), createSessionStorage(), prefsProvider.get())
+        )
+    }
+
+    fun createPairingManager(): FcmRegistrationRepository {
+        val tokenRepository = createSessionStorage()
+        val prefs = prefsProvider.get()
+        val apiManager = apiManagerProvider.get()
+        return FcmRegistrationRepository(apiManager, tokenRepository, prefs)
+    }
+
+    /**
+     * Each call returns a new TokenRepository over the store from prefsProvider, so callers never
+     * share a TokenRepository instance.
+     */
+    fun createSessionStorage(): TokenRepository {
+        return TokenRepository(prefsProvider.get())
+    }
+
+    fun createAppStorage(): AppStorage {
+        return AppStorage(i1.c_2.a(applicationContextModule))
+    }
+
+    fun createTokenStorage(): HeaderProvider {
+        return HeaderProvider(prefsProvider.get())
+    }
+
+    fun createRemoteRepository(): GeneralConfigRepository {
+        return GeneralConfigRepository(apiManagerProvider.get(), prefsProvider.get())
+    }
+
+    fun createSyncService(): KidsRepository {
+        val context = applicationContextModule.a
+        com.google.android.play.core.appupdate.d_2.u(context)
+        return KidsRepository(context, apiManagerProvider.get(), createAppStorage())
+    }
+
+    fun createStateSyncRepository(): SubscriptionRepository {
+        return SubscriptionRepository(apiManagerProvider.get(), userStateManagerProvider.get(), createAppStorage())
+    }
+
+    companion object {
+        @JvmStatic
+        fun createLocalConfigSource(component: ParentAppComponent): LocalConfigSource {
+            return LocalConfigSource(LocalConfigRepository(component.prefsProvider.get()))
+        }
+
+        @JvmStatic
+        fun createSessionDataRepository(component: ParentAppComponent): SessionDataRepository {
+            return SessionDataRepository(
+                component.prefsProvider.get(),
+                component.gsonProvider.get(),
+                component.apiManagerProvider,
+                component.userStateManagerProvider
+            )
+        }
+    }
+}

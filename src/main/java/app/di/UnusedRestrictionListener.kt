@@ -1,0 +1,51 @@
+package app.di
+
+import android.content.Intent
+import android.content.Intent.ACTION_AUTO_REVOKE_PERMISSIONS
+import android.net.Uri
+import android.os.Build
+import android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+import androidx.databinding.ViewDataBinding
+import app.common.BaseBindingDialogFragment
+
+/**
+ * Dialog callbacks. Only onShown acts; the other callbacks are empty.
+ */
+class UnusedRestrictionListener(val activity: ParentBaseActivity<ViewDataBinding>) :
+    BaseBindingDialogFragment.DialogCallbacks {
+
+    override fun onReady() {}
+
+    // Opens the system screen where the unused app restrictions of this app are managed.
+    override fun onShown(dialog: BaseBindingDialogFragment) {
+        val packageName = activity.packageName
+        // If the check fails, the exception propagates out of onShown and no settings screen is
+        // opened.
+        if (!e0.e_2.a(activity.packageManager)) {
+            throw UnsupportedOperationException("Unused App Restriction features are not available on this device")
+        }
+        // On Android 12 and later the app details screen is opened. On 11,
+        // ACTION_AUTO_REVOKE_PERMISSIONS is used. Below 11 the intent is also pinned to a package,
+        // and the !! throws NullPointerException when none is found.
+        val intent = when {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> Intent(
+                ACTION_APPLICATION_DETAILS_SETTINGS
+            ).setData(Uri.fromParts("package", packageName, null))
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> Intent(
+                ACTION_AUTO_REVOKE_PERMISSIONS
+            ).setData(
+                Uri.fromParts("package", packageName, null)
+            )
+            else -> Intent(ACTION_AUTO_REVOKE_PERMISSIONS)
+                .setData(Uri.fromParts("package", packageName, null))
+                .setPackage(e0.e_2.b(activity.packageManager)!!)
+        }
+        // The launcher's result callback is empty, so whatever the settings screen returns is
+        // ignored.
+        activity.resultLauncher.launch(intent)
+    }
+
+    override fun onHidden(dialog: BaseBindingDialogFragment) {}
+
+    override fun onDismissed(dialog: androidx.fragment.app.k_2) {}
+}

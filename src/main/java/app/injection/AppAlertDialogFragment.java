@@ -1,0 +1,97 @@
+package app.injection;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.evnevo.familykeeper.parentalcontrol.parents.R;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import app.common.BaseBindingDialogFragment;
+
+/**
+ * Hilt wiring: a wrapped context, a lazily built component and a single injection on first attach.
+ * onAttach casts this to AppRemoveDialogFragment, so any other subclass fails with
+ * ClassCastException there.
+ */
+public abstract class AppAlertDialogFragment<DB extends ViewDataBinding> extends BaseBindingDialogFragment<DB> implements af.b_2 {
+  public volatile FragmentComponentManager componentManager;
+  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public boolean hasHiltContext;
+  public final Object componentLock;
+  public boolean injected;
+  public AppAlertDialogFragment() {
+    super(R.layout.dialog_fragment_app_alert);
+    this.componentLock = new Object();
+    this.injected = false;
+  }
+  @Override()
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return xe.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+  @Override()
+  public final Object b() {
+    // The field is volatile, so a thread that skips the lock never sees a half-built manager. At
+    // most one manager is created.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+  @Override()
+  public final Context getContext() {
+    // Returns null until a wrapper exists with the flag set. After that, the wrapper is returned
+    // even when the base context is gone.
+    if ((super.getContext() == null) && !hasHiltContext) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+  @Override()
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    final ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+    // Holds only when no wrapper exists yet or the existing one belongs to this activity. The
+    // wrapper is never rebuilt.
+    v7.a_2.k(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    // Both attach overloads can run for one attach. The flag is set before injecting, so injection
+    // happens only once.
+    if(! injected) {
+      injected = true;
+      ((FragmentInjector) b()).injectFragment((AppRemoveDialogFragment) AppAlertDialogFragment.this);
+    }
+  }
+  @Override()
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContextWrapper();
+    if(! injected) {
+      injected = true;
+      ((FragmentInjector) b()).injectFragment((AppRemoveDialogFragment) AppAlertDialogFragment.this);
+    }
+  }
+  @Override()
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views receive the fragment's wrapped context.
+    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+  }
+  public final void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+      hasHiltContext = ve.a_2.a(super.getContext());
+    }
+  }
+}

@@ -1,0 +1,40 @@
+package app.injection
+
+import android.view.View
+import android.widget.ImageButton
+import androidx.recyclerview.widget.RecyclerView
+import app.extensions.collapse
+import app.extensions.expand
+import com.evnevo.familykeeper.parent.domain.models.FilterItem
+import lg.q_2
+
+class ClickActionListener(val type: Int, val link: Any?, val direction: Any?) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Type 0 toggles an expandable list and its arrow; any other type passes the FilterItem to
+        // the handler in link.
+        when(type) {
+            0 -> {
+                val expandableLayout = link as RecyclerView
+                val arrow = direction as ImageButton
+                // Visible means expanded, so a click collapses it and resets the arrow, while 180
+                // flips the arrow.
+                val shouldCollapse: Boolean = expandableLayout.getVisibility() == View.VISIBLE
+                if (shouldCollapse) {
+                    collapse(expandableLayout)
+                    arrow.rotation = 0f
+                } else {
+                    expand(expandableLayout)
+                    arrow.rotation = 180f
+                }
+            }
+
+            else -> {
+                val handler = link as q_2?
+                val filterItem = direction as FilterItem
+                handler?.e(v!!, filterItem, 6)
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.injection
+
+import app.analytics.AnalyticsHub
+import app.analytics.events.EventType
+import app.analytics.events.TrackedEvent
+import app.ui.listeners.SwitchClickListener
+import app.util.CoroutineUtils
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class ScreenViewFragment : BaseScreenFragment() {
+
+    @Inject
+    lateinit var analytics: AnalyticsHub
+
+    override fun initViews() {
+        // The impression is logged each time views are set up, before the click listener is
+        // attached.
+        analytics.logEvent(
+            EventType.ImpressionEvent.instance,
+            TrackedEvent.MyAccountDeleteCancelDialog.instance
+        )
+
+        binding.btnAction.setOnClickListener(SwitchClickListener(this, 12))
+    }
+
+    companion object {
+        /**
+         * Tag is taken from the companion object.
+         */
+        val TAG: String = CoroutineUtils.tagOf(this)
+    }
+}

@@ -1,0 +1,9 @@
+package app.ixvirix
+
+/**
+ * couponCode is null when no coupon code is given.
+ */
+data class IxviRixUIData(
+    val ixviRixConfig: IxviRixConfig,
+    val couponCode: String?,
+)

@@ -1,0 +1,11 @@
+package app.ixvirix
+
+/**
+ * No case carries data, so when branches need no fields.
+ */
+sealed class PlanEffect {
+    object ShowTerms : PlanEffect()
+    object ShowPrivacy : PlanEffect()
+    object Close : PlanEffect()
+    object ShowError : PlanEffect()
+}

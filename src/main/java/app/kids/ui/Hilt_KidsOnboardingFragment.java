@@ -1,0 +1,123 @@
+package app.kids.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.common.BaseBindingDialogFragment;
+
+import com.evnevo.familykeeper.parentalcontrol.parents.R;
+
+import components.ComponentHolder;
+import contextfix.ContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import util.CoroutineUtils;
+import viewmodel.ViewModelFactories;
+
+/**
+ * Hilt base for KidsOnboardingFragment. It binds a fixed layout, builds the component lazily,
+ * injects once and returns a wrapped context.
+ */
+public abstract class Hilt_KidsOnboardingFragment<DB extends ViewDataBinding> extends BaseBindingDialogFragment<DB> implements ComponentHolder {
+  /**
+   * Volatile so that the double-checked lock in generatedComponent publishes a fully built manager
+   * to other threads.
+   */
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public Hilt_KidsOnboardingFragment() {
+    // The layout used by the base dialog is fixed here for every subclass.
+    super(R.layout.fragment_child_unprotected);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  /**
+   * Set before inject runs, so repeated onAttach calls inject once and a failed inject is not
+   * retried.
+   */
+  public boolean injected = false;
+
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+  public boolean hasHiltContext;
+
+  @Override
+  public final Context getContext() {
+    // Null only while no wrapper exists, since the flag is set only alongside the wrapper.
+    if (super.getContext() == null && !hasHiltContext) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public final void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper =
+          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+
+      // The flag allows getContext to keep returning the wrapper once the base context is null.
+      hasHiltContext = ContextFix.isDisabled(super.getContext());
+
+    }
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    // In androidx this base call also invokes onAttach(Activity) when an activity hosts the
+    // fragment, so that overload normally injects first.
+    super.onAttach(context);
+    ensureContextWrapper();
+    // The component must implement ChildUnprotectedInjector and this must be a
+    // KidsOnboardingFragment, or the casts throw.
+    if (!injected) {
+      injected = true;
+      ((ChildUnprotectedInjector) generatedComponent()).inject((KidsOnboardingFragment) this);
+    }
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Runs before ensureContextWrapper: the first attach passes with a null wrapper, and later
+    // attaches must resolve to the same activity.
+    CoroutineUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(
+        contextWrapper) == activity, "onAttach called multiple times with different Context! "
+            + "Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    if (!injected) {
+      injected = true;
+      ((ChildUnprotectedInjector) generatedComponent()).inject((KidsOnboardingFragment) this);
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
+    // Each call wraps a new context, so views inflated here get the Hilt wrapper.
+    return original.cloneInContext(new ViewComponentManager.FragmentContextWrapper(original, this));
+  }
+}

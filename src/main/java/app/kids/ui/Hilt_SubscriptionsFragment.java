@@ -1,0 +1,128 @@
+package app.kids.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.BaseBindingFragment;
+
+import com.evnevo.familykeeper.parent.ui.fragments.SubscriptionsFragment;
+
+import components.ComponentHolder;
+import contextfix.ContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import functions.TriFunction;
+import util.CoroutineUtils;
+import viewmodel.ViewModelFactories;
+
+/**
+ * Hilt base for SubscriptionsFragment. It forwards the binding inflater, creates the component
+ * lazily, injects once and wraps the context.
+ */
+public abstract class Hilt_SubscriptionsFragment<DB extends ViewDataBinding> extends BaseBindingFragment<DB> implements ComponentHolder {
+  /**
+   * Volatile so that the double-checked lock in generatedComponent publishes a fully built manager
+   * to other threads.
+   */
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public Hilt_SubscriptionsFragment(SubscriptionsFragment.Inflater bindingInflater) {
+    // The raw TriFunction cast bypasses generic checks. Because of erasure, DB is never verified
+    // at runtime, so a mismatched binding fails only where it is used.
+    super((TriFunction<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends DB>) (TriFunction) bindingInflater);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  /**
+   * Set before inject so that both onAttach overloads inject a single time and a throwing inject
+   * is not repeated.
+   */
+  public boolean injected = false;
+
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+  public boolean hasHiltContext;
+
+  @Override
+  public final Context getContext() {
+    // The flag is set only in ensureContextWrapper, so this returns null only while no wrapper
+    // exists.
+    if (super.getContext() == null && !hasHiltContext) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public final void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper =
+          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+
+      // The flag lets getContext hand out the wrapper even when the base context is null.
+      hasHiltContext = ContextFix.isDisabled(super.getContext());
+
+    }
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    // In androidx this base call also invokes onAttach(Activity) when an activity hosts the
+    // fragment, so injection typically happens there.
+    super.onAttach(context);
+    ensureContextWrapper();
+    // The component must implement SubscriptionsInjector and this must be a SubscriptionsFragment,
+    // or ClassCastException is thrown.
+    if (!injected) {
+      injected = true;
+      ((SubscriptionsInjector) generatedComponent()).inject((SubscriptionsFragment) this);
+    }
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Checked before the wrapper is created: a null wrapper passes on the first attach, and any
+    // later attach must resolve to the same activity.
+    CoroutineUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(
+        contextWrapper) == activity, "onAttach called multiple times with different Context! "
+            + "Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    if (!injected) {
+      injected = true;
+      ((SubscriptionsInjector) generatedComponent()).inject((SubscriptionsFragment) this);
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
+    // Each inflater gets its own new wrapper, so inflated views resolve the Hilt context of this
+    // fragment.
+    return original.cloneInContext(new ViewComponentManager.FragmentContextWrapper(original, this));
+  }
+}

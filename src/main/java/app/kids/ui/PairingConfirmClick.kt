@@ -1,0 +1,11 @@
+package app.kids.ui
+
+import android.view.View
+
+internal class PairingConfirmClick(private val dialog: ChildPairingFragment) : (View) -> Unit {
+    override fun invoke(view: View) {
+        // The listener is told before h() runs. With no listener set, only h() runs.
+        dialog.pairingListener?.onPairingCodeReady(dialog.childId)
+        dialog.h()
+    }
+}

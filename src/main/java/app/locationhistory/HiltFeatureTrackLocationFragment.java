@@ -1,0 +1,116 @@
+package app.locationhistory;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.evnevo.familykeeper.parent.ui.fragments.track_location.FeatureTrackLocationFragment;
+import com.evnevo.familykeeper.parent.ui.fragments.track_location.FeatureTrackLocationFragment$BindingInflater;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.components.ComponentHolder;
+import app.contextfix.ContextFix;
+import app.di.BaseBindingFragment;
+import app.functions.TriFunction;
+import app.viewmodel.ViewModelFactories;
+
+/**
+ * Fragment base wired to a fragment-scoped component. It supplies a wrapping context, a
+ * component-aware view model factory and one-time injection on attach.
+ */
+public abstract class HiltFeatureTrackLocationFragment<DB extends ViewDataBinding> extends BaseBindingFragment<DB> implements ComponentHolder {
+  public ViewComponentManager.FragmentContextWrapper componentContext;
+
+  public boolean disableGetContextFix;
+
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  public HiltFeatureTrackLocationFragment(FeatureTrackLocationFragment$BindingInflater inflate) {
+    // The raw TriFunction cast lets the binding inflater fit the generic DB type; it is unchecked.
+    super((TriFunction<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends DB>) (TriFunction) inflate);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking. The volatile field makes a published manager fully visible, and the
+    // lock ensures only one is created.
+    if (this.componentManager == null) {
+      synchronized (this.componentManagerLock) {
+        if (this.componentManager == null) {
+          this.componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return this.componentManager.generatedComponent();
+  }
+
+  @Override
+  public final Context getContext() {
+    // With no host context this returns null. If the fix is disabled, the wrapper is created or
+    // reused instead.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // The default factory is wrapped through ViewModelFactories with this fragment.
+    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public final void initializeComponentContext() {
+    if (componentContext == null) {
+      Context context = super.getContext();
+      componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+      // This is read only once, when the wrapper is first built.
+      disableGetContextFix = ContextFix.isDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    // The flag stops a second injection when both onAttach overloads run for one attach.
+    if (!injected) {
+      injected = true;
+      ((FeatureTrackLocationFragmentInjector) generatedComponent()).inject((FeatureTrackLocationFragment) this);
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views get a context tied to this fragment.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
+    // A wrapper left from an earlier attach must resolve to the same activity, so a retained
+    // fragment fails here.
+    v7.CoroutineUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
+        + " should not be retained.");
+    initializeComponentContext();
+    if (!injected) {
+      injected = true;
+      ((FeatureTrackLocationFragmentInjector) generatedComponent()).inject((FeatureTrackLocationFragment) this);
+    }
+  }
+}

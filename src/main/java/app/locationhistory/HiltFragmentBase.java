@@ -1,0 +1,110 @@
+package app.locationhistory;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.components.ComponentHolder;
+import app.contextfix.ContextFix;
+import app.di.BaseBindingFragment;
+import app.functions.TriFunction;
+import app.viewmodel.ViewModelFactories;
+
+/**
+ * Same component, context and injection wiring as the other fragment bases, but injecting
+ * LocationHistoryFragment through HomeFragmentInjector.
+ */
+public abstract class HiltFragmentBase<DB extends ViewDataBinding> extends BaseBindingFragment<DB> implements ComponentHolder {
+  public ContextWrapper componentContext;
+
+  public boolean disableGetContextFix;
+
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  public HiltFragmentBase(LocationHistoryFragment$FragmentLocationHistoryInflater inflate) {
+    super((TriFunction<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends DB>) (TriFunction) inflate);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // The volatile read skips the lock once the manager exists. The second check inside the lock
+    // prevents two managers.
+    if (this.componentManager == null) {
+      synchronized (this.componentManagerLock) {
+        if (this.componentManager == null) {
+          this.componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return this.componentManager.generatedComponent();
+  }
+
+  @Override
+  public final Context getContext() {
+    // Returns null before attach unless ContextFix reports the fix disabled.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public final void initializeComponentContext() {
+    if (componentContext == null) {
+      Context context = super.getContext();
+      componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+      // The flag is set once, together with the wrapper.
+      disableGetContextFix = ContextFix.isDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    // Injection runs at most once, even if both onAttach variants are called.
+    if (!injected) {
+      injected = true;
+      ((HomeFragmentInjector) generatedComponent()).inject((LocationHistoryFragment) this);
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // The cloned inflater wraps its context with this fragment for views inflated here.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = componentContext;
+    // Reattaching to a different activity fails this check.
+    v7.CoroutineUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
+        + " should not be retained.");
+    initializeComponentContext();
+    if (!injected) {
+      injected = true;
+      ((HomeFragmentInjector) generatedComponent()).inject((LocationHistoryFragment) this);
+    }
+  }
+}

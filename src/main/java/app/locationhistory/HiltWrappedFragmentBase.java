@@ -1,0 +1,108 @@
+package app.locationhistory;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.components.ComponentHolder;
+import app.contextfix.ContextFix;
+import app.di.BaseBindingFragment;
+import app.functions.TriFunction;
+import app.viewmodel.ViewModelFactories;
+
+/**
+ * Same wiring as the other fragment bases, but injecting PlacesFragment through
+ * MapFragmentInjector.
+ */
+public abstract class HiltWrappedFragmentBase<DB extends ViewDataBinding> extends BaseBindingFragment<DB> implements ComponentHolder {
+  public ViewComponentManager.FragmentContextWrapper componentContext;
+
+  public boolean disableGetContextFix;
+
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  public HiltWrappedFragmentBase(PlacesFragment$PlacesBindingInflater inflate) {
+    super((TriFunction<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends DB>) (TriFunction) inflate);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // The manager is created lazily and exactly once. The volatile field lets later calls skip the
+    // lock.
+    if (this.componentManager == null) {
+      synchronized (this.componentManagerLock) {
+        if (this.componentManager == null) {
+          this.componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return this.componentManager.generatedComponent();
+  }
+
+  @Override
+  public final Context getContext() {
+    // No host context means null, unless ContextFix has disabled the fix.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public final void initializeComponentContext() {
+    if (componentContext == null) {
+      Context context = super.getContext();
+      componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+      // Checked once, when the wrapper is first created.
+      disableGetContextFix = ContextFix.isDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    // Guards against a second injection from the other onAttach overload.
+    if (!injected) {
+      injected = true;
+      ((MapFragmentInjector) generatedComponent()).inject((PlacesFragment) this);
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated by this fragment see a context bound to it.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
+    v7.CoroutineUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
+        + " should not be retained.");
+    initializeComponentContext();
+    if (!injected) {
+      injected = true;
+      ((MapFragmentInjector) generatedComponent()).inject((PlacesFragment) this);
+    }
+  }
+}

@@ -1,0 +1,74 @@
+package app.locationhistory
+
+import android.content.Intent
+import android.view.View
+import app.analytics.events.EventType
+import app.analytics.events.TrackedEvent
+import app.injection.DialogCallback
+import com.google.android.gms.maps.model.LatLng
+import com.evnevo.familykeeper.domain.models.Place
+import com.evnevo.familykeeper.parent.ui.activities.AddPlaceActivity
+import com.evnevo.familykeeper.parent.ui.fragments.dialogs.BaseConfirmationDialog
+import com.evnevo.familykeeper.parent.ui.fragments.dialogs.ConfirmationDialog
+import com.evnevo.familykeeper.parentalcontrol.parents.R
+
+/**
+ * Handles click events on places in [PlacesFragment]
+ */
+class PlaceActionHandler(private val fragment: PlacesFragment) : (View, Place, Int, Int?) -> Unit {
+    /**
+     * Invoked when a click event is emitted
+     */
+    override fun invoke(view: View, place: Place, position: Int, action: Int?) {
+        // 1: edit, 0: delete, otherwise focus the map on the place
+        when (action) {
+            1 -> {
+                // The edit event is logged on the click, before the edit screen opens.
+                fragment.analytics.logEvent(
+                    EventType.ClickEvent,
+                    TrackedEvent.LocationEdit,
+                )
+                val activity = Intent(
+                    fragment.activity, AddPlaceActivity::class.java,
+                )
+                // These extra keys and the Action value 1 must match what AddPlaceActivity reads.
+                activity.putExtra("Child", fragment.child)
+                activity.putExtra("Place", place)
+                activity.putExtra("Action", 1)
+                fragment.addPlaceLauncher.launch(activity)
+            }
+
+            0 -> {
+                // Delete analytics is logged on the click, before confirmation, so it also counts
+                // deletes the user cancels.
+                fragment.analytics.logEvent(EventType.ClickEvent, TrackedEvent.LocationDelete)
+                val dialogConfiguration = BaseConfirmationDialog.DialogConfiguration(
+                    fragment.getString(R.string.lbl_delete_place, place.name),
+                    R.string.msg_delete_place_confirmation,
+                )
+                val dialog = ConfirmationDialog.Factory.newInstance(
+                    dialogConfiguration,
+                )
+                // Nothing is deleted here. Deletion is left to PlaceDeleteAction, reached through
+                // the dialog's listener.
+                dialog.listener = DialogCallback(
+                    PlaceDeleteAction(fragment, place),
+                    dialog,
+                )
+                // ConfirmationDialog.TAG is used as the fragment tag under the child fragment
+                // manager.
+                dialog.show(fragment.childFragmentManager, ConfirmationDialog.TAG)
+            }
+
+            else -> {
+                val coordinate = place.coordinate
+                val lat: Double = coordinate["latitude"]?.toDouble() ?: 0.0
+                val lng: Double = coordinate["longitude"]?.toDouble() ?: 0.0
+                val latLng = LatLng(lat, lng)
+                fragment.mapFragment.googleMap?.b(
+                    com.google.android.play.core.appupdate.d_2.p0(latLng, 16.5f)
+                )
+            }
+        }
+    }
+}

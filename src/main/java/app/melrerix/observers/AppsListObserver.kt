@@ -1,0 +1,12 @@
+package app.melrerix.observers
+
+import app.ixvirix.FilteredResponse
+
+class AppsListObserver(private val fragment: MelreRixFragment) : (FilteredResponse) -> Unit {
+   /**
+    * Only decryptedDetections from the response is used.
+    */
+   override fun invoke(value: FilteredResponse){
+        fragment.updateAccumulatedWords(value.decryptedDetections)
+    }
+}

@@ -1,0 +1,20 @@
+package app.melrerix.observers
+
+import androidx.lifecycle.viewModelScope
+import app.parent.coroutines.SummaryConsolidatedListLoader
+import com.evnevo.familykeeper.parent.ui.fragments.offensive_language.FeatureMelreRixFragment
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+// Collector for offensive word summary
+class OffensiveSummaryCollector(val fragment: FeatureMelreRixFragment) : FlowCollector<Any?> {
+    /**
+     * Any value that is not a map, including null, fails this cast. The load runs in the summary
+     * view model's scope, not in the collector's.
+     */
+    override suspend fun emit(value: Any?) {
+        val result = value as LinkedHashMap<*, *>
+        val summaryViewModel = fragment.summaryViewModel.value
+        summaryViewModel.viewModelScope.launch(block = SummaryConsolidatedListLoader(summaryViewModel, result))
+    }
+}

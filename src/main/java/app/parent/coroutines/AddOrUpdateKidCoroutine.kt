@@ -1,0 +1,42 @@
+package app.parent.coroutines
+
+import com.evnevo.familykeeper.parent.data.requests.AddKidRequest
+import com.evnevo.familykeeper.parent.ui.vms.AddKidViewModel
+import enums.LoadingStatus
+import errors.ErrorMapper
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flowOn
+import models.Resource
+
+class AddOrUpdateKidCoroutine(
+    private val viewModel: AddKidViewModel,
+    private val avatarName: String
+){
+
+    suspend operator fun invoke(){
+
+        // LOADING is set before validation. If the name or child id is null, no request is made
+        // and this state stays as set.
+        viewModel.loadingState.value = Resource.State(LoadingStatus.LOADING)
+
+        // The name is trimmed, but an empty name after trimming still passes the null check.
+        val kidName = viewModel.nameInputValue.value?.trim()
+        val childId = viewModel.childIdInputValue.value
+
+        if (childId != null
+            && kidName != null){
+            viewModel.kidRepository.addOrUpdateKid(
+                AddKidRequest(kidName, childId),
+                avatarName
+            )
+                .flowOn(viewModel.dispatcher)
+                .catch { throwable ->
+                    viewModel.loadingState.value = Resource.Failure(ErrorMapper.fromThrowable(throwable))
+                }
+                .collect { result ->
+                    viewModel.loadingState.value = result
+                }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.parent.coroutines
+
+import com.evnevo.familykeeper.parent.ui.vms.ScreenTimeViewModel
+import kotlinx.coroutines.flow.FlowCollector
+import app.filter.ApiResult
+
+class AppAlertCollector(private val viewModel: ScreenTimeViewModel) : FlowCollector<ApiResult> {
+    /**
+     * Every result, including intermediate states, becomes the current load state.
+     */
+    override suspend fun emit(value: ApiResult) {
+        viewModel.loadState.value = value
+    }
+}

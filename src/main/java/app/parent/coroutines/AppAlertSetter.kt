@@ -1,0 +1,30 @@
+package app.parent.coroutines
+
+import com.evnevo.familykeeper.parent.ui.vms.ScreenTimeViewModel
+import kotlinx.coroutines.flow.catch
+import app.state2.LoadState
+import app.filter.ApiResult
+
+class AppAlertSetter(
+    private val viewModel: ScreenTimeViewModel, private val childId: String,
+    private val appId: String, private val enabled: Boolean
+) {
+    suspend fun setAlertOnApp() {
+        // The view model is marked uninitialized and shows LOADING before the request starts, so
+        // observers see loading first.
+        viewModel.isInitialized = false
+        viewModel.loadState.value = ApiResult.ResponseState(LoadState.LOADING)
+        // Without flowOn, the upstream runs in the caller's context.
+        viewModel.repository.setAlertOnApp(
+            childId = childId,
+            appId = appId,
+            enabled = enabled
+        )
+            .catch { error: Throwable ->
+                AppAlertErrorHandler(viewModel).handle(
+                    error
+                )
+            }
+            .collect(AppAlertCollector(viewModel))
+    }
+}

@@ -1,0 +1,15 @@
+package app.parent.coroutines
+
+import com.evnevo.familykeeper.parent.ui.vms.MainViewModel
+import kotlinx.coroutines.flow.FlowCollector
+import app.filter.ApiResult
+
+class GeneralSettingsCollector(private val viewModel: MainViewModel) : FlowCollector<ApiResult> {
+    /**
+     * Each result overwrites the view model's state, so only the latest one is kept.
+     */
+    override suspend fun emit(value: ApiResult) {
+        viewModel.mutableState.value =
+            value
+    }
+}

@@ -1,0 +1,18 @@
+package app.parent.coroutines
+
+import ba.toApiError
+import com.evnevo.familykeeper.parent.ui.vms.MainViewModel
+import kotlinx.coroutines.flow.FlowCollector
+import app.filter.ApiResult
+
+class GeneralSettingsErrorHandler(private val viewModel: MainViewModel) {
+    /**
+     * Publishes the failure as an ExceptionResult state and logs it; after catch, the flow emits
+     * nothing more.
+     */
+    fun invoke(collector: FlowCollector<ApiResult>, error: Throwable) {
+        viewModel.mutableState.value =
+            ApiResult.ExceptionResult(error.toApiError())
+        error.printStackTrace()
+    }
+}

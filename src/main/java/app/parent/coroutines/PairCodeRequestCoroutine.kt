@@ -1,0 +1,71 @@
+package app.parent.coroutines
+
+import app.di.ChildKeyPollingExceptionHandler
+import app.di.ChildKeyPollingFlow
+import app.extensions.errorMessage
+import app.extensions.isNotNullOrEmpty
+import app.filter.ApiResult
+import app.logging.Logger2
+import app.parent.repos.GeneratePairCodeJob
+import app.state2.LoadState
+import com.evnevo.familykeeper.parent.ui.vms.GeneratePairingCodeViewModel
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+
+class PairCodeRequestCoroutine(
+    private val childId: String,
+    private val viewModel: GeneratePairingCodeViewModel
+) {
+    suspend fun requestPairCode() {
+        // A null or empty child id never reaches the repository; the UI gets an EMPTY load state
+        // instead.
+        if (childId.isNotNullOrEmpty()) {
+
+            // flowOn moves only the upstream job to viewModel.dispatcher; catch and collect stay
+            // in the caller's context.
+            GeneratePairCodeJob(
+                mPairingRepository = viewModel.pairingRepository,
+                childId = childId
+            )
+                .flowOn(viewModel.dispatcher)
+                .catch { cause ->
+                    Logger2.warn("generatePairCode => ${cause.errorMessage()}", "CHILD_PAIR_PROCESS")
+                    // On failure, the error goes to the UI as ExceptionResult, and no child-key
+                    // polling starts.
+                    viewModel.mutableUiState.value =
+                        ApiResult.ExceptionResult(cause.errorMessage())
+                    cause.printStackTrace()
+                }
+                .collect { response ->
+                    viewModel.mutableUiState.value = response
+                    viewModel.pairingFlowManager.apply {
+                        // The previous poll is stopped first, because childKeyPollingJob is
+                        // overwritten next and would lose the reference to it.
+                        stopChildKeyPolling()
+                        // Polling runs in the manager's scope, so it outlives this suspend call;
+                        // its errors go to ChildKeyPollingExceptionHandler.
+                        childKeyPollingJob = scope.launch(
+                            ChildKeyPollingExceptionHandler(
+                                childId = childId,
+                                pairingFlowManager = this
+                            )
+                        ) {
+                            ChildKeyPollingFlow(
+                                pairingFlowManager = this@apply,
+                                childId = childId
+                            )
+                        }
+                    }
+
+                    Logger2.debug(
+                        "generatePairCode => Success  ${viewModel.mutableUiState.value}",
+                        "CHILD_PAIR_PROCESS"
+                    )
+                }
+        } else {
+            viewModel.mutableUiState.value = ApiResult.ResponseState(LoadState.EMPTY)
+            Logger2.error("generatePairCode => Child Id is empty or null", "CHILD_PAIR_PROCESS")
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.parent.repos
+
+import app.base.BaseRepository
+import app.core.AppStorage
+import app.filter.ApiResult
+import app.logging.Logger
+import app.remoteconfig.ApiManager
+import app.util.retryForException
+import com.evnevo.familykeeper.parent.data.remote.ParentApiService
+import com.evnevo.familykeeper.parent.data.requests.UserStateRequestData
+import javax.inject.Inject
+
+class UserRepository @Inject constructor(
+    val apiManager: ApiManager,
+    val userStateStore: AppStorage,
+) : BaseRepository() {
+
+    /**
+     * Failure is only logged; nothing is thrown or returned, so callers cannot tell whether the
+     * update reached the server.
+     */
+    suspend fun updateServerUserState(userState: UserStateRequestData) {
+
+        // Up to 3 attempts, 1000 ms apart
+        val response = retryForException(3, 1000) {
+            // The service is fetched inside the block, so every attempt gets it anew.
+            apiManager.getService(ParentApiService::class.java).updateUserState(userState)
+        }
+        val updateUserResponse = apiManager.execute { response }
+        if(updateUserResponse !is ApiResult.SuccessResult<*>)
+            Logger.error("Fail update user state id: ${userState.status}", "ACCOUNT")
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.schedule.ui
+
+import android.view.View
+import android.widget.CompoundButton
+import app.analytics.events.EventType
+import app.analytics.events.TrackedEvent
+import com.evnevo.familykeeper.domain.models.ScheduleDayTime
+import de.BoundItemHolder
+
+class ScheduleDayToggleListener(
+    val holder: BoundItemHolder,
+    val scheduleDayTime: ScheduleDayTime,
+    val owner: WeekDayScheduleAdapter,
+    val enableDetails: Boolean,
+) : CompoundButton.OnCheckedChangeListener {
+    /**
+     * Hides the time-setting panel, writes isActive straight into scheduleDayTime and dims the
+     * range and start text to 30% when off.
+     */
+    override fun onCheckedChanged(buttonView: CompoundButton?, isActive: Boolean) = with(holder) {
+        binding.tvTimeRange.isEnabled = isActive
+        binding.clSetScheduleTimeLayout.visibility = View.GONE
+        scheduleDayTime.isActive = isActive
+        binding.tvTimeRange.setAlpha(if (isActive) 1.0f else 0.3f)
+        binding.startText.setAlpha(if (isActive) 1.0f else 0.3f)
+        owner.onSelectionChanged(isActive)
+        if (enableDetails) {
+            // Logged only when enableDetails is set. A day with no weekDay is reported as "every".
+            owner.analytics.logEvent(
+                EventType.ClickEvent,
+                TrackedEvent.GeneralDayToggle,
+                "day:${scheduleDayTime.weekDay?.name ?: "every"},toggle:$isActive",
+                mapOf("child_id" to owner.childId)
+            )
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.schedule.ui
+
+import android.view.View
+import android.widget.AdapterView
+import com.evnevo.familykeeper.domain.models.ScheduleDayTime
+
+class ToHourSelectedListener(val data: ScheduleDayTime, val adapter: WeekDayScheduleAdapter) :
+    AdapterView.OnItemSelectedListener {
+
+    /**
+     * position indexes adapter.hours, so the spinner must list that array in the same order.
+     */
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        val fromData = adapter.hours[position]
+        data.setToHour(fromData)
+        data.notifyChanged()
+    }
+
+    override fun onNothingSelected(parent: AdapterView<*>?) {}
+
+}

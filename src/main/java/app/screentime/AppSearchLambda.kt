@@ -1,0 +1,16 @@
+package app.screentime
+
+import app.schedule.ui.AppsAdapter
+import app.summary.FilterableListAdapter
+
+internal class AppSearchLambda(
+  private val fragment: ScreenTimeAppsFragment
+) : (String) -> Unit {
+  override fun invoke(query: String) {
+    fragment.apply {
+      (appsAdapter.value as AppsAdapter).also {
+        FilterableListAdapter.AppSearchFilter(it).filter(query)
+      }
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package app.screentime
+
+import kotlinx.coroutines.CoroutineScope
+
+/** Collects the screen time state of the view model into [ScreenTimeAppsStateHandler]. */
+internal class ScreenTimeAppsCollector(private val fragment: ScreenTimeAppsFragment) {
+
+    /**
+     * Suspends while the state flow emits, so the caller's coroutine stays busy collecting.
+     */
+    suspend fun invoke(scope: CoroutineScope) {
+        val vm = fragment.getScreenTimeViewModel()
+        val sh = ScreenTimeAppsStateHandler(fragment, scope)
+        vm.getState().collect(sh)
+    }
+}

@@ -1,0 +1,77 @@
+package app.summary
+
+import android.widget.Filter
+import android.widget.Filterable
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.core.DiffCallbackByString
+import app.screentime.SearchResultCountLambda
+import com.evnevo.familykeeper.parent.domain.models.Apps
+import java.util.Locale
+
+/**
+ * Filtering with a non-empty query casts every item to Apps and matches on its app name.
+ */
+abstract class FilterableListAdapter<T, VH : RecyclerView.ViewHolder>(
+    diffCallback: DiffCallbackByString<T>,
+    onSelectionChanged: SearchResultCountLambda
+) : ListAdapter<T, VH>(diffCallback), Filterable {
+
+    private val onSelectionChanged: (Int) -> Unit = onSelectionChanged
+
+    /**
+     * This is the full unfiltered list, rebuilt by every one-argument submitList. Filtering reads
+     * it and never changes it.
+     */
+    val originalList = ArrayList<T>()
+
+    inner class AppSearchFilter : Filter() {
+
+        @Suppress("USELESS_CAST")
+        override fun performFiltering(constraint: CharSequence?): FilterResults {
+            val results = FilterResults()
+            val filteredList: ArrayList<T>
+            if (constraint.isNullOrEmpty()) {
+                // An empty or null query publishes this list itself, not a copy.
+                filteredList = originalList
+            } else {
+                filteredList = ArrayList()
+                originalList.forEach {
+                    val appName: String? =
+                        (it as Apps).appInfo?.name
+                    val filterPattern = constraint.toString()
+                    // This is a case-insensitive substring match under Locale.ROOT, so "tube"
+                    // matches "YouTube". Items without a name never match.
+                    if (appName?.lowercase(Locale.ROOT)?.contains(filterPattern.lowercase(Locale.ROOT)) == true) {
+                        filteredList.add(it as T)
+                    }
+                }
+            }
+            results.values = filteredList
+            return results
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        override fun publishResults(sequence: CharSequence?, results: FilterResults?) {
+            val filteredList =
+                (if (results?.values is List<*>) results!!.values else null) as List<T>?
+            submitList(filteredList) {
+                // The count is reported after the diff is applied. A result that is not a list
+                // counts as zero.
+                onSelectionChanged.invoke(filteredList?.size ?: 0)
+            }
+        }
+    }
+
+    final override fun getFilter(): Filter {
+        return AppSearchFilter()
+    }
+
+    final override fun submitList(list: List<T>?) {
+        originalList.clear()
+        if (list != null) originalList.addAll(list)
+        submitList(originalList) {
+            onSelectionChanged.invoke(originalList.size)
+        }
+    }
+}

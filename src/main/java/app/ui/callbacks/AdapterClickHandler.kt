@@ -1,0 +1,32 @@
+package app.ui.callbacks
+
+import androidx.lifecycle.viewModelScope
+import app.data.UpdateNotifyStatus
+import app.summary.SummaryParentAdapter
+import com.evnevo.familykeeper.parent.ui.activities.SummaryActivity
+import kotlinx.coroutines.launch
+
+class AdapterClickHandler(
+    private val activity: SummaryActivity
+) : (SummaryParentAdapter.WordClickEvent) -> Unit {
+
+    override fun invoke(event: SummaryParentAdapter.WordClickEvent) {
+        // Nothing happens without a child id, not even storing the event.
+        activity.childId?.let { id ->
+            activity.adapterListener = event
+            val detected = event.detectedWord
+            val updateNotifyStatus = UpdateNotifyStatus(
+                wordId = detected.getServerId(),
+                status = event.isChecked
+            )
+            activity.summaryViewModel.run {
+                // Cancels any earlier sync before starting a new one, so rapid toggles end with
+                // only the latest status sent. An earlier request may be cut off.
+                syncJob?.cancel(null)
+                syncJob = viewModelScope.launch {
+                    syncNotifyStatus(id, updateNotifyStatus)
+                }
+            }
+        }
+    }
+}

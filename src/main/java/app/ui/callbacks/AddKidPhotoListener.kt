@@ -1,0 +1,28 @@
+package app.ui.callbacks
+
+import android.net.Uri
+import android.view.View
+import com.evnevo.familykeeper.parent.ui.activities.AddKidActivity
+
+class AddKidPhotoListener(private val activity: AddKidActivity) : (Uri?) -> Unit{
+    override fun invoke(data: Uri?) {
+        if (data != null) {
+            activity.binding.avatarView.setImageURI(data)
+
+        }
+        // A null Uri leaves the previous image in place but hides the edit icon and marks no photo
+        // as selected.
+        activity.binding.ivEditPhoto.visibility = if (data != null) {
+            View.VISIBLE
+        } else{
+            View.GONE
+        }
+        activity.setPhotoSelected(data != null)
+
+        // Skipped when the name is null.
+        activity.viewModel.name.value?.let {
+            activity.applyName(it)
+        }
+
+    }
+}

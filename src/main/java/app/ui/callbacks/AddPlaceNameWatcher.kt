@@ -1,0 +1,31 @@
+package app.ui.callbacks
+
+import android.text.Editable
+import android.text.TextWatcher
+import app.databinding.LoginFormBinding
+import com.evnevo.familykeeper.parent.ui.activities.AddPlaceActivity
+import com.evnevo.familykeeper.parentalcontrol.parents.R
+
+class AddPlaceNameWatcher(
+    private val activity: AddPlaceActivity
+) : TextWatcher {
+    /**
+     * The error shows only while the field is invalid, but nameValid is recomputed on every edit,
+     * so it drops to false as soon as the field turns invalid.
+     */
+    override fun afterTextChanged(s: Editable?) {
+        (activity.binding as LoginFormBinding).apply {
+            cvName.takeUnless { it.isValid() }
+                ?.showError(activity.getString(R.string.err_please_enter))
+
+            activity.nameValid.value = cvName.isValid()
+        }
+    }
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+}

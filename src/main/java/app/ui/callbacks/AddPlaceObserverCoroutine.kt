@@ -1,0 +1,61 @@
+package app.ui.callbacks
+
+import android.app.Activity
+import android.content.Intent
+import app.filter.ApiResult
+import com.evnevo.familykeeper.parent.ui.activities.AddPlaceActivity
+import com.evnevo.familykeeper.parent.ui.vms.AddPlaceViewModel
+import extensions.makeSnackBar
+import kotlinx.coroutines.CoroutineScope
+import app.state2.LoadState
+import model.SnackbarStyle
+import utils.cancelScope
+
+class AddPlaceObserverCoroutine(private val activity: AddPlaceActivity) :
+    suspend (CoroutineScope) -> Unit {
+    
+    override suspend fun invoke(scope: CoroutineScope) {
+        (activity.viewModelDelegate.value as AddPlaceViewModel).state.collect {
+            when (it) {
+                is ApiResult.ExceptionResult -> {
+                    activity.binding.btnSave.hideLoading()
+                    activity.resetSaveState()
+                    activity.makeSnackBar(
+                        it.body.message?:activity.getString(it.body.messageResId),
+                        style = SnackbarStyle.EXCEPTION)
+                }
+                is ApiResult.FailureResult -> {
+                    activity.resetSaveState()
+                    activity.binding.btnSave.hideLoading()
+                    activity.makeSnackBar(it.body.message, style = SnackbarStyle.FAILURE)
+                    
+                }
+                is ApiResult.SuccessResult -> {
+                    activity.binding.btnSave.hideLoading()
+                    activity.resetSaveState()
+                    // Cancelling first stops further emissions from acting on an activity that is
+                    // finishing.
+                    scope.cancelScope()
+                    
+                    val intent = Intent()
+                    // The caller reads the action back under the "Action" key with RESULT_OK.
+                    intent.putExtra("Action", activity.action)
+                    activity.setResult(Activity.RESULT_OK, intent)
+                    activity.finish()
+                    
+                }
+                is ApiResult.ResponseState -> {
+                    when (it.body.statusCode) {
+                        LoadState.INITIALIZE -> {
+                        
+                        }
+                        else -> {
+                        
+                        }
+                    }
+                    
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.callbacks
+
+import app.common2.ScheduleType
+import com.evnevo.familykeeper.parent.ui.activities.AddScheduleActivity
+
+internal class AddScheduleObserverCoroutine(private val activity: AddScheduleActivity) {
+    suspend operator fun invoke() {
+        // Each day-type change rebuilds the day list and recounts the selection. Values other than
+        // EVERYDAY and CUSTOM are ignored.
+        activity.viewModel.weekDaysTypeLive.collect { value ->
+            when (value) {
+                ScheduleType.EVERYDAY -> {
+                    activity.adapter.submitList(activity.viewModel.applyCustomTime(activity.isEditing, null))
+                    activity.viewModel.updateSelectedCount(ScheduleType.EVERYDAY)
+                }
+                ScheduleType.CUSTOM -> {
+                    activity.adapter.submitList(activity.viewModel.applyWeekDays(null, activity.isEditing))
+                    activity.viewModel.updateSelectedCount(ScheduleType.CUSTOM)
+                }
+            }
+        }
+    }
+}

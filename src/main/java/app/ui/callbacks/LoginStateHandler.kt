@@ -1,0 +1,47 @@
+package app.ui.callbacks
+
+import app.auth.SocialMediaLogin
+import com.evnevo.familykeeper.parent.ui.activities.LoginActivity
+import com.evnevo.familykeeper.parent.ui.vms.LoginViewModel
+import extensions.makeSnackBar
+import model.SnackbarStyle
+
+class LoginStateHandler(private val activity: LoginActivity) : (SocialMediaLogin.ActionStatus) -> Unit {
+    
+    override fun invoke(result: SocialMediaLogin.ActionStatus) {
+        // Every result clears the loading spinners first, whether it succeeded or failed.
+        activity.googleButton?.hideLoading()
+        activity.facebookButton?.hideLoading()
+        activity.loginButton?.hideLoading()
+        
+        
+        if (result.isSuccessful) {
+            when (val action = result.action) {
+                SocialMediaLogin.SignInAction.NoAction -> {
+                }
+                
+                SocialMediaLogin.SignInAction.SkipRestore -> {
+                    // Signed-in users go on as done when an email is saved, else as loading
+                    val hasSavedEmail = !activity.loginViewModel.repository.getSavedEmail().isEmpty()
+                    val isSignedIn = activity.loginViewModel.sessionManager.isSignedIn()
+                    if (isSignedIn && hasSavedEmail)
+                        activity.loginViewModel.state.value = LoginViewModel.LoginState.DoneState
+                    else if (isSignedIn && !hasSavedEmail)
+                        activity.loginViewModel.state.value = LoginViewModel.LoginState.LoadingState
+                }
+                
+                is SocialMediaLogin.SignInAction.RestoreMasterKeyAction -> {
+                    // The encrypted key, its hash and the family id go to the dialog unchanged.
+                    activity.showEncryptMasterKeyDialog(
+                        action.encryptedKey,
+                        action.keyHash,
+                        action.familyId)
+                }
+            }
+            
+        } else {
+            // Any failure shows the result message as a login-failure snackbar.
+            activity.makeSnackBar(result.message, style = SnackbarStyle.LOGIN_FAILURE)
+        }
+    }
+}

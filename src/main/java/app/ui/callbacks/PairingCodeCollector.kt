@@ -1,0 +1,85 @@
+package app.ui.callbacks
+
+import app.extensions.hide
+import app.extensions.isNotNullOrEmpty
+import app.extensions.loadImage
+import app.extensions.show
+import app.extensions.showSnackbar
+import app.filter.ApiResult
+import app.filter.ApiResult.ExceptionResult
+import app.filter.ApiResult.FailureResult
+import app.filter.ApiResult.ResponseState
+import app.filter.ApiResult.SuccessResult
+import app.parent.coroutines.PairCodeCountdownTimer
+import app.state2.LocationUiState
+import app.state2.LoadState
+import com.evnevo.familykeeper.parent.data.responses.PairCodeResponse
+import com.evnevo.familykeeper.parent.ui.activities.GeneratePairingCodeActivity
+import kotlinx.coroutines.flow.FlowCollector
+
+class PairingCodeCollector(private val activity: GeneratePairingCodeActivity) {
+    suspend fun observe() =
+        with(activity) { viewModel.state.collect(PairingCodeHandler(activity)) }
+
+    class PairingCodeHandler(private val activity: GeneratePairingCodeActivity) :
+        FlowCollector<ApiResult<*>> {
+        override suspend fun emit(state: ApiResult<*>) {
+            when (state) {
+                is ExceptionResult -> {
+                    // Uses the exception's own message when present and falls back to its string
+                    // resource when that is null.
+                    val message = state.body.message ?: activity.getString(state.body.messageRes)
+                    showSnackbar(
+                        activity,
+                        message = message,
+                        status = LocationUiState.ERROR
+                    )
+                    activity.binding.spinKit.hide()
+                }
+                is FailureResult<*> -> {
+                    showSnackbar(
+                        activity,
+                        message = state.body.message,
+                        status = LocationUiState.FAILURE
+                    )
+                    activity.binding.spinKit.hide()
+                }
+                is ResponseState<*> -> {
+                    // LOADING and EMPTY show the spinner, and every other load state hides it.
+                    when (state.uiStates) {
+                        LoadState.LOADING -> activity.binding.spinKit.show()
+                        LoadState.EMPTY -> activity.binding.spinKit.show()
+                        LoadState.SUCCESS -> activity.binding.spinKit.hide()
+                        LoadState.COMPLETE -> activity.binding.spinKit.hide()
+                        LoadState.ERROR -> activity.binding.spinKit.hide()
+                    }
+                }
+                is SuccessResult<*> -> {
+                    activity.binding.spinKit.hide()
+                    // Success bodies here must be PairCodeResponse, or the cast throws.
+                    val body = state.body as PairCodeResponse
+                    activity.binding.titleView.setText(body.code)
+                    activity.shareLink = body.deepLink
+                    // Share stays disabled while there is no deep link to share.
+                    activity.binding.actionButton.isEnabled = activity.shareLink.isNotNullOrEmpty
+                    body.qrCode?.let { activity.binding.ivQRCode.loadImage(it) }
+                    with(activity.viewModel) {
+                        // connectGuideShown makes the countdown start once per view model, not
+                        // again on a later success.
+                        if (!connectGuideShown) {
+                            connectGuideShown = true
+                            // 1000L makes the product a Long so large expSeconds cannot overflow
+                            // Int; for example, 120 seconds gives 120000 ms.
+                            timer = PairCodeCountdownTimer(this, body.expSeconds * 1000L)
+                            timer!!.start()
+                        }
+                    }
+                    // After the code is applied, the state is set to EMPTY so this success is no
+                    // longer the current value.
+                    activity.viewModel.mutableState.value = ResponseState(LoadState.EMPTY)
+                }
+                else -> {}
+            }
+        }
+    }
+}

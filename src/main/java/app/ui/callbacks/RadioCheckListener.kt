@@ -1,0 +1,77 @@
+package app.ui.callbacks
+
+import android.widget.RadioGroup
+import app.adapter.RecyclerSetup
+import app.analytics.events.EventType
+import app.analytics.events.TrackedEvent
+import app.common2.ScheduleType
+import app.di.ParentBaseActivity
+import app.extensions.SnackbarUtils
+import com.evnevo.familykeeper.parent.ui.activities.AddScheduleActivity
+import com.evnevo.familykeeper.parent.ui.activities.KidActivitiesActivity
+import com.evnevo.familykeeper.parentalcontrol.parents.R
+
+class RadioCheckListener
+    (
+    val activity: ParentBaseActivity,
+    val mode: Int,
+) : RadioGroup.OnCheckedChangeListener {
+    override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
+        // mode 0 requires an AddScheduleActivity; any other value requires a
+        // KidActivitiesActivity. A mismatched activity throws ClassCastException on the cast.
+        when (mode) {
+            0 -> {
+                (activity as AddScheduleActivity).run {
+                    val binding = (activity as AddScheduleActivity).binding
+
+                    SnackbarUtils.dismiss(binding.rgSchedule)
+                    // Ids other than the two schedule buttons leave scheduleType unchanged and log
+                    // no event.
+                    when (checkedId) {
+                        R.id.rbEveryday -> {
+                            viewModel.scheduleType = ScheduleType.EVERYDAY
+                            // Logged only when shouldTrack is set; both choices share one event
+                            // and differ only in the name, tagged with childId.
+                            if (shouldTrack) {
+                                analyticsContext().logEvent(
+                                    eventType = EventType.ClickEvent,
+                                    event = TrackedEvent.GeneralDaysActiveSelection,
+                                    name = "selected:every",
+                                    mapOf(
+                                        "child_id" to childId,
+                                    ),
+                                )
+                            }
+                        }
+                        R.id.rbCustomDays -> {
+                            viewModel.scheduleType = ScheduleType.CUSTOM
+                            if (shouldTrack) {
+                                analyticsContext().logEvent(
+                                    eventType = EventType.ClickEvent,
+                                    event = TrackedEvent.GeneralDaysActiveSelection,
+                                    name = "selected:specific",
+                                    mapOf(
+                                        "child_id" to childId,
+                                    ),
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+            else -> {
+                (activity as KidActivitiesActivity).run {
+                    // Check which radio button was clicked
+                    when (checkedId) {
+                        // Unread shows only activities with isRead false; every other button,
+                        // including any unexpected id, shows the full list.
+                        R.id.filterUnread -> {
+                            RecyclerSetup.submitItems(kidActivitiesAdapter, activities.filter { !it.isRead })
+                        }
+                        else -> RecyclerSetup.submitItems(kidActivitiesAdapter, activities)
+                    }
+                }
+            }
+        }
+    }
+}

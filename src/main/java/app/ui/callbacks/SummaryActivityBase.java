@@ -1,0 +1,53 @@
+package app.ui.callbacks;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import components.GeneratedComponentManager;
+import app.di.ParentNavigationActivity;
+import com.evnevo.familykeeper.parent.ui.activities.SummaryActivity;
+import com.evnevo.familykeeper.parentalcontrol.parents.R;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import viewmodels.HiltViewModelFactory;
+
+/**
+ * Hilt base for the summary screen, built on ParentNavigationActivity. Only SummaryActivity may
+ * extend it, because the constructor casts this to that type.
+ */
+public abstract class SummaryActivityBase<DB extends ViewDataBinding> extends ParentNavigationActivity<DB>
+        implements GeneratedComponentManager {
+
+    /**
+     * Volatile so the unlocked null check in generatedComponent sees a fully constructed manager.
+     */
+    public volatile ActivityComponentManager componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    /**
+     * The inject listener flips this to true to keep injection to one run.
+     */
+    public boolean injected = false;
+
+    public SummaryActivityBase() {
+        super(R.layout.activity_summary);
+        addOnContextAvailableListener(new SummaryInjectListener((SummaryActivity) this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactory.createInternal(this, super.getDefaultViewModelProviderFactory());
+    }
+}

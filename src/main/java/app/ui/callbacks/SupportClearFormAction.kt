@@ -1,0 +1,15 @@
+package app.ui.callbacks
+
+import com.evnevo.familykeeper.parent.ui.activities.SupportActivity
+
+class SupportClearFormAction(private val activity: SupportActivity) : () -> Unit {
+    override fun invoke() {
+        // reset input fields to empty
+        activity.binding.etInputFirst.setText("")
+        activity.binding.etInputThird.setText("")
+        activity.binding.etInputSecond.setText("")
+
+        // remove focus
+        activity.binding.etInputSecond.editText.clearFocus()
+    }
+}

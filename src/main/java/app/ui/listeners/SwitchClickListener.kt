@@ -1,0 +1,222 @@
+package app.ui.listeners
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import app.analytics.events.EventType
+import app.analytics.events.TrackedEvent
+import app.crash.CrashGuard
+import app.dialogs.ActionDialog
+import app.extensions.hideKeyboard
+import app.injection.AppBlockConfirmationSheet
+import app.injection.AppRemoveDialogFragment
+import app.injection.ProceedButtonFragment
+import app.injection.ScreenViewFragment
+import app.kids.ui.AvatarPickerBottomSheet
+import app.kids.ui.FeatureDetailBottomSheet
+import app.kids.ui.KidsOnboardingFragment
+import app.kids.ui.PhotoPickerBottomSheet
+import app.navigation.launchActivity
+import app.permissions.PermissionType
+import com.evnevo.familykeeper.parent.ui.activities.IntroActivity
+import com.evnevo.familykeeper.parent.ui.activities.KidActivitiesActivity
+import com.evnevo.familykeeper.parent.ui.activities.MainActivity
+import com.evnevo.familykeeper.parent.ui.fragments.SubscriptionsFragment
+import com.evnevo.familykeeper.parent.ui.fragments.child_pairing.ChildPairingGuideFragment
+import com.evnevo.familykeeper.parent.ui.fragments.dialogs.BaseConfirmationDialog
+import com.evnevo.familykeeper.parent.ui.fragments.dialogs.EncryptMasterKeyDialogFragment
+import com.evnevo.familykeeper.parentalcontrol.parents.R
+import com.evnevo.familykeeper.ui.custom.BindingSnackbar
+import experiment.ABTestRepository
+import kotlin.jvm.internal.z_2
+
+// Shared click listener; kind selects which screen's action runs on target.
+class SwitchClickListener(
+    val target: Any,
+    val kind: Int
+) : View.OnClickListener {
+    /**
+     * Each kind expects one exact target type. A mismatched target throws ClassCastException, and
+     * any kind outside 0 to 15 falls to the snackbar branch.
+     */
+    override fun onClick(view: View?) {
+        when (kind) {
+            // This branch is guarded like the scroll listener, so a failing hide is reported
+            // instead of thrown.
+            0 -> (target as TooltipPopup).let { popup ->
+                if (!CrashGuard.isObjectCrashing(TooltipPopup::class.java)) {
+                    try {
+                        popup.hide()
+                    } catch (throwable: Throwable) {
+                        CrashGuard.handleThrowable(TooltipPopup::class.java, throwable)
+                    }
+                }
+            }
+            1 -> (target as IntroActivity).let { activity ->
+                activity.analytics.logEvent(
+                    eventType = EventType.ClickEvent.instance,
+                    event = TrackedEvent.WelcomeSkip.instance,
+                    value = "position:" + activity.currentPosition
+                )
+                activity.openWelcome()
+            }
+            2 -> (target as MainActivity).let { activity ->
+                activity.analytics.logEvent(
+                    eventType = EventType.ClickEvent.instance,
+                    event = TrackedEvent.MyKidsNotif.instance,
+                )
+                // The badge is cleared before the activity screen launches.
+                activity.sessionManager.showActivityBadge.value = false
+                activity.prefs.putBoolean("AllActivitiesSeen", false)
+                KidActivitiesActivity::class.launchActivity(
+                    from = activity,
+                    bundle = Bundle().apply {
+                        putParcelable("Child", activity.sessionManager.selectedChild.value)
+                    }
+                )
+            }
+            3 -> (target as AvatarPickerBottomSheet).let { sheet ->
+                sheet.selectedAvatarName?.let { avatarName ->
+                    sheet.listener?.onAvatarSelected(avatarName)
+                }
+                sheet.dismiss()
+            }
+            4 -> (target as FeatureDetailBottomSheet).let { sheet ->
+                sheet.dismiss()
+            }
+            5 -> (target as PhotoPickerBottomSheet).let { sheet ->
+                sheet.listener?.onOptionSelected(PermissionType.GALLERY)
+                sheet.dismiss()
+            }
+            6 -> (target as SubscriptionsFragment).let { fragment ->
+                fragment.binding.planCardMonthly.setSelectedState(
+                    isSelected = true,
+                    animated = true
+                )
+                fragment.binding.planCardYearly.setSelectedState(
+                    isSelected = false,
+                    animated = false
+                )
+            }
+
+            7 -> (target as KidsOnboardingFragment).let { fragment ->
+                fragment.analytics.logEvent(
+                    eventType = EventType.ClickEvent.instance,
+                    event = TrackedEvent.UnprotectedPopupConnect.instance
+                )
+                // Without arguments no child is selected, yet the dialog still closes. Missing
+                // keys fall back to empty strings.
+                fragment.arguments?.let {
+                    fragment.viewModel.value.selectChild(
+                        it.getString("ChildId", ""),
+                        it.getString("ChildName", "")
+                    )
+                }
+                fragment.dismiss()
+            }
+
+            8 -> (target as ChildPairingGuideFragment).let { fragment ->
+                fragment.analytics.logEvent(
+                    eventType = EventType.ClickEvent.instance,
+                    event = TrackedEvent.AddChildGuideContinue.instance,
+                    value = fragment.childName,
+                    extras = fragment.abTestManager.toMap(
+                        ABTestRepository.Experiment.ChildConnectGuideScope.instance
+                    )
+                )
+
+                // These are the same "ChildId" and "ChildName" keys that kind 7 reads from its
+                // arguments.
+                Bundle().apply {
+                    putString("ChildId", fragment.childId)
+                    putString("ChildName", fragment.childName)
+                }.apply {
+                    fragment.findNavController().navigate(
+                        R.id.action_childPairingIntroFragment_to_childPairingCodeFragment,
+                        this
+                    )
+                }
+            }
+
+            9 -> (target as AppRemoveDialogFragment).let { dialog ->
+                z_2.w(
+                    bundleOf(
+                        "appId" to dialog.appId,
+                        "AppName" to dialog.appName,
+                        "ExtraActionPositive" to !dialog.actionPositive
+                    ),
+                    dialog,
+                    "AlertAppRequest"
+                )
+                dialog.analytics.logEvent(
+                    EventType.ClickEvent.instance,
+                    TrackedEvent.AppAlertChoice.instance,
+                    "save",
+                    mapOf("child_id" to dialog.childId)
+                )
+                dialog.dismiss()
+            }
+
+            10 -> (target as AppBlockConfirmationSheet).let { dialog ->
+                z_2.w(
+                    bundleOf(
+                        "appId" to dialog.appId,
+                        "AppName" to dialog.appName,
+                        "ExtraActionPositive" to !dialog.unblockAction
+                    ),
+                    dialog,
+                    "BlockAppRequest"
+                )
+                dialog.analytics.logEvent(
+                    EventType.ClickEvent.instance,
+                    TrackedEvent.AppBlockChoiceTagged.instance,
+                    "save",
+                    mapOf("child_id" to dialog.childId)
+                )
+                dialog.dismiss()
+            }
+
+            11 -> (target as BaseConfirmationDialog).let { dialog ->
+                dialog.listener?.onNegativeClick(dialog)
+                dialog.dismiss()
+            }
+
+            12 -> (target as ScreenViewFragment).let { dialog ->
+                dialog.analytics.logEvent(
+                    EventType.ClickEvent.instance,
+                    TrackedEvent.MyAccountDeleteCancelDialog.instance
+                )
+                dialog.listener?.onNegativeClick(dialog)
+                dialog.dismiss()
+            }
+
+            13 -> (target as EncryptMasterKeyDialogFragment).let { dialog ->
+                hideKeyboard(view!!)
+                dialog.submitMasterPassword()
+            }
+
+            14 -> (target as ProceedButtonFragment).let { dialog ->
+                dialog.analytics.logEvent(
+                    EventType.ClickEvent.instance,
+                    TrackedEvent.AppAlertChoice.instance,
+                    "cancel"
+                )
+                dialog.onProceed()
+                dialog.dismiss()
+            }
+
+            15 -> (target as ActionDialog).let { dialog ->
+                dialog.listener?.onPositiveClick(dialog)
+                dialog.dismiss()
+            }
+
+            else -> (target as BindingSnackbar).also {
+                // notifyClosed(true) runs before dismiss, so the close is reported before the
+                // snackbar goes away.
+                it.notifyClosed(true)
+                it.dismiss()
+            }
+        }
+    }
+}

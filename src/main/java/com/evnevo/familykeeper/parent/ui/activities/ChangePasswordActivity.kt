@@ -1,0 +1,18 @@
+package com.evnevo.familykeeper.parent.ui.activities
+
+import android.view.View
+import androidx.activity.viewModels
+import com.evnevo.familykeeper.parent.ui.vms.ChangePasswordViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.callbacks.AbstractChangePasswordActivity
+
+@AndroidEntryPoint
+class ChangePasswordActivity : AbstractChangePasswordActivity(), (View) -> Unit {
+    private val viewModel: ChangePasswordViewModel by viewModels()
+
+    override fun setupChangePasswordScreen() {
+    }
+
+    override fun invoke(handler: View) {
+    }
+}

@@ -1,0 +1,81 @@
+package com.evnevo.familykeeper.parent.ui.activities
+
+import android.content.Context
+import android.text.TextUtils
+import android.util.Patterns
+import android.view.View
+import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import app.common.setupToolbar
+import app.extensions.launchRepeatOnLifecycle
+import app.extensions.singleClick
+import app.filter.ApiResult
+import app.parent.coroutines.PasswordResetFailedHandler
+import app.parent.coroutines.PasswordResetSentHandler
+import app.state2.LoadState
+import app.ui.callbacks.ForgotPasswordActivityBase
+import app.ui.callbacks.ForgotPasswordEditorActionListener
+import app.ui.callbacks.ForgotPasswordObserversCoroutine
+import app.ui.callbacks.ForgotPasswordStateCoroutine
+import app.ui.callbacks.ForgotPasswordTextWatcher
+import com.evnevo.familykeeper.parent.ui.vms.ForgotPasswordViewModel
+import com.evnevo.familykeeper.parentalcontrol.parents.R
+import com.evnevo.familykeeper.ui.custom.CustomErrorEditTextView
+
+/**
+ * The activity is its own click handler: singleClick takes it as a (View) -> Unit, and only the
+ * forgot-password button triggers anything.
+ */
+class ForgotPasswordActivity: ForgotPasswordActivityBase(), Function1<View, Unit> {
+    val viewModel: ForgotPasswordViewModel by viewModels()
+
+    override fun setupViews() {
+        setupToolbar(binding.toolbar)
+        binding.viewModel = viewModel
+        binding.btnForgotPassword.singleClick(this)
+        binding.etEmail.setOnEditorActionListener(ForgotPasswordEditorActionListener(this))
+        binding.etEmail.editText.addTextChangedListener(ForgotPasswordTextWatcher(this, binding.etEmail, this))
+        launchRepeatOnLifecycle(Lifecycle.State.STARTED, ForgotPasswordObserversCoroutine(this))
+        launchRepeatOnLifecycle(Lifecycle.State.STARTED, ForgotPasswordStateCoroutine(this))
+    }
+
+    override fun invoke(view: View) {
+        when (view.id) {
+            R.id.btnForgotPassword -> sendPasswordReset()
+            else -> {}
+        }
+    }
+
+    fun sendPasswordReset() {
+        if (validateEmail(binding.etEmail, this)) {
+            val model = viewModel
+            val email = binding.etEmail.value
+            // Loading is set before the request starts, so the state collector shows progress
+            // ahead of either the success or the failure handler.
+            model.resetState.value = ApiResult.Loading(LoadState.LOADING)
+            model.firebaseAuth.sendPasswordResetEmail(email)
+                .addOnSuccessListener(PasswordResetSentHandler(model))
+                .addOnFailureListener(PasswordResetFailedHandler(model))
+        }
+    }
+
+    companion object {
+        /**
+         * Returns true only for a filled field matching the platform email pattern. An empty field
+         * shows the generic fill error, and a malformed one shows the invalid-email error.
+         */
+        fun validateEmail(emailField: CustomErrorEditTextView, context: Context): Boolean {
+            if (!emailField.isFilled()) {
+                // The label is lowercased before it fills the placeholder, e.g. "Email" becomes
+                // "email".
+                val err = context.getString(R.string.err_fill_generic).format(context.getString(R.string.lbl_email).lowercase())
+                emailField.showError(err)
+            } else if (!emailField.value.let { !TextUtils.isEmpty(it) && Patterns.EMAIL_ADDRESS.matcher(it).matches() }) {
+                emailField.showError(context.getString(R.string.err_invalid_email))
+            }
+            // The checks are recomputed rather than taken from the branches above, so the result
+            // never depends on which error was shown.
+            return emailField.isFilled() && emailField.value.let { !TextUtils.isEmpty(it) && Patterns.EMAIL_ADDRESS.matcher(it).matches() }
+        }
+    }
+}

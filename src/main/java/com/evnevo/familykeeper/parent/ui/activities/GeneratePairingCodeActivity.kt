@@ -1,0 +1,149 @@
+package com.evnevo.familykeeper.parent.ui.activities
+
+import android.content.Intent
+import android.graphics.Color
+import android.view.View
+import android.view.WindowManager
+import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import app.analytics.AnalyticsHub
+import app.analytics.events.EventType
+import app.analytics.events.TrackedEvent
+import app.extensions.launchRepeatOnLifecycle
+import app.extensions.showSnackbar
+import app.extensions.singleClick
+import app.logging.Logger2
+import app.state2.SnackbarType
+import app.ui.callbacks.GeneratePairingCodeActivityBase
+import app.ui.callbacks.PairingCodeCollector
+import app.ui.callbacks.PairingCodeStateCoroutine
+import app.ui.callbacks.PairingCodeSuccessCoroutine
+import com.google.android.play.core.appupdate.d_2
+import com.evnevo.familykeeper.parent.ui.vms.GeneratePairingCodeViewModel
+import com.evnevo.familykeeper.parentalcontrol.parents.R
+import com.smartlook.android.core.api.Smartlook
+import com.smartlook.android.core.api.model.Properties
+import javax.inject.Inject
+
+class GeneratePairingCodeActivity : GeneratePairingCodeActivityBase() {
+    var shareLink: String? = null
+    val viewModel: GeneratePairingCodeViewModel by viewModels()
+    var childId: String = ""
+    var childName: String = ""
+
+    @Inject
+    lateinit var analytics: AnalyticsHub
+
+    override fun setupViews() {
+        // Makes the status bar transparent with dark icons and lets the layout extend beneath it.
+        window?.let { w ->
+            w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+            w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+            w.decorView.systemUiVisibility =
+                View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+            w.statusBarColor = Color.TRANSPARENT
+        }
+
+        // Missing extras or keys leave both fields as empty strings, never null.
+        intent.extras?.let {
+            childId = it.getString("ChildId") ?: ""
+            childName = it.getString("ChildName") ?: ""
+        }
+
+        // The screen cannot pair without a child ID, so it logs the cause, tells the user and
+        // finishes.
+        if (childId.isEmpty()) {
+            Logger2.error("Child ID required", "CHILD_PAIR_PROCESS")
+            showSnackbar(message = getString(R.string.err_no_child), type = SnackbarType.ERROR)
+            finish()
+        }
+
+        binding.viewModel = viewModel
+        viewModel.childName.value = childName
+
+        binding.ivCross.singleClick {
+            analytics.logEventWithData(
+                EventType.ClickEvent,
+                TrackedEvent.AddChildPairX
+            )
+            finishWithResult()
+        }
+
+        binding.tvRegeneratePairingCode.singleClick {
+            analytics.logEventWithData(
+                EventType.ClickEvent,
+                TrackedEvent.GenerateCode
+            )
+            viewModel.requestPairingCode(childId)
+        }
+
+        binding.btnShareDownloadLink.singleClick {
+            analytics.logEventWithData(
+                EventType.ClickEvent,
+                TrackedEvent.AddChildSendLink
+            )
+            // The Smartlook event mirrors the analytics event above, carrying the event type and
+            // the event name as properties.
+            Smartlook.instance.trackEvent(
+                TrackedEvent.AddChildSendLink.value, Properties()
+                    .putString("eventname", EventType.ClickEvent.value)
+                    .putString("type", TrackedEvent.AddChildSendLink.value)
+            )
+            // Until a link has been set, a tap is only logged and nothing is shared.
+            shareLink?.let {
+                d_2.C(
+                    this,
+                    getString(R.string.lbl_familykeeper),
+                    getString(R.string.msg_share_link_body, it)
+                )
+            }
+        }
+
+        // The reset runs before the first request. Regenerating later resends the request for the
+        // same childId.
+        viewModel.resetFlow()
+        viewModel.requestPairingCode(childId)
+
+        launchRepeatOnLifecycle(
+            Lifecycle.State.STARTED, PairingCodeStateCoroutine(this)
+        )
+
+        launchRepeatOnLifecycle(
+            Lifecycle.State.STARTED, PairingCodeSuccessCoroutine(this)
+        )
+
+        launchRepeatOnLifecycle(
+            Lifecycle.State.STARTED, PairingCodeCollector(this)
+        )
+
+        analytics.logEventWithData(
+            EventType.ImpressionEvent,
+            TrackedEvent.AddChildPair
+        )
+        Smartlook.instance.trackEvent(
+            TrackedEvent.AddChildPair.value, Properties()
+                .putString("eventname", EventType.ImpressionEvent.value)
+                .putString("type", TrackedEvent.AddChildPair.value)
+        )
+
+    }
+
+    /**
+     * The close button and back both return RESULT_OK with RequestCode 306, so the caller gets the
+     * same result however the screen is left.
+     */
+    fun finishWithResult() {
+        val resultIntent = Intent()
+        resultIntent.putExtra("RequestCode", 306)
+        setResult(RESULT_OK, resultIntent)
+        finish()
+    }
+
+    /**
+     * Back goes through finishWithResult instead of the default finish, so the result extra is
+     * always set.
+     */
+    override fun onBackPressed() {
+        finishWithResult()
+    }
+}

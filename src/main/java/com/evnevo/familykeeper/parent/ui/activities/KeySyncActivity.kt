@@ -1,0 +1,95 @@
+package com.evnevo.familykeeper.parent.ui.activities
+
+import android.view.View
+import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.viewModelScope
+import app.ui.callbacks.KeySyncActivityBase
+import app.ui.callbacks.KeySyncMainObserverCoroutine
+import app.ui.callbacks.KeySyncObserverCoroutine
+import app.ui.callbacks.KeySyncStateCollector
+import com.evnevo.familykeeper.parent.ui.vms.KeySyncViewModel
+import com.evnevo.familykeeper.parent.ui.vms.MainViewModel
+import com.evnevo.familykeeper.parentalcontrol.parents.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.parent.repos.SubscriptionRepository
+import extensions.gone
+import extensions.launchInApplicationScope
+import extensions.launchRepeatOnLifecycle
+import extensions.setSafeClickListener
+import extensions.visible
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import repos.DeviceConfigRepository
+import repos.FcmRegistrationRepository
+
+@AndroidEntryPoint
+class KeySyncActivity : KeySyncActivityBase(), (View) -> Unit {
+
+    @Inject
+    lateinit var keySyncHelper: SubscriptionRepository
+
+    @Inject
+    lateinit var fcmRegistrationRepository: FcmRegistrationRepository
+
+    @Inject
+    lateinit var configRepository: DeviceConfigRepository
+
+    private val keySyncViewModel: KeySyncViewModel by viewModels()
+    private val mainViewModel: MainViewModel by viewModels()
+
+    override fun setUpViews() {
+        binding.viewModel = keySyncViewModel
+
+        binding.btnRetry.setSafeClickListener(this)
+
+        // All three collectors run only while STARTED and restart each time the activity returns
+        // to that state.
+        launchRepeatOnLifecycle(
+            state = Lifecycle.State.STARTED,
+            KeySyncObserverCoroutine(this)
+        )
+
+        launchRepeatOnLifecycle(
+            state = Lifecycle.State.STARTED,
+            KeySyncMainObserverCoroutine(this)
+        )
+
+        launchRepeatOnLifecycle(
+            state = Lifecycle.State.STARTED,
+            KeySyncStateCollector(this)
+        )
+
+        val model = keySyncViewModel
+        model.viewModelScope.launch { model.syncKey() }
+
+        val repository = fcmRegistrationRepository
+        // Launched in application scope so token registration keeps running after this activity is
+        // destroyed.
+        launchInApplicationScope { repository.registerToken() }
+    }
+
+    override fun invoke(view: View) {
+        // Retry repeats the same sync that setup starts.
+        if (view.id == R.id.btnRetry) {
+            val model = keySyncViewModel
+            model.viewModelScope.launch { model.syncKey() }
+        }
+    }
+
+    /**
+     * showRetryError and showWaiting set opposite states: the retry button with the progress
+     * hidden, or the progress with the button hidden.
+     */
+    fun showRetryError(text: String) {
+        binding.messageText.text = text
+        binding.btnRetry.visible(true)
+        binding.pbWaitConfig.hide()
+    }
+
+    fun showWaiting(text: String) {
+        binding.btnRetry.gone()
+        binding.messageText.text = text
+        binding.pbWaitConfig.visible(true)
+    }
+}

@@ -1,0 +1,22 @@
+package com.evnevo.familykeeper.parent.ui.fragments
+
+import androidx.fragment.app.viewModels
+import app.kids.ui.SupportBaseFragment
+import com.evnevo.familykeeper.parent.databinding.FragmentSupportBinding
+import com.evnevo.familykeeper.parent.ui.vms.SupportViewModel
+
+class SupportFragment : SupportBaseFragment<FragmentSupportBinding, SupportViewModel>(FragmentSupportBinding::inflate) {
+    /**
+     * Scoped to this fragment, so a fresh view model is created for each new fragment instance and
+     * not shared with the activity.
+     */
+    val viewModel: SupportViewModel by viewModels()
+
+    override fun initViews() {
+        binding.tvSlideshow
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,40 @@
+package com.evnevo.familykeeper.parent.ui.fragments.change_password
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import com.evnevo.familykeeper.parent.databinding.FragmentChangePasswordSuccessBinding
+import com.evnevo.familykeeper.parentalcontrol.parents.R
+import extensions.setOnClick
+import app.hilt.fragments.ChangePasswordSuccessBaseFragment
+
+class ChangePasswordSuccessFragment : ChangePasswordSuccessBaseFragment<FragmentChangePasswordSuccessBinding>(
+    FragmentChangePasswordSuccessBinding::inflate), (View) -> Unit {
+
+    override fun initViews() {
+        binding.btnPasswordChangeDone.setOnClick(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Back finishes the whole activity instead of returning to the password form. The callback
+        // is tied to this fragment's lifecycle.
+        activity?.onBackPressedDispatcher?.addCallback(
+            this,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    activity?.finish()
+                }
+            }
+        )
+    }
+
+    /**
+     * Done behaves like back and closes the activity.
+     */
+    override fun invoke(view: View) {
+        if (view.id == R.id.btnPasswordChangeDone) {
+            activity?.finish()
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.evnevo.familykeeper.parent.ui.vms
+
+import app.analytics.AnalyticsHub
+import app.filter.ApiResult
+import com.evnevo.familykeeper.parent.data.responses.SignupDataResponse
+import com.evnevo.familykeeper.parent.db.ParentDatabase
+import com.evnevo.familykeeper.parentalcontrol.parents.R
+import app.common.BaseAppController
+import app.common.StateViewModel
+import app.core.SharedPreferencesStore
+import credential.CredentialProvider
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.datasource.ManageOffensiveKeywordDataSource
+import di.PairingFlowManager
+import app.di.ParentSessionViewModel
+import app.di.UserStateManager
+import javax.inject.Inject
+import livestate.MutableLiveState
+import app.parent.repos.AccountRepository
+import repos.KeyRepository
+import repos.TokenRepository
+import app.state2.LoadState
+import tokens.TokenStore
+
+@HiltViewModel
+class AccountViewModel @Inject constructor(
+    private val appContext: BaseAppController,
+    private val familyRepository: AccountRepository,
+    private val settings: KeyRepository,
+    private val sessionManager: ParentSessionViewModel,
+    helper: TokenRepository,
+    private val pairingFlowManager: PairingFlowManager,
+    private val deviceRepository: ManageOffensiveKeywordDataSource,
+    private val prefs: SharedPreferencesStore,
+    private val userStateManager: UserStateManager,
+    private val database: ParentDatabase,
+    private val analytics: AnalyticsHub
+) : StateViewModel<SignupDataResponse>() {
+
+    /**
+     * Keeps the injected TokenRepository only through its TokenStore type. The constructor
+     * parameter of the same name shadows this property.
+     */
+    private val helper: TokenStore = helper
+
+    val initState = MutableLiveState<ApiResult<Any>>(ApiResult.ResponseState(LoadState.INITIALIZE))
+    val pairingState = MutableLiveState<ApiResult<Boolean>>(ApiResult.ResponseState(LoadState.INITIALIZE))
+
+    val signupState = MutableLiveState<ApiResult<SignupDataResponse>>(ApiResult.ResponseState(LoadState.INITIALIZE))
+
+    val pendingState = MutableLiveState<UiState>(UiState.Initial)
+
+    sealed class UiState {
+        object Initial : UiState()
+        object Loading : UiState()
+        object Success : UiState()
+    }
+    /**
+     * Computed once at construction from settings and appContext, which are already set by then.
+     * The label does not refresh by itself if a backup later changes the flag.
+     */
+    private val _backupLabel = MutableLiveState<String>(buildBackupLabel())
+    val backupButtonText: MutableLiveState<String> = _backupLabel
+
+    private val passwordKey: String = "password"
+
+
+    val enabled = MutableLiveState(true)
+
+    /**
+     * Filled by field injection after the constructor runs, so property initializers such as
+     * _backupLabel cannot read it.
+     */
+    @Inject lateinit var handlers: List<CredentialProvider>
+
+    // "Update" when a master key backup already exists, otherwise "Set"
+    fun buildBackupLabel(): String {
+        // A missing flag reads as false, so "Set" shows until a backup is recorded.
+        val available: Boolean = settings
+            .prefs
+            .getBoolean("MasterKeyBackupAvailable", false)
+        return if (available) appContext.getString(R.string.lbl_update) else appContext.getString(R.string.lbl_set)
+    }
+}

@@ -1,0 +1,21 @@
+package com.evnevo.familykeeper.parent.ui.vms
+
+import app.analytics.AnalyticsHub
+import com.evnevo.familykeeper.data.responses.PlacesResponse
+import app.common.StateViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import repos.KeyRepository
+import repos.PlaceRepository
+
+/**
+ * Declares no members. State handling is inherited from StateViewModel, typed to PlacesResponse.
+ */
+@HiltViewModel
+class AddPlaceViewModel @Inject constructor(
+    private val placeRepository: PlaceRepository,
+    private val analytics: AnalyticsHub,
+    private val keyRepository: KeyRepository
+) : StateViewModel<PlacesResponse>() {
+
+}

@@ -1,0 +1,94 @@
+package com.evnevo.familykeeper.parent.ui.vms
+
+import androidx.lifecycle.viewModelScope
+import app.common.StateViewModel
+import app.parent.repos.KeyRepository
+import app.parent.repos.PlaceRepository
+import app.analytics.AnalyticsHub
+import app.state2.LoadState
+import app.filter.ApiResult
+import app.logging.AppLogger
+import app.utils.errorMessage
+import com.evnevo.familykeeper.data.responses.PlacesResponse
+import com.evnevo.familykeeper.domain.models.Place
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+
+class LocationViewModel @Inject constructor(
+    private val repository: PlaceRepository,
+    private val analytics: AnalyticsHub,
+    keyRepository: KeyRepository
+) : StateViewModel<PlacesResponse>() {
+
+    /**
+     * Rendezvous channel with no buffer. A send waits until a collector of requestFlow takes the
+     * value, and receiveAsFlow hands each value to only one collector.
+     */
+    private val requests: Channel<LoadState> = Channel()
+
+    val requestFlow: Flow<LoadState> = requests.receiveAsFlow()
+
+    private var placesJob: Job? = null
+
+    /**
+     * Starts at INITIALIZE so collectors get a value before any load runs. This is kept apart from
+     * resultState, so place and history loads never overwrite each other.
+     */
+    private val state = MutableStateFlow<ApiResult<Place>>(ApiResult.Status(LoadState.INITIALIZE))
+
+    val stateFlow: StateFlow<ApiResult<Place>> = state
+
+    private var locationHistoryJob: Job? = null
+
+    private var historyJob: Job? = null
+
+    fun locationHistory(childId: String, userId: Int?) {
+        // Cancel the previous load first, so a slower older request cannot overwrite the result of
+        // a newer one.
+        locationHistoryJob?.cancel()
+        locationHistoryJob = viewModelScope.launch {
+            // Set LOADING before the flow runs, so the loading state is always shown before any
+            // result or error.
+            resultState.value = ApiResult.Status(LoadState.LOADING)
+            repository.getLocationHistory(childId, userId)
+                .flowOn(dispatcher)
+                .catch { error ->
+                    error.printStackTrace()
+                    AppLogger.error("places => " + errorMessage(error), "CHILD_PLACES")
+                    resultState.value = ApiResult.Error(errorMessage(error))
+                    error.printStackTrace()
+                }
+                .collect { result ->
+                    resultState.value = result
+                    AppLogger.debug("places => Success  " + resultState.value, "CHILD_PLACES")
+                }
+        }
+    }
+
+    fun places(childId: String) {
+        // Same cancel-then-relaunch rule as locationHistory, but results go to stateFlow.
+        placesJob?.cancel()
+        placesJob = viewModelScope.launch {
+            state.value = ApiResult.Status(LoadState.LOADING)
+            repository.getPlaces(childId)
+                .flowOn(dispatcher)
+                .catch { error ->
+                    AppLogger.error("places => " + errorMessage(error), "CHILD_PLACES")
+                    state.value = ApiResult.Error(errorMessage(error))
+                    error.printStackTrace()
+                }
+                .collect { result ->
+                    state.value = result
+                    AppLogger.debug("places => Success  " + state.value, "CHILD_PLACES")
+                }
+        }
+    }
+}

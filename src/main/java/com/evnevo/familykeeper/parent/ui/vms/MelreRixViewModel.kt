@@ -1,0 +1,47 @@
+package com.evnevo.familykeeper.parent.ui.vms
+
+import androidx.lifecycle.MutableLiveData
+import app.common.StateViewModel
+import app.filter.OffensiveWordsResponse
+import app.parent.repos.MelreRixRepository
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+open class MelreRixViewModel @Inject constructor(
+    private val repository: MelreRixRepository
+) : StateViewModel<OffensiveWordsResponse>() {
+
+    /**
+     * The preference is read once, at construction. Later changes to it are not seen here.
+     */
+    private val stateLive: MutableLiveData<ManageState> =
+        MutableLiveData<ManageState>(
+            if (repository.prefs.getBoolean("isManageOffensiveLaunched", false)) ManageState.EnabledState else ManageState.DisabledState
+        )
+
+    /**
+     * This exposes the same mutable object, so callers can set the state directly.
+     */
+    val state: MutableLiveData<ManageState> = stateLive
+
+    /**
+     * These are plain lists, so changing them notifies no observer.
+     */
+    val words = mutableListOf<MelreRixViewListModel>()
+
+    val selectedWords = mutableListOf<MelreRixViewListModel>()
+
+    /**
+     * No replay and no buffer: emit waits for every subscriber, and events sent while nobody
+     * subscribes are lost.
+     */
+    private val events = MutableSharedFlow<Any>()
+
+    val eventFlow = events.asSharedFlow()
+
+    sealed class ManageState() {
+        object EnabledState : ManageState()
+        object DisabledState : ManageState()
+    }
+}

@@ -1,0 +1,114 @@
+package com.evnevo.familykeeper.parent.ui.vms
+
+import app.analytics.AnalyticsHub
+import androidx.lifecycle.viewModelScope
+import com.evnevo.familykeeper.parent.data.responses.DoneResponse
+import com.evnevo.familykeeper.parentalcontrol.parents.R
+import app.common.StateViewModel
+import app.filter.ApiResult
+import app.filter.Category
+import app.filter.DenyEntry
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import app.parent.repos.WebProtectionRepository
+import app.state2.LoadState
+import javax.inject.Inject
+
+class WebProtectionViewModel @Inject constructor(
+    private val repository: WebProtectionRepository,
+    private val analytics: AnalyticsHub
+) : StateViewModel<DoneResponse>() {
+
+    private val denylistState = MutableStateFlow<DenylistState>(DenylistState.Idle)
+    private val denylistFlow = denylistState.asStateFlow()
+
+    private val resultState = MutableStateFlow<WebsiteResult>(WebsiteResult.Pending)
+    private val resultFlow = resultState.asStateFlow()
+
+    private val categoriesState = MutableStateFlow<CategoryResult>(CategoryResult.Idle)
+    private val categoriesFlow = categoriesState.asStateFlow()
+
+    private val pairingState = MutableStateFlow<PairingAction>(PairingAction.Dismiss)
+    private val pairingFlow = pairingState.asStateFlow()
+
+    private val requestState = MutableStateFlow<ApiResult<DoneResponse>>(ApiResult.ResponseState(LoadState.INITIALIZE))
+    private val requestFlow = requestState.asStateFlow()
+
+    private val statsState = MutableStateFlow<ProtectionStats>(ProtectionStats.Idle)
+    private val statsFlow = statsState.asStateFlow()
+
+    fun updateDenylist(childId: String, website: String, delete: Boolean) {
+        // Success is set only after the repository call returns without throwing. A thrown call
+        // leaves resultState as it was.
+        viewModelScope.launch(dispatcher) {
+            if (delete) repository.deleteWebsite(childId = childId, url = website)
+            else repository.blockWebsite(childId = childId, url = website)
+            // The delete flag is carried along so observers can tell whether the site was added or
+            // removed.
+            resultState.value = WebsiteResult.Success(website = website, delete = delete)
+        }
+    }
+
+    sealed class CategoryResult {
+        object Idle : CategoryResult()
+        object Empty : CategoryResult()
+        /**
+         * Defaults to the generic error message and position 0.
+         */
+        data class Error(val msg: String? = null, val position: Int = 0, val msgRes: Int = R.string.err_went_wrong) : CategoryResult()
+        data class Updated(val categoryId: String, val position: Int, val active: Boolean) : CategoryResult()
+    }
+
+    sealed class WebsiteResult {
+        object Pending : WebsiteResult()
+        object Loading : WebsiteResult()
+        data class Error(val msg: String? = null, val msgRes: Int = R.string.err_went_wrong) : WebsiteResult()
+        data class Success(val website: String, val delete: Boolean) : WebsiteResult()
+    }
+
+    sealed class DenylistState {
+        object Idle : DenylistState()
+        object Loading : DenylistState()
+        data class Error(val msg: String, val msgRes: Int) : DenylistState()
+        data class Success(val categories: List<Category>? = null, val denylist: List<DenyEntry>? = null) : DenylistState()
+    }
+
+    sealed class PairingAction {
+        object Dismiss : PairingAction()
+        data class GeneratePairingCodeAction(val childId: String, val childName: String) : PairingAction()
+    }
+
+    sealed class ProtectionStats {
+        object Idle : ProtectionStats()
+        object Pending : ProtectionStats()
+        data class Error(val msg: String? = null, val msgRes: Int = R.string.err_went_wrong) : ProtectionStats()
+        data class Success(val blockedQueries: Int, val totalQueries: Int, val percentageStr: String, val percentage: Float) : ProtectionStats()
+    }
+
+    companion object {
+        /**
+         * Acts only while the denylist state is Success; otherwise it does nothing.
+         */
+        fun setItemEnabled(model: WebProtectionViewModel, categoryId: String, active: Boolean) {
+            val success = model.denylistFlow.value
+            if (success is DenylistState.Success) {
+                // The list is copied, but the Category objects are shared. The active change below
+                // is therefore also visible through the previous state's list.
+                val categories = ArrayList<Category>()
+                // Null categories become an empty list in the new state.
+                if (success.categories != null) categories.addAll(success.categories)
+                // If no category has this id, the state is still set again with unchanged
+                // contents.
+                val category = categories.firstOrNull { it.categoryId == categoryId }
+                category?.active = active
+                model.denylistState.value =
+                    DenylistState.Success(
+                        categories = categories,
+                        denylist = success.denylist
+                    )
+            }
+        }
+    }
+
+}

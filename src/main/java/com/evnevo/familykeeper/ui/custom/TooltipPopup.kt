@@ -1,0 +1,53 @@
+package com.evnevo.familykeeper.ui.custom
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.PopupWindow
+import com.google.android.material.button.MaterialButton
+import com.evnevo.familykeeper.R
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import extensions.setClickListener
+import app.kids.ui.KidsRetryAction
+
+/**
+ * With a null activity no window or view is created, and dismiss does nothing.
+ */
+class TooltipPopup(
+    activity: ViewComponentManager.FragmentContextWrapper?,
+    retryAction: KidsRetryAction
+) {
+
+    private var context: Context? = activity
+
+    private var popupWindow: PopupWindow? = null
+    private var tooltipView: View? = null
+
+    init {
+        activity?.let {
+            popupWindow = PopupWindow(it)
+            tooltipView =
+                (it.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(
+                    R.layout.tooltip_paired,
+                    null
+                )
+
+            // The button closes the popup before running retryAction.
+            tooltipView?.findViewById<MaterialButton>(R.id.btnConnectDevice)?.run {
+                this.setClickListener {
+                    dismiss()
+                    retryAction()
+                }
+
+            }
+        }
+    }
+
+    fun dismiss() {
+        // Inside run the receiver is the PopupWindow, so dismiss() calls PopupWindow.dismiss and
+        // not this method. Calls while hidden are skipped.
+        popupWindow?.run {
+            if (this.isShowing) dismiss()
+        }
+    }
+}

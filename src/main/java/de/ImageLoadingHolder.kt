@@ -1,0 +1,13 @@
+package de
+
+import androidx.recyclerview.widget.RecyclerView
+import app.common.ImageLoader
+import databinding.TaskInsightsChartBinding
+
+/**
+ * Pairs the chart binding with the loader used to fill its images.
+ */
+class ImageLoadingHolder(
+        val binding: TaskInsightsChartBinding,
+    val imageLoader: ImageLoader
+) : RecyclerView.ViewHolder(binding.root)

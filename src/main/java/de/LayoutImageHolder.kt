@@ -1,0 +1,13 @@
+package de
+
+import androidx.recyclerview.widget.RecyclerView
+import app.common.ImageLoader
+import v2.LayoutImageBinding
+
+/**
+ * Pairs the image binding with the loader used to fill it.
+ */
+class LayoutImageHolder(
+    val binding: LayoutImageBinding,
+    val imageLoader: ImageLoader
+) : RecyclerView.ViewHolder(binding.root)

@@ -1,0 +1,17 @@
+package login
+
+import android.content.Context
+import android.content.SharedPreferences
+import login.FacebookSdk
+
+class TokenPreferences {
+
+    /**
+     * Opened with MODE_PRIVATE, so the file is readable only by this app.
+     */
+    val prefs: SharedPreferences = FacebookSdk.getApplicationContext().getSharedPreferences(
+        "com.facebook.AuthenticationTokenManager.SharedPreferences",
+        Context.MODE_PRIVATE
+    )
+
+}

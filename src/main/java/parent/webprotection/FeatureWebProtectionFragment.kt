@@ -1,0 +1,101 @@
+package parent.webprotection
+
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import app.cards.CardState
+import app.di.BaseFeatureHomeCardFragment
+import app.di.FeatureConfiguration
+import app.di.ObserveChildCoroutine
+import app.di.ObserveProfileCoroutine
+import app.di.ViewClickHandler
+import app.extensions.launchRepeatOnLifecycle
+import app.extensions.onClick
+import app.features.Feature
+import app.logging.Logger2
+import com.evnevo.familykeeper.parent.databinding.FeatureFragmentWebProtectionBinding
+import com.evnevo.familykeeper.parent.ui.vms.WebProtectionViewModel
+import com.evnevo.familykeeper.parentalcontrol.parents.R
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class FeatureWebProtectionFragment : BaseFeatureHomeCardFragment(
+    FeatureConfiguration(
+        scope = "webprotection",
+        "webprotection",
+        "feature_card_web_protection",
+        Feature.WebProtection.instance,
+        2
+    ),
+    FeatureFragmentWebProtectionBinding::inflate
+) {
+
+    companion object {
+        private const val version = 0
+    }
+
+    /**
+     * activityViewModels shares one WebProtectionViewModel with the host activity, so stats
+     * outlive this fragment's view.
+     */
+    private val viewModel: WebProtectionViewModel by activityViewModels()
+
+    override fun onBindingInitiated() {
+
+        launchRepeatOnLifecycle(
+            this,
+            Lifecycle.State.CREATED,
+            ObserveChildCoroutine(this)
+        )
+
+        launchRepeatOnLifecycle(
+            this,
+            Lifecycle.State.CREATED,
+            ObserveProfileCoroutine(this)
+        )
+
+        // The fix-access and upgrade buttons both call onActionButtonClicked; taps elsewhere on
+        // the card go to ViewClickHandler.
+        val btnFixWebFilteringAccess = (binding as FeatureFragmentWebProtectionBinding).btnFixWebFilteringAccess
+        btnFixWebFilteringAccess.onClick { onActionButtonClicked() }
+
+        val btnUpgradeFeature = (binding as FeatureFragmentWebProtectionBinding).btnUpgradeFeature
+        btnUpgradeFeature.onClick { onActionButtonClicked() }
+
+        (binding as FeatureFragmentWebProtectionBinding).root.onClick(ViewClickHandler(this))
+
+        Logger2.log("BaseFeatureHomeCardFragment", "WEB_PROTECTION")
+
+        (binding as FeatureFragmentWebProtectionBinding).footerView.text = getString(R.string.lbl_most_used_days_count).format(7)
+
+
+        // Failure shows the no-data card, Pending the loading card, and Loaded fills the views
+        // before showing the features card.
+        launchRepeatOnLifecycle(this, Lifecycle.State.CREATED) {
+            viewModel.statsFlow.collect { state ->
+                if (state == WebProtectionViewModel.ProtectionStats.Idle) {
+                    // Idle leaves the card as it is, so the initial state does not replace what is
+                    // already shown.
+                    return@collect
+                } else if (state is WebProtectionViewModel.ProtectionStats.Failure) {
+                    // Any Failure instance maps to the no-data card, whatever it carries.
+                    showCard(CardState.NO_DATA_CARD)
+                } else if (state == WebProtectionViewModel.ProtectionStats.Pending) {
+                    showCard(CardState.DATA_LOADING)
+                } else if (state is WebProtectionViewModel.ProtectionStats.Loaded) {
+                    (binding as FeatureFragmentWebProtectionBinding).subtitleView.text =
+                        getString(R.string.lbl_blocked, state.blockedQueries)
+                    (binding as FeatureFragmentWebProtectionBinding).titleView.text =
+                        getString(R.string.lbl_total_domains, state.totalQueries)
+                    (binding as FeatureFragmentWebProtectionBinding).descriptionView.text = state.percentageStr
+                    (binding as FeatureFragmentWebProtectionBinding).progressView.progress = state.percentage
+                    // Shown only after every view is filled, so the card does not appear with
+                    // values from an earlier state.
+                    showCard(CardState.FEATURES_CARD)
+
+                }
+            }
+        }
+
+        Logger2.log("FeatureWebProtectionFragment onBindingInitiated()", "WEB_PROTECTION")
+    }
+}

@@ -1,0 +1,159 @@
+package parent.webprotection
+
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.viewModelScope
+import com.evnevo.familykeeper.app.adapter.setupRecycler
+import app.analytics.events.EventType
+import app.analytics.events.TrackedEvent
+import app.di.FeatureConfiguration
+import com.evnevo.familykeeper.app.extensions.launchRepeatOnLifecycle
+import com.evnevo.familykeeper.parent.databinding.FragmentWebProtectionSettingsBinding
+import com.evnevo.familykeeper.parent.ui.vms.WebProtectionViewModel
+import com.evnevo.familykeeper.parentalcontrol.parents.R
+import com.evnevo.familykeeper.ui.custom.MultiStateView
+import kotlinx.coroutines.launch
+
+class WebProtectionSettingsFragment : BaseScreenFragment<FragmentWebProtectionSettingsBinding>(
+    FeatureConfiguration("", "", "", TrackedEvent.WebProtection, null),
+    FragmentWebProtectionSettingsBinding::inflate,
+) {
+
+    /**
+     * Scoped to the activity, so the same view model and its flows are shared with the activity
+     * and outlive this fragment's view.
+     */
+    val viewModel by activityViewModels<WebProtectionViewModel>()
+
+    override fun onDomainAdded(childId: String) {
+    }
+
+    /**
+     * Lazy, so the binding is read only on first use in setupViews, after the view has been
+     * inflated.
+     */
+    val categoriesAdapter by lazy {
+        binding.rvBlockedWebsiteCategories.setupRecycler(
+            R.layout.item_website_categories,
+            context = context,
+            clickListener = CategoryClickHandler(
+                fragment = this,
+                categoryClickListener = EmptyCategoryClickHandler
+            )
+        )
+    }
+
+    val manageSitesAdapter by lazy {
+        binding.rvManageWebSites.setupRecycler(
+            R.layout.item_manage_website,
+            context = context,
+            clickListener = ManageSiteClickListener(
+                denyClickListener = DenyClickHandler(this)
+            )
+        )
+    }
+
+    fun updateCategoryStatus(categoryId: String, position: Int, isEnabled: Boolean) {
+        val model = viewModel
+        // Runs in the view model's scope on its io dispatcher, so the update is not tied to this
+        // fragment's lifecycle.
+        model.viewModelScope.launch(model.ioDispatcher) {
+            model.updateCategory(childId, categoryId, isEnabled, position)
+        }
+    }
+
+    override fun clearWebsiteRules(
+        position: Int,
+        childId: String,
+    ) {
+        val model = viewModel
+        model.viewModelScope.launch(model.ioDispatcher) {
+            model.clearAllWebsiteRules(childId)
+        }
+    }
+
+    override fun setupViews() {
+        binding.rvBlockedWebsiteCategories.adapter = categoriesAdapter
+        binding.rvManageWebSites.adapter = manageSitesAdapter
+
+        with(binding.ivAddDomain) {
+            // The add button starts disabled. UrlTextWatcher enables it only when the typed text
+            // matches its URL pattern.
+            isEnabled = false
+        }
+
+        binding.cevWebSite.editText.addTextChangedListener(
+            UrlTextWatcher(
+                this@WebProtectionSettingsFragment
+            )
+        )
+
+        binding.cevWebSite.setOnEditorActionListener(
+            EditorActionHandler(this@WebProtectionSettingsFragment)
+        )
+
+        // Collection starts each time the fragment reaches STARTED and is cancelled when it drops
+        // below it.
+        launchRepeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewModel.denylistFlow.collect { state ->
+                with(binding.multiStateView) {
+                    when (state) {
+                        is WebProtectionViewModel.DenylistState.Idle -> Unit
+
+                        is WebProtectionViewModel.DenylistState.Loading -> {
+                            setViewState(MultiStateView.State.LOADING)
+                        }
+
+                        is WebProtectionViewModel.DenylistState.Error -> {
+                            // Errors show the empty state. The adapters keep whatever lists they
+                            // last received.
+                            setViewState(MultiStateView.State.EMPTY)
+                        }
+
+                        is WebProtectionViewModel.DenylistState.Success -> {
+                            setViewState(MultiStateView.State.CONTENT)
+                            // toList hands submitList a fresh list instance. A null field leaves
+                            // that adapter's current list in place.
+                            state.categories?.let { categoriesAdapter.submitList(it.toList()) }
+                            state.denylist?.let { manageSitesAdapter.submitList(it.toList()) }
+                        }
+                    }
+                }
+            }
+        }
+
+        launchRepeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewModel.observeResult()
+        }
+
+        launchRepeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewModel.observePairing()
+        }
+
+        with(binding.ivAddDomain) {
+            setOnClickListener {
+                addWebsite(binding.cevWebSite.value)
+            }
+        }
+
+        setToolbarMode(7)
+
+        analyticsHub.trackView(EventType.View, TrackedEvent.WebProtectionSettingsView)
+    }
+
+    /**
+     * isDelete false means an add. Error and text are cleared right after the request, without
+     * waiting for its result.
+     */
+    fun addWebsite(target: String) {
+        viewModel.updateDenylist(childId, target, false)
+        binding.cevWebSite.clearError(true)
+        binding.cevWebSite.setText("")
+    }
+
+    fun showLoading(isShow: Boolean) {
+        binding.includedToolbar.spinKit.visibility = if (isShow) View.VISIBLE else View.GONE
+        binding.includedToolbar.clLoading.visibility = if (isShow) View.VISIBLE else View.GONE
+    }
+}
