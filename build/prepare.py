@@ -121,16 +121,17 @@ def main():
                 rewrite_res(os.path.join(d, 'res'), dst, macros)
                 open(dst + '.done', 'w').close()
             res_dirs.append(dst)
-    gen = os.path.join(T, 'generated-sources', 'r')
+    out = os.environ.get('R_OUT')  # another folder for R, symbols and the .ap_ (build/check.py)
+    gen = os.path.join(out, 'r') if out else os.path.join(T, 'generated-sources', 'r')
     shutil.rmtree(gen, ignore_errors=True)
-    sym_dir = os.path.join(T, 'symbols')
+    sym_dir = os.path.join(out or T, 'symbols')
     os.makedirs(gen, exist_ok=True)
     os.makedirs(sym_dir, exist_ok=True)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--non-constant-id', '-M', MANIFEST,
            '-I', FRAMEWORK, '-S', APP_RES]
     for d in res_dirs:
         cmd += ['-S', d]
-    cmd += ['--output-text-symbols', sym_dir, '-J', gen, '-F', os.path.join(T, 'resources.ap_')]
+    cmd += ['--output-text-symbols', sym_dir, '-J', gen, '-F', os.path.join(out or T, 'resources.ap_')]
     r = subprocess.run(cmd, capture_output=True, text=True)
     if r.returncode != 0:
         sys.stderr.write(r.stdout + r.stderr)
@@ -147,6 +148,8 @@ def main():
             continue
         done.add(package)
         write_r(package, read_symbols(rtxt), app, gen)
+    if out:
+        return
     # One manifest-only jar naming every library jar, for the tests' class path.
     jars = sorted(glob.glob(os.path.join(T, 'libs', '*.jar')))
     for _, d in libs:
