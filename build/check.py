@@ -2,7 +2,8 @@
 """Developers' check, outside Maven: compiles what is in the build, plus the files named, in a
 private folder, and prints the errors.
   build/check.py [FILE...]    the files in the build and FILE... (paths under src/main/java or from
-                              the project root); exit 1 on any error
+                              the project root); exit 1 on any error. Where FILEs are named, files
+                              not named that fail are left out and retried without.
   build/check.py --grow       tries every file of build/out-of-build.txt and drops the ones that fail
                               until the rest compiles; prints the new out-list (writes it with --write)
 Needs a `mvn -B initialize` (target/libs, target/kotlinc) first."""
@@ -81,8 +82,15 @@ def main():
             open('build/out-of-build.txt', 'w').write(''.join(f + '\n' for f in new))
         return
     extra = {a if a.startswith('src/') else SRC + a for a in args}
-    log, bad = compile_once([f for f in every if f not in out or f in extra])
+    others = set()  # files not named whose errors are left aside (someone else's work)
+    while True:
+        log, bad = compile_once([f for f in every if (f not in out or f in extra) and f not in others])
+        if not extra or not (bad - extra) or not (bad - extra) <= set(every):
+            break
+        others |= bad - extra
     print(log)
+    if others:
+        print('left out, with errors, not named:', ' '.join(sorted(others)))
     print('files with errors:', len(bad))
     for f in sorted(bad):
         print('  ', f)
