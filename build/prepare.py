@@ -127,8 +127,18 @@ def main():
     sym_dir = os.path.join(out or T, 'symbols')
     os.makedirs(gen, exist_ok=True)
     os.makedirs(sym_dir, exist_ok=True)
+    # aapt 10 knows no navigation/ folder: the app res goes in as a copy whose navigation graphs
+    # sit in xml/, and R gets a navigation class with their ids (NavInflater reads them as XML).
+    app_res = os.path.join(out or T, 'app-res')
+    shutil.rmtree(app_res, ignore_errors=True)
+    shutil.copytree(APP_RES, app_res, ignore=lambda d, names: ['navigation'] if d == APP_RES else [])
+    graphs = sorted(glob.glob(os.path.join(APP_RES, 'navigation', '*.xml')))
+    if graphs:
+        os.makedirs(os.path.join(app_res, 'xml'), exist_ok=True)
+        for g in graphs:
+            shutil.copyfile(g, os.path.join(app_res, 'xml', os.path.basename(g)))
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--non-constant-id', '-M', MANIFEST,
-           '-I', FRAMEWORK, '-S', APP_RES]
+           '-I', FRAMEWORK, '-S', app_res]
     for d in res_dirs:
         cmd += ['-S', d]
     cmd += ['--output-text-symbols', sym_dir, '-J', gen, '-F', os.path.join(out or T, 'resources.ap_')]
@@ -138,6 +148,16 @@ def main():
         sys.exit(r.returncode)
     app = read_symbols(os.path.join(sym_dir, 'R.txt'))
     app_package = package_of(MANIFEST)
+    if graphs:
+        names = [os.path.basename(g)[:-4] for g in graphs]
+        r_java = os.path.join(gen, *app_package.split('.'), 'R.java')
+        text = open(r_java, encoding='utf-8').read()
+        body = ''.join(f'    public static int {n}={app[("xml", n)][1]};\n' for n in names)
+        text = text.replace('public final class R {\n', 'public final class R {\n  public static final class navigation {\n' + body + '  }\n', 1)
+        open(r_java, 'w', encoding='utf-8').write(text)
+        with open(os.path.join(sym_dir, 'R.txt'), 'a', encoding='utf-8') as f:
+            for n in names:
+                f.write(f'int navigation {n} {app[("xml", n)][1]}\n')
     done = {app_package}
     for name, d in libs:
         rtxt, man = os.path.join(d, 'R.txt'), os.path.join(d, 'AndroidManifest.xml')

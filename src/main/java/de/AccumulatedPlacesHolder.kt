@@ -17,7 +17,7 @@ class AccumulatedPlacesHolder(
     private val nameView: TextView = view.findViewById(R.id.tvName)
     private val durationView: TextView = view.findViewById(R.id.tvDuration)
 
-    override fun bind(item: AccumulatedPlaces, listener: ItemClickHandler?) {
+    override fun bind(item: AccumulatedPlaces, listener: ((View, AccumulatedPlaces, Int) -> Unit)?) {
 
         nameView.text = item.placeName
 

@@ -6,9 +6,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.ClickableListAdapter.ItemBinder
 import app.resources.DrawableRes
-import extensions.capitalizeFirst
-import extensions.hide
-import extensions.show
+import app.extensions.capitalizeFirst
+import app.extensions.hide
+import app.extensions.setVisible as show
 import com.google.android.play.core.appupdate.d_2
 import com.google.gson.GsonBuilder
 import com.evnevo.familykeeper.parent.data.responses.ActivityDataItem
@@ -26,7 +26,7 @@ class ActivityItemHolder(view: View) : RecyclerView.ViewHolder(view),
     private val statusView: ImageView = view.findViewById(R.id.ivStatus)
 
 
-    override fun bind(item: ActivityDataItem, listener: ItemClickHandler?) {
+    override fun bind(item: ActivityDataItem, listener: ((View, ActivityDataItem, Int) -> Unit)?) {
 
         var data = item.text
 

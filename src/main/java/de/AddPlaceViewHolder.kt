@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evnevo.familykeeper.domain.models.Place
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import app.ui.adapter.ClickableListAdapter.ItemBinder
-import app.extensions.gone
-import app.extensions.hide
+import app.extensions.ViewUtils.hide as gone
+import app.extensions.ViewUtils.hide
 import app.extensions.setOnClick
-import app.extensions.setVisible
+import app.extensions.ViewUtils.setVisible
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

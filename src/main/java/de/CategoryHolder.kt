@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.ClickableListAdapter.ItemBinder
 import app.core.DebouncedCheckedListener
-import extensions.setOnClick
+import app.extensions.setOnClick
 import app.filter.Category
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import com.evnevo.familykeeper.ui.custom.CustomSwitchMaterial
@@ -18,7 +18,7 @@ class CategoryHolder(
     private val categoryView: TextView = view.findViewById(R.id.tvCategory)
     val swAllow: CustomSwitchMaterial = view.findViewById(R.id.swAllow)
 
-    override fun bind(item: Category, listener: ItemClickHandler?) {
+    override fun bind(item: Category, listener: ((View, Category, Int) -> Unit)?) {
 
         val context = itemView.context
         // position holds a string resource id; null or -1 leaves the label empty.

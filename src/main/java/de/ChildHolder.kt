@@ -6,8 +6,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.ClickableListAdapter.ItemBinder
 import app.common.ImageLoader
-import extensions.isNotNullOrEmpty
-import extensions.setBatteryIcon
+import app.extensions.isNotNullOrEmpty
+import app.extensions.setBatteryIcon
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.play.core.appupdate.d_2
 import com.evnevo.familykeeper.parent.data.responses.Child
@@ -27,7 +27,7 @@ class ChildHolder(
     private val batteryStatusView: AppCompatImageView =
         view.findViewById(R.id.ivBatteryStatus)
 
-    override fun bind(item: Child, listener: ItemClickHandler?) {
+    override fun bind(item: Child, listener: ((View, Child, Int) -> Unit)?) {
 
         val data = item
 

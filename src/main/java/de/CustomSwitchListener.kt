@@ -8,7 +8,7 @@ class CustomSwitchListener(
         listener: ItemClickHandler?,
         private val holder: CategoryHolder,
         private val item: Category
-) : (CompoundButton, Boolean) -> Unit {
+) : (CompoundButton?, Boolean) -> Unit {
 
     /**
      * The generic handler is cast once so the callback receives Category items.
@@ -19,7 +19,7 @@ class CustomSwitchListener(
         it as ItemClickAction<View, Category>
     }
 
-    override fun invoke(view: CompoundButton, isChecked: Boolean) {
+    override fun invoke(view: CompoundButton?, isChecked: Boolean) {
 
         // Action index reported for a checked or an unchecked switch
         val value = if (isChecked) {

@@ -19,7 +19,7 @@ class FilterChipHolder(
 
     private val chip: Chip = view.findViewById(R.id.chpKeyWord)
 
-    override fun bind(item: FilterItem, listener: ItemClickHandler?) {
+    override fun bind(item: FilterItem, listener: ((View, FilterItem, Int) -> Unit)?) {
 
         // An app name, when the item carries app info, takes precedence over the plain text.
         val text = item.appInfo?.appName() ?: item.text

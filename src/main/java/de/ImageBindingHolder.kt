@@ -2,7 +2,7 @@ package de
 
 import androidx.recyclerview.widget.RecyclerView
 import app.common.ImageLoader
-import databinding.TaskActivityTimelineBinding
+import app.databinding.TwoImageBaseBinding as TaskActivityTimelineBinding
 
 /**
  * Pairs the timeline binding with the loader used to fill its images.

@@ -2,7 +2,7 @@ package de
 
 import androidx.recyclerview.widget.RecyclerView
 import app.common.ImageLoader
-import databinding.TaskInsightsChartBinding
+import app.databinding.BaseStatusBinding as TaskInsightsChartBinding
 
 /**
  * Pairs the chart binding with the loader used to fill its images.

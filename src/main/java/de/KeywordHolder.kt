@@ -3,7 +3,7 @@ package de
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.ClickableListAdapter.ItemBinder
-import extensions.setOnClick
+import app.extensions.setOnClick
 import com.google.android.material.chip.Chip
 import com.evnevo.familykeeper.parent.db.entity.OffensiveKeyword
 import com.evnevo.familykeeper.parentalcontrol.parents.R
@@ -15,7 +15,7 @@ class KeywordHolder(
 
     private val chip: Chip = view.findViewById(R.id.chpKeyWord)
 
-    override fun bind(item: OffensiveKeyword, listener: ItemClickHandler?) {
+    override fun bind(item: OffensiveKeyword, listener: ((View, OffensiveKeyword, Int) -> Unit)?) {
 
         chip.text = item.keyword
         chip.apply {

@@ -2,7 +2,7 @@ package de
 
 import androidx.recyclerview.widget.RecyclerView
 import app.common.ImageLoader
-import v2.LayoutImageBinding
+import app.databinding.ItemKidBinding as LayoutImageBinding
 
 /**
  * Pairs the image binding with the loader used to fill it.

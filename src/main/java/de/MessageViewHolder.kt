@@ -13,7 +13,7 @@ import com.evnevo.familykeeper.parentalcontrol.parents.R
 import app.common.ImageLoader
 import app.filter.Detection
 import app.ui.adapter.ClickableListAdapter.ItemBinder
-import app.extensions.gone
+import app.extensions.ViewUtils.hide as gone
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -15,7 +15,7 @@ class OffensiveWordHolder(
     private val nameView: TextView = view.findViewById(R.id.tvName)
     private val countView: TextView = view.findViewById(R.id.tvCount)
 
-    override fun bind(item: AccumulatedOffensiveWord, listener: ItemClickHandler?) {
+    override fun bind(item: AccumulatedOffensiveWord, listener: ((View, AccumulatedOffensiveWord, Int) -> Unit)?) {
 
         nameView.text = item.text
         // The quantity picks the plural form, while the shown count is zero-padded to two digits,

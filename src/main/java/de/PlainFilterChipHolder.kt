@@ -20,7 +20,7 @@ class PlainFilterChipHolder(
 
     private val chip: Chip = view.findViewById(R.id.chpKeyWord)
 
-    override fun bind(item: FilterItem, listener: ItemClickHandler?) {
+    override fun bind(item: FilterItem, listener: ((View, FilterItem, Int) -> Unit)?) {
 
         // Unlike the app-aware chip, this always shows the item's own text.
         chip.text = item.text

@@ -5,7 +5,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.ClickableListAdapter.ItemBinder
-import extensions.setOnClick
+import app.extensions.setOnClick
 import app.filter.DenyEntry
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 
@@ -17,7 +17,7 @@ class WebsiteHolder(
     private val websiteView: TextView = view.findViewById(R.id.tvWebSite)
     private val btnDelete: ImageButton = view.findViewById(R.id.ivDelete)
 
-    override fun bind(item: DenyEntry, listener: ItemClickHandler?) {
+    override fun bind(item: DenyEntry, listener: ((View, DenyEntry, Int) -> Unit)?) {
 
         websiteView.text = item.website
 

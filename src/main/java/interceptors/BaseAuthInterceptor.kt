@@ -4,18 +4,16 @@ import app.common.HeaderKind
 import app.common.HeaderProvider
 import app.core.SharedPreferencesStore
 import app.parent.repos.TokenRepository
-import auth.AuthRepository
-import com.google.android.play.core.appupdate.d_2
 import errors.ErrorParser
 import kotlinx.coroutines.runBlocking
-import logging.Logger
+import app.logging.Logger
 import okhttp3.Interceptor
 import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 
 abstract class BaseAuthInterceptor(
-    tokenRefresher: AuthRepository,
+    tokenRefresher: TokenRepository,
     val prefs: SharedPreferencesStore,
     val headerProvider: HeaderProvider,
 
@@ -32,11 +30,11 @@ abstract class BaseAuthInterceptor(
         try {
             val response = chain.proceed(builder.build())
             // A 401 refresh runs under this interceptor's lock, so concurrent 401s refresh one at
-            // a time. It runs only when d_2.b0 accepts the stored AccessToken.
+            // a time. It runs only when an AccessToken is stored.
             if (response.code == 401) {
                 synchronized(this) {
                     val accessToken = prefs.getString("AccessToken")
-                    if (d_2.b0(accessToken)) {
+                    if (!accessToken.isNullOrEmpty()) {
                         runBlocking {
                             tokenRefresher.refreshAccessToken()
                         }
@@ -44,10 +42,10 @@ abstract class BaseAuthInterceptor(
                 }
             }
             else if (response.code == 410) {
-                // A 410 blocks this network thread until the subclass refresh finishes, without
+                // A 410 blocks this network thread until the subclass logout finishes, without
                 // taking the lock.
                 runBlocking {
-                    refreshToken()
+                    logout()
                 }
             }
 
@@ -73,5 +71,5 @@ abstract class BaseAuthInterceptor(
     /**
      * Called on a 410 response, inside runBlocking on the calling thread.
      */
-    abstract suspend fun refreshToken()
+    abstract suspend fun logout()
 }

@@ -3,7 +3,7 @@ package interceptors
 import android.os.SystemClock
 import app.common.ClockSync
 import app.core.SharedPreferencesStore
-import logging.Logger
+import app.logging.Logger
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.text.SimpleDateFormat
@@ -50,10 +50,10 @@ class TimeSyncInterceptor @Inject constructor(
             // The offset maps elapsedRealtime to server time. For example, server 1,000,000 ms
             // plus 120 ms latency, read at elapsedRealtime 5,000, gives offset 995,120.
             val now = serverTime + latency
-            // The lock on ClockSync makes the offset and isSynced change together.
+            // The lock on ClockSync makes the offset and usingServerTime change together.
             synchronized(ClockSync) {
-                ClockSync.timeOffset = now - SystemClock.elapsedRealtime()
-                ClockSync.isSynced = true
+                ClockSync.serverTimeOffset = now - SystemClock.elapsedRealtime()
+                ClockSync.usingServerTime = true
             }
         }
         // Both times are formatted as UTC only for the warning below.
@@ -63,7 +63,7 @@ class TimeSyncInterceptor @Inject constructor(
             // timeSyncDisabled, false by default, suppresses the clock-source switch and the
             // warning.
             if (!prefs.getBoolean("timeSyncDisabled", false)) {
-                ClockSync.clockSource.value = ClockSync.ClockSource.DeviceClockSource
+                ClockSync.timeSource.value = ClockSync.ClockSource.DeviceClockSource
                 val clientUTCTime = SimpleDateFormat(
                     "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                     Locale.ENGLISH

@@ -124,7 +124,7 @@ class DispatchingClickListener(val target: Any, val kind: Int): View.OnClickList
                 fragment.saveValue(fragment.binding.slider.value)
             }
             else -> {
-                val snackbar = target as BindingSnackbar
+                val snackbar = target as BindingSnackbar<*>
                 snackbar.notifyClosed(true)
                 snackbar.dismiss()
             }

@@ -15,7 +15,7 @@ import app.core.SharedPreferencesStore
 import app.extensions.handleMultipleClicks
 import app.logging.Logger2
 import com.evnevo.familykeeper.R
-import com.evnevo.familykeeper.databinding.ActivityLorneFenBinding
+import app.databinding2.ActivityLorneFenBinding
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 

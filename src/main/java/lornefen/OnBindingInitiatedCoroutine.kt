@@ -1,6 +1,6 @@
 package lornefen
 
-import com.evnevo.familykeeper.databinding.ActivityLorneFenBinding
+import app.databinding2.ActivityLorneFenBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -31,10 +31,9 @@ import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator
 
 import coupon.CouponDialog
 
-import databinding.ActivityManageOffensiveKeywordBinding
+import app.databinding.KeywordManageBinding as ActivityManageOffensiveKeywordBinding
 import databinding.DialogCouponBinding
-import databinding.FragmentSubscriptionsBinding
-
+import app.databinding.PlanSelectionBinding as FragmentSubscriptionsBinding
 import java.util.Locale
 import java.util.PriorityQueue
 
@@ -353,7 +352,7 @@ class DispatchRunnable(
             }
 
             21 -> {
-                CommonKt.a(target as lg.a_2)
+                CommonKt.a(target as kotlin.jvm.functions.Function0<Unit>)
             }
 
             else -> {

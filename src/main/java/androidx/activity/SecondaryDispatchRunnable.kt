@@ -15,9 +15,8 @@ import com.evnevo.familykeeper.parent.ui.fragments.SubscriptionsFragment
 import com.evnevo.familykeeper.ui.custom.MultiStateView
 import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator
 
-import databinding.ActivityManageOffensiveKeywordBinding
-import databinding.FragmentSubscriptionsBinding
-
+import app.databinding.KeywordManageBinding as ActivityManageOffensiveKeywordBinding
+import app.databinding.PlanSelectionBinding as FragmentSubscriptionsBinding
 import dialogs.ActionDialog
 
 /**

@@ -38,7 +38,7 @@ class FamilyItemAdapter(
     val listener: ImageLoader?,
     val isPlaceList: Boolean,
     clickCallback: (View, Any, Int, Int?) -> Unit
-) : ClickableListAdapter<Any>(clickCallback, 6) {
+) : ClickableListAdapter<Any>(clickCallback) {
     override fun getItemType(item: Any): Int {
         return fixedViewType
     }

@@ -7,7 +7,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 
 import app.common.ImageLoader
 
@@ -57,13 +60,9 @@ fun setupRecycler(
         }
         LayoutType.SPACED -> {
             FlexboxLayoutManager(context).apply {
-                c1(1)
-                b1(0)
-                // u is reset, and w0 called, only when it is not already 0.
-                if (u != 0) {
-                    u = 0
-                    w0()
-                }
+                flexWrap = FlexWrap.WRAP
+                flexDirection = FlexDirection.ROW
+                justifyContent = JustifyContent.FLEX_START
             }
         }
     }
@@ -73,6 +72,21 @@ fun setupRecycler(
     return adapter
 }
 
+/**
+ * The same set-up, called on the recycler itself.
+ */
+@JvmName("setupRecyclerOn")
+fun RecyclerView.setupRecycler(
+    itemType: Int,
+    isPlaceList: Boolean = false,
+    context: Context?,
+    minGridItemWidthDps: Float = 180f,
+    layoutType: LayoutType = LayoutType.LINEAR,
+    listener: ImageLoader? = null,
+    callback: ((View, Any, Int, Int?) -> Unit)? = null
+): FamilyItemAdapter =
+    setupRecycler(this, itemType, isPlaceList, context, minGridItemWidthDps, layoutType, listener, callback)
+
 
 fun submitItems(adapter: FamilyItemAdapter, items: List<Any>?) {
     // A null list is ignored, leaving the current items in place.
@@ -80,3 +94,6 @@ fun submitItems(adapter: FamilyItemAdapter, items: List<Any>?) {
         adapter.submitList(it)
     }
 }
+
+@JvmName("submitItemsTo")
+fun FamilyItemAdapter.submitItems(items: List<Any>?) = submitItems(this, items)

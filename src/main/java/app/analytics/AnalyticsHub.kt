@@ -40,11 +40,11 @@ interface AnalyticsHub {
 
     /**
      * Same as logEvent with no data and no tracks; eventType defaults to
-     * TrackedEvent.EmptyName.instance.
+     * TrackedEvent.EmptyName.
      */
     fun logEventWithData(
         event: EventType,
-        eventType: TrackedEvent = TrackedEvent.EmptyName.instance,
+        eventType: TrackedEvent = TrackedEvent.EmptyName,
         properties: Map<String, Any>? = null
     )
 

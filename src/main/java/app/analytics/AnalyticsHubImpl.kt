@@ -19,7 +19,7 @@ import org.json.JSONObject
 class AnalyticsHubImpl(
     private val config: AnalyticsConfig,
     private val sink: AliveStatusTracker,
-    private val iterable: BackgroundStateProvider,
+    private val iterable: NotificationTracker,
     private val firebase: FirebaseAnalytics,
     private val eventTracker: EventTracker,
     private val customSink: EventSink,
@@ -38,7 +38,7 @@ class AnalyticsHubImpl(
         description: String,
         message: String
     ) {
-        iterable.logFeatureEvent(event, eventType, feature, title, description, message)
+        iterable.track(event, eventType, feature, title, description, message)
         val data = linkedMapOf(
             Pair("feature", feature),
             Pair("title", title),
@@ -78,7 +78,7 @@ class AnalyticsHubImpl(
         val tName = eventType.name
         val tProperties = eventType.flags
 
-        if (eProperties.contains(PropertyType.Tracker) || tProperties.contains(PropertyType.Tracker)) {
+        if (eProperties.contains(PropertyType.LabelType) || tProperties.contains(PropertyType.LabelType)) {
             // An empty map is treated like null, so no empty JSON object is sent.
             val dataJson = properties?.takeIf { it.isNotEmpty() }?.toJsonObject()
             if (config.debugMode) {
@@ -104,10 +104,10 @@ class AnalyticsHubImpl(
             Logger.info("Analytics Event: $tracksDump", "ANALYTICS")
         }
 
-        if (eProperties.contains(PropertyType.Google) || tProperties.contains(PropertyType.Google)) {
+        if (eProperties.contains(PropertyType.SessionType) || tProperties.contains(PropertyType.SessionType)) {
             eventTracker.logEvent(eName, tName, data, properties)
         }
-        if (eProperties.contains(PropertyType.Firebase) || tProperties.contains(PropertyType.Firebase)) {
+        if (eProperties.contains(PropertyType.DeviceType) || tProperties.contains(PropertyType.DeviceType)) {
             // The Firebase name joins both names: open and click give open_click.
             val fbName = eName + "_" + tName
             val fbProperties = Bundle()
@@ -123,7 +123,7 @@ class AnalyticsHubImpl(
             fbProperties.putString("eventdata", data)
             firebase.logEvent(fbName, fbProperties)
         }
-        if (eProperties.contains(PropertyType.ItUser) || tProperties.contains(PropertyType.ItUser)) {
+        if (eProperties.contains(PropertyType.UserType) || tProperties.contains(PropertyType.UserType)) {
             // A null properties map yields an empty JSON object here.
             val itProperties = properties.toJsonObject()
             // put replaces any type or eventdata keys that came from properties.
@@ -131,7 +131,7 @@ class AnalyticsHubImpl(
             itProperties.put("eventdata", data)
             customSink.logEvent(eName, tName, itProperties)
         }
-        if (eProperties.contains(PropertyType.Apps) || tProperties.contains(PropertyType.Apps)) {
+        if (eProperties.contains(PropertyType.EnvironmentType) || tProperties.contains(PropertyType.EnvironmentType)) {
             val appsProperties = properties.toJsonObject()
             appsFlyer.track(eName, tName, data, appsProperties)
         }
@@ -144,7 +144,7 @@ class AnalyticsHubImpl(
     override fun clearUser(uid: String) {
         customSink.setUserId(uid)
         eventTracker.setUserId(uid)
-        val name = UserProperty.DeviceIdProperty.instance.name
+        val name = UserProperty.DeviceIdProperty.name
         firebase.setUserProperty(name, uid)
     }
 
@@ -157,16 +157,16 @@ class AnalyticsHubImpl(
     }
 
     override fun sendEvents(properties: LinkedHashMap<UserProperty, Any?>) {
-        // Only keys flagged Firebase become Firebase user properties. Their values must be String
+        // Only keys flagged DeviceType become Firebase user properties. Their values must be String
         // or null, or the cast throws.
-        val googleProps = properties.filter { it.key.types.contains(PropertyType.Firebase) }
+        val googleProps = properties.filter { it.key.types.contains(PropertyType.DeviceType) }
         googleProps.keys.forEach { key ->
             val name = key.name
             val value = googleProps[key]
             firebase.setUserProperty(name, value as String?)
         }
-        val cloudProps = properties.filter { it.key.types.contains(PropertyType.ItUser) }
-        // The custom sink gets one batch, and only when at least one key is flagged ItUser.
+        val cloudProps = properties.filter { it.key.types.contains(PropertyType.UserType) }
+        // The custom sink gets one batch, and only when at least one key is flagged UserType.
         if (cloudProps.isNotEmpty()) {
             cloudProps.map { Pair(it.key.name, it.value as String?) }
                 .toMap()

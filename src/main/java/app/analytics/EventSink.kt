@@ -8,7 +8,7 @@ import org.json.JSONObject
  */
 interface EventSink {
     fun sendEvents(event: JSONObject)
-    fun logEvent(name: String, type: String, properties: JSONObject)
-    fun setUserId(uid: String)
-    fun registerCallback(key: String, callback: SetupAnalyticsAndRun)
+    fun logEvent(name: String, type: String, properties: JSONObject?)
+    fun setUserId(uid: String?)
+    fun registerCallback(key: String?, callback: SetupAnalyticsAndRun)
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
 import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.auth.GetTokenResult
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import kotlinx.coroutines.launch
 
@@ -14,11 +15,11 @@ import kotlinx.coroutines.launch
 class AuthTokenLoginHandler(
     private val socialLogin: SocialMediaLogin,
     private val user: FirebaseUser?
-) : (la.b_2) -> Unit {
-    override fun invoke(result: la.b_2) {
+) : (GetTokenResult) -> Unit {
+    override fun invoke(result: GetTokenResult) {
         // The user is recorded before the token check, so it is set even when sign-in fails.
         socialLogin.firebaseUser = user
-        val accessToken = result.a
+        val accessToken = result.token
         if (accessToken != null) {
             socialLogin.analytics.preferences.putString("AccessToken", accessToken)
             // A token requires a non-null user here; a null user throws at this point.

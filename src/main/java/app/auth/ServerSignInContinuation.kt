@@ -1,6 +1,6 @@
 package app.auth
 
-import app.base.safeCall
+import app.base.BaseRepository.Companion.safeCall
 import app.extensions.applicationScope
 import app.filter.ApiResult
 import com.google.firebase.auth.FirebaseUser

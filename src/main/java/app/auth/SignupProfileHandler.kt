@@ -3,6 +3,7 @@ package app.auth
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.auth.GetTokenResult
 import com.google.firebase.auth.UserProfileChangeRequest
 import com.evnevo.familykeeper.parent.data.requests.SignupBody
 import com.evnevo.familykeeper.parentalcontrol.parents.R
@@ -16,8 +17,8 @@ class SignupProfileHandler(
     private val signupBody: SignupBody?,
     private val user: FirebaseUser?,
     private val socialLogin: SocialMediaLogin
-) : (la.b_2) -> Unit {
-    override fun invoke(result: la.b_2) {
+) : (GetTokenResult) -> Unit {
+    override fun invoke(result: GetTokenResult) {
         // The display name is updated only for a non-empty body name, and before the token check,
         // so it is requested even when no token arrives.
         signupBody?.also { signupBody ->
@@ -31,7 +32,7 @@ class SignupProfileHandler(
         }
         // The user is recorded whatever the token result.
         socialLogin.firebaseUser = user
-        val accessToken = result.a
+        val accessToken = result.token
         if (accessToken != null) {
             socialLogin.analytics.preferences.putString("AccessToken", accessToken)
             // A token requires a non-null user here, or this throws.

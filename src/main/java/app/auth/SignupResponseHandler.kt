@@ -27,10 +27,10 @@ class SignupResponseHandler(
     private val userInfoResponse: com.evnevo.familykeeper.parent.data.responses.UserInfoResponse,
     private val user: com.google.firebase.auth.FirebaseUser,
     private val displayName: String?
-) : (la.b_2) -> Unit {
-    override fun invoke(result: la.b_2) {
+) : (com.google.firebase.auth.GetTokenResult) -> Unit {
+    override fun invoke(result: com.google.firebase.auth.GetTokenResult) {
         // When a is null, every step below is skipped and only the fetch-token error is shown.
-        result.a?.let { accessToken ->
+        result.token?.let { accessToken ->
             val msg = socialLogin.activity.getString(R.string.success_user_already_exists)
             // Status 0 stores nothing and only shows msg as an error; any other status continues
             // the signup.

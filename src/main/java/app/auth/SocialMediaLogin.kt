@@ -18,7 +18,7 @@ import app.filter.ApiResult
 import app.parent.repos.AccountRepository
 import app.parent.repos.GeneralConfigRepository
 import app.parent.repos.KeyRepository
-import app.repos.TokenRepository
+import app.parent.repos.TokenRepository
 import com.google.android.gms.auth.api.identity.GetSignInIntentRequest
 import com.google.android.gms.auth.api.identity.Identity
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -175,8 +175,8 @@ class SocialMediaLogin @Inject constructor(
             // Empty stored provider and order id become null, and the two user fields fall back to
             // empty strings.
             SignupBody(null, preferenceStore.getString("DeviceId"),
-                firebaseUser.G0() ?: "",
-                firebaseUser.F0() ?: "",
+                firebaseUser.email ?: "",
+                firebaseUser.displayName ?: "",
                 false,
                 preferenceStore.getString("provider").nullIfEmpty(),
                 preferenceStore.getString("order_id").nullIfEmpty(),
@@ -248,7 +248,7 @@ class SocialMediaLogin @Inject constructor(
                         socialMediaLogin.firebaseUser = FirebaseAuth.getInstance().currentUser
                     }
                     socialMediaLogin.firebaseUser?.let {
-                        it.H0()
+                        it.getIdToken(false)
                             .addOnSuccessListener(OnSuccessListener(SignupProfileHandler(
                                 lifecycleScope, socialMediaLogin, signupResponse, userInfoResponse, it, signupData?.familyId)
                             ))
@@ -269,7 +269,7 @@ class SocialMediaLogin @Inject constructor(
         if (result.isSuccessful) {
             (result.result as AuthResult?)?.let { authResult ->
                 authResult.user?.let {
-                    it.H0().addOnSuccessListener(
+                    it.getIdToken(false).addOnSuccessListener(
                         OnSuccessListener(SignupRequestHandler(
                             signupBody, it, this))
                     )

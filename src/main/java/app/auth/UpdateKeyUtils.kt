@@ -3,13 +3,13 @@ package app.auth
 import app.extensions.retryForException
 import app.filter.ApiResult
 import app.parent.repos.KeyRepository
-import codec.Base64Util
+import app.util.Base64Util
 import com.evnevo.familykeeper.domain.models.ErrorResponse
 import com.evnevo.familykeeper.parent.data.requests.MasterKeyBackupBody
 import com.evnevo.familykeeper.parent.data.requests.MasterKeyHashBody
 import com.evnevo.familykeeper.parent.data.responses.DoneResponse
 import com.evnevo.familykeeper.parent.data.responses.MasterHashResponse
-import logging.Logger2
+import app.logging.Logger2
 import java.security.SecureRandom
 import javax.crypto.SecretKeyFactory
 import javax.crypto.spec.PBEKeySpec

@@ -9,9 +9,9 @@ import app.analytics.AnalyticsHub
 import app.core.LanguageSetup
 import app.core.SharedPreferencesStore
 import app.extensions.launchInApplicationScope
-import app.repositories.FcmTokenRepository
-import app.repositories.KeyRepository
-import app.repositories.fcmTokenSync
+import app.parent.repos.FcmRegistrationRepository as FcmTokenRepository
+import app.parent.repos.KeyRepository
+import app.parent.repos.fcmTokenSync
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Provider
@@ -52,7 +52,7 @@ open class BaseAppController : Application() {
         // Language setup re-runs only when the system language differs from the one already
         // applied.
         if (LanguageSetup.language != language) {
-            LanguageSetup.initLanguage(prefs)
+            LanguageSetup.loadLanguage(prefs)
         }
     }
 
@@ -88,7 +88,7 @@ open class BaseAppController : Application() {
         }
 
         // on application created change the current app language
-        LanguageSetup.initLanguage(prefs)
+        LanguageSetup.loadLanguage(prefs)
 
         // Token sync runs in the application scope, so it is not tied to any activity.
         launchInApplicationScope {

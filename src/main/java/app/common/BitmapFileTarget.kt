@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import app.core.AesGcmCipher
 import app.logging.Logger
-import app.resources.R
+import com.evnevo.familykeeper.parentalcontrol.parents.R
 import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import java.io.File

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import app.core.AesGcmCipher
 import app.logging.Logger
-import app.security.KeyRepository
+import app.parent.repos.KeyRepository
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.model.GlideUrl

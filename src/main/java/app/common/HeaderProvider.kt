@@ -2,7 +2,7 @@ package app.common
 
 import app.core.LanguageSetup
 import app.core.SharedPreferencesStore
-import app.utils.tzo
+import utils.tzo
 import java.util.LinkedHashMap
 import javax.inject.Inject
 
@@ -34,7 +34,7 @@ class HeaderProvider @Inject constructor(
             prefs.getInt(0, "MasterKeyVersion").toString()
 
         if (kind == HeaderKind.APP_HEADERS_INTERCEPTOR) {
-            headers["c-lang"] = LanguageSetup.getLanguage()
+            headers["c-lang"] = LanguageSetup.language
             headers["c-app-version"] =
                 prefs.getInt(0, "lastTrackedVersionCode").toString()
             headers["c-dev"] =

@@ -2,7 +2,7 @@ package app.common
 
 import android.graphics.drawable.Drawable
 import androidx.appcompat.widget.AppCompatImageView
-import app.extensions.showView
+import app.extensions.setVisible as showView
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener

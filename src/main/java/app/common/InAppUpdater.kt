@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import app.extensions.SnackbarUtils
 import app.logging.Logger
-import app.resources.R
+import com.evnevo.familykeeper.parentalcontrol.parents.R
 import app.state2.LocationUiState
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -111,8 +111,9 @@ class InAppUpdater(
             )
         }
 
-        appUpdateManager.c(
-            intent, type, starter
+        // The request code is not used: the starter hands the result to updateLauncher.
+        appUpdateManager.startUpdateFlowForResult(
+            intent, type, starter, 0
         )
         // Set after the flow is requested, so later status checks see the latest type.
         updateType = type

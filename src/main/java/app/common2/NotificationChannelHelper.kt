@@ -4,6 +4,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
+import app.resources.StringRes
 
 object NotificationChannelHelper {
 
@@ -20,7 +21,7 @@ object NotificationChannelHelper {
                 ) == null
             ) {
                 val channelId = "com.evnevo.familykeeper.parentalcontrol.parents.channel"
-                val description: CharSequence = context.getString(app.resources.R.string.lbl_familykeeper)
+                val description: CharSequence = context.getString(StringRes.lbl_familykeeper)
                 val importance = NotificationManager.IMPORTANCE_HIGH
                 val mChannel = NotificationChannel(channelId, description, importance)
 

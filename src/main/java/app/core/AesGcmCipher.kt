@@ -1,6 +1,6 @@
 package app.core
 
-import app.encoding.Base64Util
+import app.util.Base64Util
 import app.logging.Logger2
 import java.security.SecureRandom
 import javax.crypto.Cipher

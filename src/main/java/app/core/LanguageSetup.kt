@@ -20,7 +20,7 @@ object LanguageSetup {
         var selected = preferencesStore.getStringOr("LanguageSelected", "")
         if (selected.isBlank()) {
             selected = if (!preferencesStore.getBoolean("oldUserWithDefaultLang", false)) {
-                val iso3Language: String = Locale.getDefault().iso3Language
+                val iso3Language: String = Locale.getDefault().getISO3Language()
                 if (iso3Language.equals("heb", true)) {
                     Locale.getDefault().language
                 }

@@ -4,7 +4,7 @@ import android.Manifest
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
-import app.state.MutableLiveState
+import kotlinx.coroutines.flow.MutableStateFlow as MutableLiveState
 
 /**
  * A utility class that simplifies requesting location permission in an Activity.

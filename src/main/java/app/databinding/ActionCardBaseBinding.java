@@ -22,7 +22,7 @@ public abstract class ActionCardBaseBinding extends ViewDataBinding {
     public ActionCardBaseBinding(Object _bindingComponent, View root, MaterialButton button1,
             MaterialButton button2, MaterialCardView card, MaterialTextView message,
             MaterialTextView title) {
-        super(0, root, _bindingComponent);
+        super(_bindingComponent, root, 0);
         this.button1 = button1;
         this.button2 = button2;
         this.card = card;

@@ -34,10 +34,10 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
                 (UnderLineButtonView) bindings[3], (DrawerLayout) bindings[0], (NavigationView) bindings[2]);
         ViewDataBinding binding = this.appBarMain;
         if (binding != null) {
-            binding.n = this;
+            setContainedBinding(binding);
         }
         drawerLayout.setTag(null);
-        view.setTag(w0.a_2.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -47,7 +47,6 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
         appBarMain.setLifecycleOwner(owner);
     }
 
-    @Override
     public final void bindVariables() {}
 
     @Override
@@ -55,7 +54,7 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        appBarMain.f();
+        executeBindingsOn(appBarMain);
     }
 
     @Override
@@ -81,7 +80,7 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -94,5 +93,10 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
             }
         }
         return changed;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
     }
 }

@@ -64,7 +64,7 @@ class ActivityMainBindingImpl2 private constructor(
                 val view1 = content as View
                 // Fails at inflation, naming the missing nav host view, rather than failing later
                 // on first use.
-                if ((kotlin.jvm.internal.z_2.o(R.id.nav_host_fragment_content_main, view1) as FragmentContainerView?) == null) {
+                if ((androidx.viewbinding.ViewBindings.findChildViewById<View>(view1, R.id.nav_host_fragment_content_main) as FragmentContainerView?) == null) {
                     val resourceName = view1.resources.getResourceName(R.id.nav_host_fragment_content_main)
                     throw NullPointerException("Missing required view with ID: $resourceName")
                 }
@@ -133,6 +133,8 @@ class ActivityMainBindingImpl2 private constructor(
         }
         return false
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
     override fun executeBindings() {
         synchronized(this) {

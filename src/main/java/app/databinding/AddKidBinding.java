@@ -25,7 +25,7 @@ public abstract class AddKidBinding extends ViewDataBinding {
     public abstract void setViewModel(AddKidViewModel addKidViewModel);
 
     public AddKidBinding(Object obj, View view, AppCompatImageView appCompatImageView, LoadingMaterialButton loadingMaterialButton, CustomErrorEditTextView customErrorEditTextViewRoot, CustomErrorEditTextView customErrorEditTextView, AppCompatImageView appCompatImageViewBack, ShapeableImageView shapeableImageViewSuccess, TextView appCompatImageView2, TextView textViewFailed) {
-        super(3, view, obj);
+        super(obj, view, 3);
         this.imageView = appCompatImageView;
         this.submitButton = loadingMaterialButton;
         this.firstInput = customErrorEditTextViewRoot;

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
-import bindingtags.BindingTags;
 
 /**
  * Eight slots: the ConstraintLayout root at 0 and the seven ids below at 1 to 7. None is passed to
@@ -38,8 +37,11 @@ public final class AddPlaceBinding extends SimpleLayoutBinding {
   public long mDirtyFlags = -1L;
 
   public AddPlaceBinding(DataBindingComponent bindingComponent, View root) {
-    Object[] bindings =
-        ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+  }
+
+  private AddPlaceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root);
     // Views that are not handed to the base class are still type-checked.
     MaterialButton addPlaceButton = (MaterialButton) bindings[7];
     ImageView pointImage = (ImageView) bindings[2];
@@ -48,24 +50,23 @@ public final class AddPlaceBinding extends SimpleLayoutBinding {
     AppCompatTextView timeText = (AppCompatTextView) bindings[6];
     View dashedLine = (View) bindings[3];
     View dashedLineTop = (View) bindings[1];
-    super(bindingComponent, root);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(BindingTags.dataBinding, this);
-    r();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   // Marks everything dirty and requests a rebind.
   @Override
-  public final void r() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    z();
+    requestRebind();
   }
 
   // Reports whether bindings are still pending.
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -76,16 +77,20 @@ public final class AddPlaceBinding extends SimpleLayoutBinding {
 
   // No observable fields are bound here.
   @Override
-  public final boolean x(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // Clears the dirty flags.
   @Override
-  public final void e() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

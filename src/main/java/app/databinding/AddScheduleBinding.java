@@ -45,7 +45,7 @@ public abstract class AddScheduleBinding extends ViewDataBinding {
             RecyclerView daysRecyclerView, MaterialTextView descriptionText) {
         // The 2 is the count of observed local fields: id 0 is the included toolbar and id 1 is
         // viewModel.canSave, matching the cases in AddScheduleBindingImpl.x().
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.saveButton = saveButton;
         this.cancelButton = cancelButton;
         this.errorEditText = errorEditText;

@@ -20,8 +20,7 @@ import com.evnevo.familykeeper.ui.custom.CustomErrorEditTextView;
 import com.evnevo.familykeeper.ui.custom.LoadingMaterialButton;
 import com.evnevo.familykeeper.ui.custom.MultiStateView;
 
-import adapters.BindingAdapters;
-import tags.BindingTags;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class AddScheduleBindingImpl extends AddScheduleBinding {
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -72,11 +71,11 @@ public final class AddScheduleBindingImpl extends AddScheduleBinding {
         this.saveButton.setTag(null);
         this.cancelButton.setTag(null);
         if (toolbarBinding != null) {
-            toolbarBinding.n = this;
+            setContainedBinding(toolbarBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        r();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
@@ -84,7 +83,7 @@ public final class AddScheduleBindingImpl extends AddScheduleBinding {
      * viewModel, 0x20 full rebind. Each group of views checks a mask of the bits it depends on.
      */
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a setter called during this pass raises
         // fresh bits for the next pass instead of losing them.
@@ -99,7 +98,7 @@ public final class AddScheduleBindingImpl extends AddScheduleBinding {
         boolean viewModelCanSaveSafeUnbox = false;
         java.lang.Boolean viewModelCanSaveGetValue = null;
         java.lang.String androidResourcesCustomDaysRadioAndroidStringLblSpecificDaysAndroidResourcesCustomDaysRadioAndroidStringLblCustomDays = null;
-        androidx.lifecycle.z_2 viewModelCanSave = null;
+        androidx.lifecycle.LiveData viewModelCanSave = null;
         int errorEditTextViewGONEViewVISIBLE = 0;
 
         // 0x24 means a full rebind or a new specificDays. A null specificDays unboxes to false, so
@@ -142,7 +141,7 @@ public final class AddScheduleBindingImpl extends AddScheduleBinding {
 
             if (viewModelCanSave != null) {
                 // read viewModel.canSave.getValue()
-                viewModelCanSaveGetValue = (java.lang.Boolean) viewModelCanSave.d();
+                viewModelCanSaveGetValue = (java.lang.Boolean) viewModelCanSave.getValue();
             }
 
 
@@ -158,46 +157,46 @@ public final class AddScheduleBindingImpl extends AddScheduleBinding {
         if ((dirtyFlags & 0x24L) != 0) {
 
             this.errorEditText.setVisibility(errorEditTextViewGONEViewVISIBLE);
-            BindingAdapters.setText(this.customDaysRadio, androidResourcesCustomDaysRadioAndroidStringLblSpecificDaysAndroidResourcesCustomDaysRadioAndroidStringLblCustomDays);
+            TextViewBindingAdapter.setText(this.customDaysRadio, androidResourcesCustomDaysRadioAndroidStringLblSpecificDaysAndroidResourcesCustomDaysRadioAndroidStringLblCustomDays);
         }
         // 0x28 means a full rebind or a new subtitle. A null subtitle is passed to setText as it
         // is.
         if ((dirtyFlags & 0x28L) != 0) {
 
-            BindingAdapters.setText(this.descriptionText, subtitle);
+            TextViewBindingAdapter.setText(this.descriptionText, subtitle);
         }
         // Runs on every pass, whatever bits were set.
-        this.toolbarBinding.f();
+        executeBindingsOn(this.toolbarBinding);
     }
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Assigns rather than ORs. 0x20 alone satisfies every mask in e(), so nothing pending
             // is skipped.
             dirtyFlags = 0x20L;
         }
         // The included toolbar is reset together with this binding.
-        toolbarBinding.r();
+        toolbarBinding.invalidateAll();
 
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the include also counts as pending here.
-        if (toolbarBinding.j()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The cases match the local field ids: 0 is the toolbar include and 1 is
         // viewModel.canSave.
         switch (localFieldId) {
@@ -229,9 +228,9 @@ public final class AddScheduleBindingImpl extends AddScheduleBinding {
     }
 
     @Override
-    public final void B(LifecycleOwner lifecycleOwner) {
-        super.B(lifecycleOwner);
-        toolbarBinding.B(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     public final void setSpecificDays(java.lang.Boolean SpecificDays) {
@@ -241,8 +240,8 @@ public final class AddScheduleBindingImpl extends AddScheduleBinding {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        d(2);
-        super.z();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
     @Override
     public final void setSubtitle(java.lang.String Subtitle) {
@@ -250,8 +249,8 @@ public final class AddScheduleBindingImpl extends AddScheduleBinding {
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        d(25);
-        super.z();
+        notifyPropertyChanged(25);
+        super.requestRebind();
     }
     @Override
     public final void setViewModel(AddScheduleViewModel ViewModel) {
@@ -259,7 +258,25 @@ public final class AddScheduleBindingImpl extends AddScheduleBinding {
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
-        d(31);
-        super.z();
+        notifyPropertyChanged(31);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.evnevo.familykeeper.BR.specificDays == variableId) {
+            setSpecificDays((java.lang.Boolean) variable);
+        }
+        else if (com.evnevo.familykeeper.BR.subtitle == variableId) {
+            setSubtitle((java.lang.String) variable);
+        }
+        else if (com.evnevo.familykeeper.BR.viewModel == variableId) {
+            setViewModel((AddScheduleViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -57,7 +57,7 @@ public final class AddressBinding extends AddressConfirmBaseBinding  {
         requestRebind();
     }
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     public static final SparseIntArray sViewIds;
@@ -65,5 +65,10 @@ public final class AddressBinding extends AddressConfirmBaseBinding  {
         sViewIds = new SparseIntArray();
         sViewIds.put(R.id.tvAddress, 1);
         sViewIds.put(R.id.btnConfirmLocation, 2);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
     }
 }

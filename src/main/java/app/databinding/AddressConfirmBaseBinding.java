@@ -17,7 +17,7 @@ public abstract class AddressConfirmBaseBinding extends ViewDataBinding {
 
     public AddressConfirmBaseBinding(Object _bindingComponent, View root,
             LoadingMaterialButton btnConfirmLocation, TextView tvAddress) {
-        super(0, root, _bindingComponent);
+        super(_bindingComponent, root, 0);
         this.btnConfirmLocation = btnConfirmLocation;
         this.tvAddress = tvAddress;
     }

@@ -33,24 +33,24 @@ public final class AlertDialogBinding extends CardButtonBinding {
         super(bindingComponent, root, (MaterialButton) bindings[3], (MaterialCardView) bindings[0]);
         this.cardView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @java.lang.Override
-    public final boolean x(int localFieldId, int fieldId, java.lang.Object object) {
+    public final boolean onFieldChange(int localFieldId, java.lang.Object object, int fieldId) {
         // No observed fields, so this always reports no change.
         return false;
     }
 
     @java.lang.Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
 
     @java.lang.Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,11 +60,16 @@ public final class AlertDialogBinding extends CardButtonBinding {
     }
 
     @java.lang.Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Any nonzero value keeps j() returning true until e() runs.
                 mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
     }
 }

@@ -11,7 +11,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
-import tags.BindingTags;
 
 /**
  * Dialog binding whose root is the card itself.
@@ -49,21 +48,21 @@ public final class AlertDialogBinding2 extends ActionCardBaseBinding {
         AppCompatImageView ivAlert = (AppCompatImageView) bindings[1];
 
         // dialogCard is bindings[0], the root, so this clears the root's tag.
-        this.dialogCard.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        r();
+        this.card.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -76,14 +75,19 @@ public final class AlertDialogBinding2 extends ActionCardBaseBinding {
      * No observed fields, so a change callback never marks this binding dirty.
      */
     @Override
-    public boolean x(int localFieldId, int fieldId, Object value) {
+    public boolean onFieldChange(int localFieldId, Object value, int fieldId) {
         return false;
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
     }
 }

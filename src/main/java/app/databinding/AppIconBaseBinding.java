@@ -17,7 +17,7 @@ public abstract class AppIconBaseBinding extends ViewDataBinding {
 
     public AppIconBaseBinding(Object _bindingComponent, View root, MaterialCardView iconCard,
             AppCompatImageView ivAppIcon) {
-        super(0, root, _bindingComponent);
+        super(_bindingComponent, root, 0);
         this.iconCard = iconCard;
         this.ivAppIcon = ivAppIcon;
     }

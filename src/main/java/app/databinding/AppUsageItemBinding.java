@@ -55,59 +55,59 @@ public final class AppUsageItemBinding extends BaseStatusBinding {
     androidx.appcompat.widget.LinearLayoutCompat llActions = (androidx.appcompat.widget.LinearLayoutCompat) bindings[2];
     androidx.appcompat.widget.LinearLayoutCompat llAppNameAndTime = (androidx.appcompat.widget.LinearLayoutCompat) bindings[6];
     // Clears the root's tag once it has been mapped to slot 0.
-    this.dataCl.setTag(null);
+    this.rootLayout.setTag(null);
 
-    if (this.incIcon != null) {
-        this.incIcon.n = this;
+    if (this.includedBinding != null) {
+        setContainedBinding(this.includedBinding);
       }
 
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    r();
+    invalidateAll();
   }
 
   @Override
   public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // The lifecycle owner is passed down so the included layout follows the same owner.
-    incIcon.setLifecycleOwner(lifecycleOwner);
+    includedBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
       }
-    incIcon.f();
+    executeBindingsOn(includedBinding);
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
     // Pending work in the included icon binding counts as pending here too.
-    if (incIcon.j()) {
+    if (includedBinding.hasPendingBindings()) {
             return true;
         }
     return false;
   }
 
   @Override
-  public final void r() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Bit 0x2 marks a full rebind. Bit 0x1 is left for changes from the included icon binding,
       // set in onChangeIncIcon.
       this.dirtyFlags = 0x2L;
     }
     // The included binding is invalidated together with this one, before z() runs.
-    incIcon.r();
-    z();
+    includedBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean x(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         // Local field 0 is the included icon binding; any other id is ignored.
@@ -115,7 +115,7 @@ public final class AppUsageItemBinding extends BaseStatusBinding {
     }
     return false;
   }
-  private boolean onChangeIncIcon(AppIconBaseBinding incIcon,
+  private boolean onChangeIncIcon(AppIconBaseBinding includedBinding,
       int incIconFieldId) {
     // Only field id 0 dirties this binding; other ids return false and set no bit.
     if (incIconFieldId == 0) {
@@ -126,4 +126,9 @@ public final class AppUsageItemBinding extends BaseStatusBinding {
     }
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

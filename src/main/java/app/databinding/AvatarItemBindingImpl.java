@@ -24,23 +24,23 @@ public final class AvatarItemBindingImpl extends TwoImageBaseBinding {
     }
 
 
-    public AvatarItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public AvatarItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 is one more than the highest slot (2); slot 0 is the root layout.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewIds));
     }
 
-    private AvatarItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private AvatarItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
 , (androidx.appcompat.widget.AppCompatImageView) bindings[1], (androidx.appcompat.widget.AppCompatImageView) bindings[2]
 );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         // Keeps this binding reachable from the root view through the data binding tag key.
-        root.setTag(w0.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -65,5 +65,10 @@ public final class AvatarItemBindingImpl extends TwoImageBaseBinding {
             this.mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
     }
 }

@@ -30,7 +30,7 @@ public abstract class BaseDialogBinding extends ViewDataBinding {
         , MaterialTextView titleView
     ) {
         // 0 means no local observed slots, so x() has nothing to map.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.cancelButton = cancelButton;
         this.confirmButton = confirmButton;
         this.dialogCard = dialogCard;

@@ -30,7 +30,7 @@ public abstract class BaseForgotPasswordBinding extends ViewDataBinding {
         , MaterialToolbar toolbar
     ) {
         // Passes 1, reserving one observed slot, unlike the view-only bases that pass 0.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.submitButton = submitButton;
         this.emailField = emailField;
         this.toolbar = toolbar;

@@ -15,7 +15,7 @@ public abstract class BaseLoadingButtonBinding extends ViewDataBinding {
     public BaseLoadingButtonBinding(Object bindingComponent, View root
         , LoadingMaterialButton loadingButton
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.loadingButton = loadingButton;
     }
 

@@ -24,7 +24,7 @@ public abstract class BasePlacesBinding extends ViewDataBinding {
         , RecyclerView placesList
         , SpinKitView spinner
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.addPlaceButton = addPlaceButton;
         this.placesList = placesList;
         this.spinner = spinner;

@@ -15,7 +15,7 @@ public abstract class BaseRecyclerBinding extends ViewDataBinding {
         , RecyclerView recyclerView
     ) {
         // 0 local observed slots.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
     }
 

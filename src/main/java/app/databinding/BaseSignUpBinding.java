@@ -42,7 +42,7 @@ public abstract class BaseSignUpBinding extends ViewDataBinding {
     ) {
         // Passes 1 where the view-only bases pass 0. SignUpBinding observes one local slot, index
         // 0, for the toolbar.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.createAccountButton = createAccountButton;
         this.termsCheckBox = termsCheckBox;
         this.marketingCheckBox = marketingCheckBox;

@@ -44,7 +44,7 @@ public abstract class BaseStatusBinding extends ViewDataBinding {
         , TextView durationView
     ) {
         // 1 reserves one local observed slot, where the view-only bases pass 0.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.rootLayout = rootLayout;
         this.includedBinding = includedBinding;
         this.firstIcon = firstIcon;
@@ -63,4 +63,8 @@ public abstract class BaseStatusBinding extends ViewDataBinding {
         includeIndex = 0;
     }
 
+    @androidx.annotation.NonNull
+    public static BaseStatusBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.evnevo.familykeeper.parentalcontrol.parents.R.layout.item_apps, root, attachToRoot);
+    }
 }

@@ -19,7 +19,7 @@ public abstract class BaseToolbarBinding extends ViewDataBinding {
         , CoordinatorLayout rootLayout
         , MaterialToolbar toolbar
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.toolbar = toolbar;
     }

@@ -19,7 +19,7 @@ public abstract class BaseYearCardBinding extends ViewDataBinding {
         , MaterialCardView cardView
         , TextView yearView
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.cardView = cardView;
         this.yearView = yearView;
     }

@@ -12,7 +12,7 @@ public abstract class ButtonIconBinding extends ViewDataBinding {
     public final AppCompatImageView iconView;
 
     public ButtonIconBinding(Object obj, View view, MaterialButton materialButtonNotification, AppCompatImageView materialButtonAlert) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.button = materialButtonNotification;
         this.iconView = materialButtonAlert;
     }

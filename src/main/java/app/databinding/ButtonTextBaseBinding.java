@@ -27,7 +27,7 @@ public abstract class ButtonTextBaseBinding extends ViewDataBinding {
   public ButtonTextBaseBinding(final Object _bindingComponent,
       @NonNull final View _root,
       final LoadingMaterialButton loadingButton, final MaterialTextView messageText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     loadingBinding = loadingButton;
     this.messageText = messageText;
   }

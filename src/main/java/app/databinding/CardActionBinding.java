@@ -18,7 +18,7 @@ public abstract class CardActionBinding extends ViewDataBinding {
 
   public CardActionBinding(Object _bindingComponent, View _root,
       MaterialButton button, MaterialCardView cardView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.button = button;
     this.cardView = cardView;
   }

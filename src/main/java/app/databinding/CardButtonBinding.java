@@ -12,7 +12,7 @@ public abstract class CardButtonBinding extends ViewDataBinding {
     public final MaterialCardView cardView;
 
     public CardButtonBinding(Object obj, View view, MaterialButton materialButtonNotification, MaterialCardView materialCardViewUnwatched) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.button = materialButtonNotification;
         this.cardView = materialCardViewUnwatched;
     }

@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
 public abstract class CardButtonBinding2 extends ViewDataBinding {
   public CardButtonBinding2(final Object _bindingComponent, final View _root,
       final MaterialButton btnAction, final MaterialCardView cardContainer) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnAction = btnAction;
     this.cardContainer = cardContainer;
   }

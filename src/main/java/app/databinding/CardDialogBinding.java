@@ -5,12 +5,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
-import w0.a_2;
 
 public final class CardDialogBinding extends CardButtonBinding2 {
 
@@ -27,33 +26,33 @@ public final class CardDialogBinding extends CardButtonBinding2 {
     sViewsWithIds.put(R.id.btnContinue, 5);
   }
 
-  public CardDialogBinding(final f_2 bindingComponent,
+  public CardDialogBinding(final DataBindingComponent bindingComponent,
       @NonNull final View root) {
     // 6 covers slots 0 to 5 read by the private constructor.
-    this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 6, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
-  private CardDialogBinding(final f_2 bindingComponent, final View root,
+  private CardDialogBinding(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     super(bindingComponent, root
         , (MaterialButton) bindings[5]
         , (MaterialCardView) bindings[0]
         );
     this.cardContainer.setTag(null);
-    root.setTag(a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Runs after the field initializer, replacing its all-ones flags with 0x1.
-    r();
+    invalidateAll();
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     synchronized(this) {
         this.dirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     // True while any flag bit remains, from construction until e clears it.
     synchronized(this) {
         if (dirtyFlags != 0) {
@@ -64,15 +63,15 @@ public final class CardDialogBinding extends CardButtonBinding2 {
   }
 
   @Override
-  public final void r() {
+  public final void invalidateAll() {
     synchronized(this) {
         this.dirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public final boolean x(int index, int variableId, Object variable) {
+  public final boolean onFieldChange(int index, Object variable, int variableId) {
     switch (index) {
         default:
             return false;
@@ -81,4 +80,9 @@ public final class CardDialogBinding extends CardButtonBinding2 {
 
   //dirty flag
   public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

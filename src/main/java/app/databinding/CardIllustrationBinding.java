@@ -45,18 +45,18 @@ public final class CardIllustrationBinding extends CardImageBaseBinding {
         this.cardView.setTag(null);
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -66,18 +66,22 @@ public final class CardIllustrationBinding extends CardImageBaseBinding {
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             // A full rebind sets the single flag bit, so j() stays true until e() runs.
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so changes never dirty this binding.
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

@@ -19,9 +19,9 @@ public abstract class CardImageBaseBinding extends ViewDataBinding {
      */
     public CardImageBaseBinding(@Nullable Object bindingComponent, @NonNull View root, @NonNull com.google.android.material.card.MaterialCardView cardView, @NonNull androidx.appcompat.widget.AppCompatImageView imageView) {
         super(
-                0,
+                bindingComponent,
                 root,
-                bindingComponent
+                0
         );
         this.cardView = cardView;
         this.imageView = imageView;

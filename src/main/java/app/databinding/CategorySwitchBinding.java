@@ -64,7 +64,7 @@ public final class CategorySwitchBinding extends PlaceholderBinding  {
         requestRebind();
     }
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     public static final SparseIntArray sViewIds;
@@ -73,5 +73,10 @@ public final class CategorySwitchBinding extends PlaceholderBinding  {
         sViewIds.put(R.id.tvCategory, 1);
         sViewIds.put(R.id.swAllow, 2);
         sViewIds.put(R.id.view, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
     }
 }

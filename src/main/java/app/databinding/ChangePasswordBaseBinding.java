@@ -34,7 +34,7 @@ public abstract class ChangePasswordBaseBinding extends ViewDataBinding {
             SafePasswordView spwdConfirmNewPassword, SafePasswordView spwdNewPassword,
             SafePasswordView spwdOldPassword) {
         // Passes 1, as ScheduleBinding does, alongside its one bound variable.
-        super(1, root, _bindingComponent);
+        super(_bindingComponent, root, 1);
         this.ivUpdatePassword = ivUpdatePassword;
         this.btnUpdatePassword = btnUpdatePassword;
         this.spwdConfirmNewPassword = spwdConfirmNewPassword;

@@ -16,7 +16,6 @@ import com.evnevo.familykeeper.parent.ui.vms.ChangePasswordViewModel;
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
 import com.evnevo.familykeeper.ui.custom.LoadingMaterialButton;
 import com.evnevo.familykeeper.ui.custom.SafePasswordView;
-import tags.BindingTags;
 
 /**
  * The only binding here with an expression. The submit button is enabled from the view model's
@@ -64,11 +63,11 @@ public final class ChangePasswordBinding extends ChangePasswordBaseBinding {
 
         // Clears the tag on the submit button, which has a binding expression, as is done for the
         // root.
-        this.btnSubmit.setTag(null);
+        this.btnUpdatePassword.setTag(null);
         ((CoordinatorLayout) bindings[0])
                 .setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        r();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
@@ -76,26 +75,26 @@ public final class ChangePasswordBinding extends ChangePasswordBaseBinding {
      */
     @Override
     public void setViewModel(ChangePasswordViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(30);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 alone still falls inside e()'s 0x7 mask, so a full rebind runs the same path
             // as any change.
             dirtyFlags = 0x4L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -105,7 +104,7 @@ public final class ChangePasswordBinding extends ChangePasswordBaseBinding {
     }
 
     @Override
-    public boolean x(int localFieldId, int fieldId, Object value) {
+    public boolean onFieldChange(int localFieldId, Object value, int fieldId) {
         // Slot 0 is the LiveData registered in e(). Only fieldId 0 marks it dirty; any other id is
         // ignored and returns false.
         switch (localFieldId) {
@@ -124,8 +123,8 @@ public final class ChangePasswordBinding extends ChangePasswordBaseBinding {
     }
 
     @Override
-    public void e() {
-        androidx.lifecycle.z_2 viewModelNewPasswordFormValid = null;
+    public void executeBindings() {
+        androidx.lifecycle.LiveData viewModelNewPasswordFormValid = null;
         Boolean viewModelNewPasswordFormValidGetValue = null;
         long dirtyFlags = 0;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelNewPasswordFormValidGetValue = false;
@@ -136,7 +135,7 @@ public final class ChangePasswordBinding extends ChangePasswordBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ChangePasswordViewModel viewModel = this.viewModel;
+        ChangePasswordViewModel viewModel = this.mViewModel;
         if ((dirtyFlags & 0x7L) != 0) {
 
 
@@ -152,7 +151,7 @@ public final class ChangePasswordBinding extends ChangePasswordBaseBinding {
 
                 if (viewModelNewPasswordFormValid != null) {
                     // read viewModel.newPasswordFormValid.getValue()
-                    viewModelNewPasswordFormValidGetValue = (Boolean) viewModelNewPasswordFormValid.d();
+                    viewModelNewPasswordFormValidGetValue = (Boolean) viewModelNewPasswordFormValid.getValue();
                 }
 
 
@@ -161,7 +160,24 @@ public final class ChangePasswordBinding extends ChangePasswordBaseBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.btnSubmit.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelNewPasswordFormValidGetValue);
+            this.btnUpdatePassword.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelNewPasswordFormValidGetValue);
         }
+    }
+
+    @androidx.annotation.NonNull
+    public static ChangePasswordBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.evnevo.familykeeper.parentalcontrol.parents.R.layout.fragment_change_password, root, attachToRoot);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.evnevo.familykeeper.BR.viewModel == variableId) {
+            setViewModel((ChangePasswordViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

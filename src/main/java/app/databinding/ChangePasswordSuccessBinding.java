@@ -53,18 +53,18 @@ public final class ChangePasswordSuccessBinding extends BaseLoadingButtonBinding
         rootLayout.setTag(null);
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         // Locks on this, the same monitor every flag write uses, so the read never races a write.
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -75,16 +75,25 @@ public final class ChangePasswordSuccessBinding extends BaseLoadingButtonBinding
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @androidx.annotation.NonNull
+    public static ChangePasswordSuccessBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.evnevo.familykeeper.parentalcontrol.parents.R.layout.fragment_change_password_success, root, attachToRoot);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

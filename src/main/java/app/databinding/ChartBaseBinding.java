@@ -22,7 +22,7 @@ public abstract class ChartBaseBinding extends ViewDataBinding {
 
     public ChartBaseBinding(Object _bindingComponent, View root, BarChart barChart,
             MaterialTextView tvDateRange) {
-        super(0, root, _bindingComponent);
+        super(_bindingComponent, root, 0);
         this.barChart = barChart;
         this.tvDateRange = tvDateRange;
     }

@@ -57,7 +57,7 @@ public final class ChartBinding extends ChartBaseBinding  {
         requestRebind();
     }
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     public static final SparseIntArray sViewIds;
@@ -66,5 +66,15 @@ public final class ChartBinding extends ChartBaseBinding  {
         sViewIds.put(R.id.tvAllWeekTime, 1);
         sViewIds.put(R.id.tvDateRange, 2);
         sViewIds.put(R.id.barChart, 3);
+    }
+
+    @androidx.annotation.NonNull
+    public static ChartBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.evnevo.familykeeper.parentalcontrol.parents.R.layout.fragment_bar_chart, root, attachToRoot);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
     }
 }

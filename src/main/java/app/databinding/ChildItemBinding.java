@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
-import tags.BindingTags;
 
 /**
  * Binding with no variables, so dirtyFlags only records whether the first pass is still pending.
@@ -38,22 +37,22 @@ public final class ChildItemBinding extends SingleViewBaseBinding {
 
         ((ConstraintLayout) bindings[0])
                 .setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last, once views and tags are set. It replaces the -1L start value with 0x1 before
         // calling z().
-        r();
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,7 +62,7 @@ public final class ChildItemBinding extends SingleViewBaseBinding {
     }
 
     @Override
-    public boolean x(int localFieldId, int fieldId, Object value) {
+    public boolean onFieldChange(int localFieldId, Object value, int fieldId) {
         return false;
     }
 
@@ -71,9 +70,14 @@ public final class ChildItemBinding extends SingleViewBaseBinding {
      * Only clears the flags. No view is touched because nothing is bound.
      */
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
     }
 }

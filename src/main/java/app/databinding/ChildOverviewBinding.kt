@@ -21,6 +21,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.google.android.material.button.MaterialButton
 import com.evnevo.familykeeper.parent.data.responses.Child
+import app.bottomsheet.BottomSheetBinding
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import com.evnevo.familykeeper.ui.custom.BatteryStatusView
 import com.evnevo.familykeeper.ui.custom.CustomRecyclerView
@@ -75,7 +76,7 @@ class ChildOverviewBinding private constructor(
         this.batteryStatusView.tag = null
         // Registers the included loading layout as a child binding so it is rebound together with
         // this one.
-        setContainedBinding(this.layoutLoading)
+        setContainedBinding(this.includedLoading)
         (bindings[0] as FrameLayout).tag = null
         (bindings[1] as CoordinatorLayout).tag = null
         // Tagging the root lets this binding be found again from the view. It comes before
@@ -99,11 +100,11 @@ class ChildOverviewBinding private constructor(
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
         // The included layout has to observe with the same owner as this binding.
-        layoutLoading.lifecycleOwner  = lifecycleOwner
+        includedLoading.lifecycleOwner  = lifecycleOwner
     }
 
     override fun setViewModel(viewModel: ParentSessionViewModel?) {
-        this.mViewModel = viewModel
+        this.viewModel = viewModel
         synchronized(this) {
             // 0x8 marks a changed view model. It falls inside 0x19, so the next pass re-reads the
             // selected child.
@@ -115,7 +116,7 @@ class ChildOverviewBinding private constructor(
     }
 
     // Nothing to bind here
-    override fun resetVariables() {}
+    override fun refresh() {}
 
     override fun invalidateAll() {
         synchronized(this) {
@@ -125,7 +126,7 @@ class ChildOverviewBinding private constructor(
         }
         // The included layout is invalidated too, because its pending state is reported through
         // hasPendingBindings.
-        layoutLoading.invalidateAll()
+        includedLoading.invalidateAll()
         requestRebind()
     }
 
@@ -137,7 +138,7 @@ class ChildOverviewBinding private constructor(
         }
         // Work is still pending while the included layout is dirty, even when this binding's own
         // flags are clear.
-        if (layoutLoading.hasPendingBindings()) {
+        if (includedLoading.hasPendingBindings()) {
             return true
         }
         return false
@@ -147,7 +148,7 @@ class ChildOverviewBinding private constructor(
      * localFieldId 0 is the selectedChildFlow registered in executeBindings. A value change
      * arriving as fieldId 0 sets bit 0x1.
      */
-    override fun x(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 var changed = false
@@ -172,7 +173,7 @@ class ChildOverviewBinding private constructor(
                 this@ChildOverviewBinding.dirtyFlags = 0L
             }
         }
-        val viewModel = mViewModel
+        val viewModel = this.viewModel
         var batteryLevel: Int? = null
         var batteryStatusAvailability = false
         val isPaired: Boolean
@@ -230,10 +231,14 @@ class ChildOverviewBinding private constructor(
             batteryStatusView.batteryStatusAvailability = batteryStatusAvailability
         }
         // The included layout binds after this one's own views.
-        executeBindingsOn(layoutLoading)
+        executeBindingsOn(includedLoading)
     }
 
     companion object {
+        @JvmStatic
+        fun inflate(inflater: android.view.LayoutInflater, root: android.view.ViewGroup?, attachToRoot: Boolean): ChildOverviewBinding =
+            androidx.databinding.DataBindingUtil.inflate(inflater, com.evnevo.familykeeper.parentalcontrol.parents.R.layout.fragment_kids, root, attachToRoot)
+
         private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(24).apply {
             // Slot 0 includes layout_loading_blocking, which is bound at slot 4.
             setIncludes(
@@ -277,32 +282,32 @@ class ChildOverviewBinding private constructor(
                 // required view that is absent.
                 var missingId = R.id.btnMoreContent
                 run lookup@{
-                    val btnMoreContent = kotlin.jvm.internal.z_2.o(R.id.btnMoreContent, viewStub) as MaterialButton?
+                    val btnMoreContent = androidx.viewbinding.ViewBindings.findChildViewById<View>(viewStub, R.id.btnMoreContent) as MaterialButton?
                         ?: return@lookup
                     missingId = R.id.ivShare
-                    val ivShare = kotlin.jvm.internal.z_2.o(R.id.ivShare, viewStub) as AppCompatImageView?
+                    val ivShare = androidx.viewbinding.ViewBindings.findChildViewById<View>(viewStub, R.id.ivShare) as AppCompatImageView?
                         ?: return@lookup
                     missingId = R.id.ivThumbsUp
                     // Required child view; only checked for presence
-                    kotlin.jvm.internal.z_2.o(R.id.ivThumbsUp, viewStub) as AppCompatImageView?
+                    androidx.viewbinding.ViewBindings.findChildViewById<View>(viewStub, R.id.ivThumbsUp) as AppCompatImageView?
                         ?: return@lookup
                     missingId = R.id.llActions
-                    val llActions = kotlin.jvm.internal.z_2.o(R.id.llActions, viewStub) as LinearLayoutCompat?
+                    val llActions = androidx.viewbinding.ViewBindings.findChildViewById<View>(viewStub, R.id.llActions) as LinearLayoutCompat?
                         ?: return@lookup
                     missingId = R.id.llTags
-                    val llTags = kotlin.jvm.internal.z_2.o(R.id.llTags, viewStub) as LinearLayoutCompat?
+                    val llTags = androidx.viewbinding.ViewBindings.findChildViewById<View>(viewStub, R.id.llTags) as LinearLayoutCompat?
                         ?: return@lookup
                     missingId = R.id.scrollTipsAndUpdatesDetail
-                    val scrollTipsAndUpdatesDetail = kotlin.jvm.internal.z_2.o(R.id.scrollTipsAndUpdatesDetail, viewStub) as NestedScrollView?
+                    val scrollTipsAndUpdatesDetail = androidx.viewbinding.ViewBindings.findChildViewById<View>(viewStub, R.id.scrollTipsAndUpdatesDetail) as NestedScrollView?
                         ?: return@lookup
                     missingId = R.id.tvTipsAndUpdates
-                    val tvTipsAndUpdates = kotlin.jvm.internal.z_2.o(R.id.tvTipsAndUpdates, viewStub) as TextView?
+                    val tvTipsAndUpdates = androidx.viewbinding.ViewBindings.findChildViewById<View>(viewStub, R.id.tvTipsAndUpdates) as TextView?
                         ?: return@lookup
                     missingId = R.id.tvTipsAndUpdatesDetail
-                    val tvTipsAndUpdatesDetail = kotlin.jvm.internal.z_2.o(R.id.tvTipsAndUpdatesDetail, viewStub) as TextView?
+                    val tvTipsAndUpdatesDetail = androidx.viewbinding.ViewBindings.findChildViewById<View>(viewStub, R.id.tvTipsAndUpdatesDetail) as TextView?
                         ?: return@lookup
                     missingId = R.id.viewTipsAndUpdateHandle
-                    val viewTipsAndUpdateHandle = kotlin.jvm.internal.z_2.o(R.id.viewTipsAndUpdateHandle, viewStub)
+                    val viewTipsAndUpdateHandle = androidx.viewbinding.ViewBindings.findChildViewById<View>(viewStub, R.id.viewTipsAndUpdateHandle)
                         ?: return@lookup
                     return BottomSheetBinding(rootView, rootView , btnMoreContent , ivShare, llActions , llTags , scrollTipsAndUpdatesDetail, tvTipsAndUpdates , tvTipsAndUpdatesDetail, viewTipsAndUpdateHandle)
                 }

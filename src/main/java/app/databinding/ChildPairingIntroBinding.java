@@ -104,4 +104,9 @@ public final class ChildPairingIntroBinding extends ButtonTextBaseBinding {
         mDirtyFlags = 0;
     }
   }
+
+    @androidx.annotation.NonNull
+    public static ChildPairingIntroBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.evnevo.familykeeper.parentalcontrol.parents.R.layout.fragment_child_pairing_guide, root, attachToRoot);
+    }
 }

@@ -35,9 +35,9 @@ public abstract class ConfirmDialogBaseBinding extends ViewDataBinding {
             , @NonNull com.google.android.material.textview.MaterialTextView descriptionView
     ) {
         super(
-                0,
+                bindingComponent,
                 root,
-                bindingComponent
+                0
         );
         this.positiveButton = positiveButton;
         this.negativeButton = negativeButton;

@@ -20,7 +20,7 @@ public abstract class ConnectDeviceBinding extends ViewDataBinding {
 
     public ConnectDeviceBinding(Object obj, View view, MaterialButton connectButton,
             MaterialCardView card, AppCompatImageView iconView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.connectButton = connectButton;
         this.card = card;
         this.iconView = iconView;

@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
-import tags.BindingTags;
 
 /**
  * Connect-device card binding with no data bound. e() only clears the dirty flags and x() reports
@@ -29,46 +28,50 @@ public final class ConnectDeviceBindingImpl extends ConnectDeviceBinding {
 
     public long mDirtyFlags = -1;
 
-    public ConnectDeviceBindingImpl(androidx.databinding.f_2 bindingComponent, View view) {
+    public ConnectDeviceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 5 slots: the root plus four ids.
-        this(bindingComponent, view, ViewDataBinding.w(bindingComponent, view, 5,
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5,
                 null, sViewsWithIds));
     }
 
-    private ConnectDeviceBindingImpl(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private ConnectDeviceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (MaterialButton) bindings[4],
                 (MaterialCardView) bindings[0],
                 (AppCompatImageView) bindings[1]);
         card.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
-        r();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Any nonzero value marks the binding dirty for j().
             mDirtyFlags = 1;
         }
-        this.z();
+        this.requestRebind();
     }
 
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

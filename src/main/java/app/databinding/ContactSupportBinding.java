@@ -7,13 +7,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
 import com.evnevo.familykeeper.ui.custom.CustomErrorEditTextView;
 import com.evnevo.familykeeper.ui.custom.LoadingMaterialButton;
-import w0.a_2;
 
 public final class ContactSupportBinding extends LoginFormBinding2 {
 
@@ -37,12 +36,12 @@ public final class ContactSupportBinding extends LoginFormBinding2 {
     sViewsWithIds.put(R.id.tvCharacterCount, 12);
   }
 
-  public ContactSupportBinding(final f_2 bindingComponent, @NonNull final View root) {
+  public ContactSupportBinding(final DataBindingComponent bindingComponent, @NonNull final View root) {
     // 13 is one more than the highest slot, 12, which the private constructor reads.
-    this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 13, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
   }
 
-  private ContactSupportBinding(final f_2 bindingComponent, final View root, final Object[] bindings) {
+  private ContactSupportBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
     super(bindingComponent, root
         , (LoadingMaterialButton) bindings[7]
         , (CoordinatorLayout) bindings[0]
@@ -53,20 +52,20 @@ public final class ContactSupportBinding extends LoginFormBinding2 {
         , (TextView) bindings[12]
         );
     this.coordinatorLayout.setTag(null);
-    root.setTag(a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Field initializers have run by now, so r replaces the all-ones initial flags with 0x1.
-    r();
+    invalidateAll();
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     synchronized(this) {
         this.dirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -79,15 +78,15 @@ public final class ContactSupportBinding extends LoginFormBinding2 {
    * Overwrites the flags with 0x1, dropping any bits set before, then calls z.
    */
   @Override
-  public final void r() {
+  public final void invalidateAll() {
     synchronized(this) {
         this.dirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public final boolean x(int index, int variableId, Object variable) {
+  public final boolean onFieldChange(int index, Object variable, int variableId) {
     // No observed fields, so every change index returns false.
     switch (index) {
         default:
@@ -97,4 +96,9 @@ public final class ContactSupportBinding extends LoginFormBinding2 {
 
   //dirty flag
   public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

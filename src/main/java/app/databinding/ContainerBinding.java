@@ -14,7 +14,7 @@ public abstract class ContainerBinding extends ViewDataBinding {
     public final BaseWhiteToolbarBinding content;
     
     public ContainerBinding(final Object o, final View view, final BaseWhiteToolbarBinding content) {
-        super(1, view, o);
+        super(o, view, 1);
         this.content = content;
     }
     

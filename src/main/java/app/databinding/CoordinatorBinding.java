@@ -19,14 +19,14 @@ public abstract class CoordinatorBinding extends ViewDataBinding {
     public CoordinatorBinding(final Object _bindingComponent,
             final View _root,
             final CoordinatorLayout container) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
     }
 
     public CoordinatorBinding(final Object _bindingComponent,
             final View _root,
             final CustomErrorEditTextView container) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
     }
     

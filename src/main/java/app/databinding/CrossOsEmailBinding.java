@@ -8,11 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
-import w0.a_2;
 
 public final class CrossOsEmailBinding extends ImageButtonBinding {
 
@@ -28,22 +27,22 @@ public final class CrossOsEmailBinding extends ImageButtonBinding {
     sViewsWithIds.put(R.id.btnReceiveEmail, 5);
   }
 
-  public CrossOsEmailBinding(final f_2 bindingComponent,
+  public CrossOsEmailBinding(final DataBindingComponent bindingComponent,
       @NonNull final View root) {
     // 6 covers slots 0 to 5.
-    this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 6, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
-  private CrossOsEmailBinding(final f_2 bindingComponent, final View root,
+  private CrossOsEmailBinding(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     super(bindingComponent, root
         , (MaterialButton) bindings[5]
         , (AppCompatImageView) bindings[1]
         );
     ((CardView) bindings[0]).setTag(null);
-    root.setTag(a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Replaces the all-ones initial flags from the field initializer with 0x2.
-    r();
+    invalidateAll();
   }
 
   @Override
@@ -52,14 +51,14 @@ public final class CrossOsEmailBinding extends ImageButtonBinding {
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     synchronized(this) {
         this.dirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -69,17 +68,17 @@ public final class CrossOsEmailBinding extends ImageButtonBinding {
   }
 
   @Override
-  public final void r() {
+  public final void invalidateAll() {
     // Uses bit 0x2 where the bindings without a label setter use 0x1; bit 0x1 stays clear after
     // this call.
     synchronized(this) {
         this.dirtyFlags = 0x2L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public final boolean x(int index, int variableId, Object variable) {
+  public final boolean onFieldChange(int index, Object variable, int variableId) {
     // No observed fields, so every change index returns false.
     switch (index) {
         default:
@@ -89,4 +88,9 @@ public final class CrossOsEmailBinding extends ImageButtonBinding {
 
   //dirty flag
   public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

@@ -68,7 +68,7 @@ public abstract class DashboardBinding extends ViewDataBinding {
      * leftIcon. contentMainLayout and contentSubLayout become headerLayout and contentLayout.
      */
     public DashboardBinding(Object bindingComponent, View root, BatteryStatusView batteryStatusView, BottomSheetBinding addSecondParent, MaterialButton buttonNotAlertsSearch, ConstraintLayout contentMainLayout, ConstraintLayout contentSubLayout, LinearLayout flBottom, TrialView trialView, DotsIndicator idi, AppCompatImageView ivRightIcon, AppCompatImageView leftIcon, SpinnerBindingBase included, NestedScrollView nvScrollAlerts, CustomRecyclerView rvAlerts, SwipeRefreshLayout srl, AppCompatTextView title, TextView tvAlertHelper, ViewPager2 vp) {
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.batteryStatusView = batteryStatusView;
         // addSecondParent is stored as trialBinding, a BottomSheetBinding. It is distinct from the
         // TrialView kept in trialView.

@@ -63,7 +63,7 @@ public abstract class DashboardBinding2 extends ViewDataBinding {
       ConstraintLayout bottomLayout, LinearLayout footerLayout, SpinnerBindingBase loadingBinding,
       MaterialCardView cardView, View divider, RecyclerView listView, TextView statusText,
       MaterialTextView titleText) {
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.firstButton = firstButton;
     this.secondButton = secondButton;
     this.thirdButton = thirdButton;

@@ -31,12 +31,12 @@ public final class DeleteDialogBindingImpl extends ConfirmDialogBaseBinding {
     }
 
 
-    public DeleteDialogBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public DeleteDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count passed, 8, must be one more than the highest slot used (7).
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewIds));
     }
 
-    private DeleteDialogBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private DeleteDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
 , (com.google.android.material.button.MaterialButton) bindings[6], (com.google.android.material.button.MaterialButton) bindings[7], (com.google.android.material.checkbox.MaterialCheckBox) bindings[4]
 , (com.google.android.material.card.MaterialCardView) bindings[0], (androidx.appcompat.widget.AppCompatImageView) bindings[1], (com.google.android.material.textview.MaterialTextView) bindings[3]
@@ -45,13 +45,13 @@ public final class DeleteDialogBindingImpl extends ConfirmDialogBaseBinding {
         this.cardView.setTag(null);
         // Stores this binding on the root view under the data binding tag key, so it can be looked
         // up from the view.
-        root.setTag(w0.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last so the first pass finds the flag set and clears it.
         invalidateAll();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -77,5 +77,10 @@ public final class DeleteDialogBindingImpl extends ConfirmDialogBaseBinding {
             this.mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
     }
 }

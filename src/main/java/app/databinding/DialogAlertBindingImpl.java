@@ -34,7 +34,7 @@ public final class DialogAlertBindingImpl extends CardActionBinding {
         MaterialTextView tvDescription = (MaterialTextView) bindings[3];
         MaterialTextView tvTitle = (MaterialTextView) bindings[2];
         cardView.setTag(null);
-        view.setTag(w0.a_2.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -64,7 +64,12 @@ public final class DialogAlertBindingImpl extends CardActionBinding {
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         return false;
     }
 }

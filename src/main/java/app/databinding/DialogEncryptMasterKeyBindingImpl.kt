@@ -94,6 +94,16 @@ class DialogEncryptMasterKeyBindingImpl private constructor(
         requestRebind()
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (com.evnevo.familykeeper.BR.configuration == variableId) {
+            setConfiguration(variable as DialogConfiguration?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
     override fun executeBindings() {
         var dirtyFlags: Long
         synchronized(this) {

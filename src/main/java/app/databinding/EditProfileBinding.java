@@ -38,24 +38,24 @@ public final class EditProfileBinding extends TextIconBinding {
                 (MaterialTextView) bindings[5], (MaterialTextView) bindings[4]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @java.lang.Override
-    public final boolean x(int localFieldId, int fieldId, java.lang.Object object) {
+    public final boolean onFieldChange(int localFieldId, java.lang.Object object, int fieldId) {
         // Nothing is observed, so change notices never mark this binding dirty.
         return false;
     }
 
     @java.lang.Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
 
     @java.lang.Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,11 +65,16 @@ public final class EditProfileBinding extends TextIconBinding {
     }
 
     @java.lang.Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Stays dirty until e() sets the flags back to zero.
                 mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
     }
 }

@@ -43,7 +43,7 @@ public abstract class EncryptMasterKeyDialogBinding extends ViewDataBinding {
       LoadingMaterialButton loadingButton, MaterialCardView cardView,
       SafePasswordView passwordView, SafePasswordView confirmPasswordView,
       MaterialTextView errorText, MaterialTextView titleText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.cancelButton = cancelButton;
     this.confirmButton = confirmButton;
     this.loadingButton = loadingButton;

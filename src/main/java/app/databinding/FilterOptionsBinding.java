@@ -46,7 +46,7 @@ public abstract class FilterOptionsBinding extends ViewDataBinding {
      * rvSubmenu become firstList and secondList.
      */
     public FilterOptionsBinding(Object bindingComponent, View root, MaterialButton apply, LoadingMaterialButton loadingApply, ConstraintLayout contentMainLayout, ConstraintLayout contentSubmenuLayout, AppCompatImageButton backBtn, AppCompatImageButton cancelBtn, AppCompatImageView icon, MaterialRadioButton radio, RadioGroup rgOptions, RecyclerView rvMain, RecyclerView rvSubmenu) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.confirmButton = apply;
         this.loadingButton = loadingApply;
         this.firstLayout = contentMainLayout;
@@ -59,5 +59,10 @@ public abstract class FilterOptionsBinding extends ViewDataBinding {
         this.optionsGroup = rgOptions;
         this.firstList = rvMain;
         this.secondList = rvSubmenu;
+    }
+
+    @androidx.annotation.NonNull
+    public static FilterOptionsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.evnevo.familykeeper.parentalcontrol.parents.R.layout.bs_offensive_content_filter, root, attachToRoot);
     }
 }

@@ -54,7 +54,7 @@ public final class ForgotPasswordBinding extends BaseForgotPasswordBinding {
         rootLayout.setTag(null);
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
@@ -65,15 +65,15 @@ public final class ForgotPasswordBinding extends BaseForgotPasswordBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        d(30);
-        z();
+        notifyPropertyChanged(30);
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         boolean submitEnabledGet = false;
-        androidx.lifecycle.z_2 submitEnabled = null;
+        androidx.lifecycle.LiveData submitEnabled = null;
         // Bits: 0x1 means submitEnabled changed, 0x2 means the view model was set, 0x4 means a
         // full rebind from r(). Flags are copied and cleared under the lock and the work runs
         // outside it, so a change arriving mid-pass sets a fresh bit for the next pass.
@@ -90,7 +90,7 @@ public final class ForgotPasswordBinding extends BaseForgotPasswordBinding {
 
             // A null view model, a null submitEnabled or a null value all unbox to false, leaving
             // the button disabled.
-            submitEnabledGet = ViewDataBinding.safeUnbox(submitEnabled != null ? (java.lang.Boolean) submitEnabled.d() : null);
+            submitEnabledGet = ViewDataBinding.safeUnbox(submitEnabled != null ? (java.lang.Boolean) submitEnabled.getValue() : null);
         }
         // Uses the same 0x7 mask as above, so the button is only touched when something it depends
         // on changed.
@@ -100,7 +100,7 @@ public final class ForgotPasswordBinding extends BaseForgotPasswordBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -110,17 +110,17 @@ public final class ForgotPasswordBinding extends BaseForgotPasswordBinding {
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Any bit inside 0x7 triggers the update above; 0x4 is the one kept for a full rebind.
             dirtyFlags = 0x4L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public final boolean x(int localFieldId, int fieldId, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelSubmitEnabled((androidx.lifecycle.LiveData<java.lang.Boolean>) value, fieldId);
@@ -138,4 +138,15 @@ public final class ForgotPasswordBinding extends BaseForgotPasswordBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.evnevo.familykeeper.BR.viewModel == variableId) {
+            setViewModel((ForgotPasswordViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -41,7 +41,7 @@ public abstract class FormBaseBinding extends ViewDataBinding {
       final AppCompatImageView errorIcon, final MaterialTextView titleText,
       final MaterialTextView descriptionText) {
     // Passes 0 change slots; no included binding is kept here.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.actionButton = actionButton;
     this.loadingButton = loadingButton;
     this.inputField = inputField;

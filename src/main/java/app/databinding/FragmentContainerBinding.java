@@ -56,12 +56,17 @@ public final class FragmentContainerBinding extends CardBindingBase  {
         requestRebind();
     }
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     public static final SparseIntArray sViewIds;
     static {
         sViewIds = new SparseIntArray();
         sViewIds.put(R.id.fragmentContainerView, 1);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
     }
 }

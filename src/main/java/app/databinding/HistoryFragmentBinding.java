@@ -17,7 +17,6 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
-import bindingtags.BindingTags;
 
 /**
  * Ten slots: the ConstraintLayout root at 0 and the nine ids below at 1 to 9. The guideline at 8
@@ -42,33 +41,35 @@ public final class HistoryFragmentBinding extends HistoryPagerBinding {
   public long mDirtyFlags = -1L;
 
   public HistoryFragmentBinding(DataBindingComponent bindingComponent, View root) {
-    Object[] bindings =
-        ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+  }
+
+  private HistoryFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (ConstraintLayout) bindings[0], (MaterialCardView) bindings[6], (AppCompatImageView) bindings[2], (RecyclerView) bindings[9], (AppCompatSpinner) bindings[3], (TabLayout) bindings[7], (TextView) bindings[1], (ViewPager2) bindings[5]);
     // Views that are not handed to the base class are still type-checked.
     Guideline verticalGuideline = (Guideline) bindings[8];
     MaterialTextView filterLabel = (MaterialTextView) bindings[4];
     // Arguments are matched by position: slot 6 becomes cardView, 2 imageView, 9 recyclerView, 3
     // spinner, 7 tabLayout, 1 textView and 5 pager.
-    super(bindingComponent, root, (ConstraintLayout) bindings[0], (MaterialCardView) bindings[6], (AppCompatImageView) bindings[2], (RecyclerView) bindings[9], (AppCompatSpinner) bindings[3], (TabLayout) bindings[7], (TextView) bindings[1], (ViewPager2) bindings[5]);
     // This runs after super because rootLayout is only assigned there. It is the same view as slot
     // 0.
     this.rootLayout.setTag(null);
-    root.setTag(BindingTags.dataBinding, this);
-    r();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   // Marks everything dirty and requests a rebind.
   @Override
-  public final void r() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    z();
+    requestRebind();
   }
 
   // Reports whether bindings are still pending.
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -79,16 +80,25 @@ public final class HistoryFragmentBinding extends HistoryPagerBinding {
 
   // No observable fields are bound here.
   @Override
-  public final boolean x(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // Clears the dirty flags.
   @Override
-  public final void e() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
+    @androidx.annotation.NonNull
+    public static HistoryFragmentBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.evnevo.familykeeper.parentalcontrol.parents.R.layout.fragment_feature_detail_bottom_sheet, root, attachToRoot);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

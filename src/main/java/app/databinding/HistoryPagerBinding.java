@@ -48,7 +48,7 @@ public abstract class HistoryPagerBinding extends ViewDataBinding {
       ConstraintLayout rootLayout, MaterialCardView cardView, AppCompatImageView imageView,
       RecyclerView recyclerView, AppCompatSpinner spinner, TabLayout tabLayout, TextView textView,
       ViewPager2 pager) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
     this.cardView = cardView;
     this.imageView = imageView;

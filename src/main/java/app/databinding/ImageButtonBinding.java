@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 public abstract class ImageButtonBinding extends ViewDataBinding {
   public ImageButtonBinding(final Object _bindingComponent, final View _root,
       final MaterialButton btnIcon, final AppCompatImageView ivIcon) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnIcon = btnIcon;
     this.ivIcon = ivIcon;
   }

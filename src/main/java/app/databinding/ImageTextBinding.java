@@ -18,7 +18,7 @@ public abstract class ImageTextBinding extends ViewDataBinding {
     }
 
     public ImageTextBinding(Object obj, View view, ShapeableImageView shapeableImageViewSuccess, MaterialTextView materialTextView, MaterialTextView materialTextViewWatched) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.imageView = shapeableImageViewSuccess;
         this.titleView = materialTextView;
         this.subtitleView = materialTextViewWatched;

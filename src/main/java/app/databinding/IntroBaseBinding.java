@@ -37,7 +37,7 @@ public abstract class IntroBaseBinding extends ViewDataBinding {
       final UnderLineButtonView skipButton, final ConstraintLayout rootLayout,
       final SegmentedProgressBar segmentedProgress, final ViewPager2 viewPager) {
     // Passes 0 to the superclass; ScreenTimeBaseBinding passes 1 for its included loading layout.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.nextButton = nextButton;
     this.skipButton = skipButton;
     this.rootLayout = rootLayout;

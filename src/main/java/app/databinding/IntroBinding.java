@@ -35,24 +35,24 @@ public final class IntroBinding extends ImageTextBinding {
                 (MaterialTextView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @java.lang.Override
-    public final boolean x(int localFieldId, int fieldId, java.lang.Object object) {
+    public final boolean onFieldChange(int localFieldId, java.lang.Object object, int fieldId) {
         // Nothing is observed, so change notices are always ignored.
         return false;
     }
 
     @java.lang.Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
 
     @java.lang.Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,11 +62,16 @@ public final class IntroBinding extends ImageTextBinding {
     }
 
     @java.lang.Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Marks the binding dirty until e() clears it.
                 mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
     }
 }

@@ -6,14 +6,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
 import com.evnevo.familykeeper.ui.custom.SegmentedProgressBar;
 import com.evnevo.familykeeper.ui.custom.UnderLineButtonView;
-import w0.a_2;
 
 public final class IntroBinding2 extends IntroBaseBinding {
 
@@ -26,13 +25,13 @@ public final class IntroBinding2 extends IntroBaseBinding {
     sViewsWithIds.put(R.id.btnNext, 4);
   }
 
-  public IntroBinding2(final f_2 bindingComponent,
+  public IntroBinding2(final DataBindingComponent bindingComponent,
       @NonNull final View root) {
     // 5 covers slots 0 to 4.
-    this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 5, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
-  private IntroBinding2(final f_2 bindingComponent, final View root,
+  private IntroBinding2(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     // Order must match IntroBaseBinding's parameters: slot 4 is next, 3 skip, 0 root, 1 progress,
     // 2 pager. A swap would fail a cast or assign the wrong view.
@@ -44,20 +43,20 @@ public final class IntroBinding2 extends IntroBaseBinding {
         , (ViewPager2) bindings[2]
         );
     this.rootLayout.setTag(null);
-    root.setTag(a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Replaces the all-ones flags from the field initializer with 0x1.
-    r();
+    invalidateAll();
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     synchronized(this) {
         this.dirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -67,15 +66,15 @@ public final class IntroBinding2 extends IntroBaseBinding {
   }
 
   @Override
-  public final void r() {
+  public final void invalidateAll() {
     synchronized(this) {
         this.dirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public final boolean x(int index, int variableId, Object variable) {
+  public final boolean onFieldChange(int index, Object variable, int variableId) {
     switch (index) {
         default:
             return false;
@@ -84,4 +83,9 @@ public final class IntroBinding2 extends IntroBaseBinding {
 
   //dirty flag
   public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

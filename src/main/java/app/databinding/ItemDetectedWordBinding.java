@@ -22,7 +22,7 @@ public abstract class ItemDetectedWordBinding extends ViewDataBinding {
     public abstract void setDetectedWord(DetectedWord detectedWord);
 
     public ItemDetectedWordBinding(Object obj, View view, CustomSwitchMaterial customSwitchMaterial, MaterialTextView materialTextView, MaterialTextView materialTextViewWatched) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.switchView = customSwitchMaterial;
         this.titleView = materialTextView;
         this.descriptionView = materialTextViewWatched;

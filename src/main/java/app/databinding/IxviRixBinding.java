@@ -46,7 +46,7 @@ public abstract class IxviRixBinding extends ViewDataBinding {
      * compiles and binds the wrong view.
      */
     public IxviRixBinding(final Object o, final View view, final MaterialButton button, final ConstraintLayout container, final IxviRixCardView planCardMonthly, final IxviRixCardView planCardYearly, final FrameLayout progressFrame, final AppCompatImageView iconOne, final AppCompatImageView iconTwo, final AppCompatImageView iconThree, final MaterialTextView titleText, final MaterialTextView priceText, final MaterialTextView periodText, final MaterialTextView featureOne, final MaterialTextView featureTwo, final MaterialTextView featureThree) {
-        super(0, view, o);
+        super(o, view, 0);
         this.button = button;
         this.container = container;
         this.planCardMonthly = planCardMonthly;

@@ -6,10 +6,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
-import w0.a_2;
 
 public final class KeywordChipBinding extends RootLayoutBinding {
 
@@ -19,32 +18,32 @@ public final class KeywordChipBinding extends RootLayoutBinding {
     sViewsWithIds.put(R.id.chpKeyWord, 1);
   }
 
-  public KeywordChipBinding(final f_2 bindingComponent,
+  public KeywordChipBinding(final DataBindingComponent bindingComponent,
       @NonNull final View root) {
     // 2 covers slots 0 and 1.
-    this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 2, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
-  private KeywordChipBinding(final f_2 bindingComponent, final View root,
+  private KeywordChipBinding(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     super(bindingComponent, root
         , (ConstraintLayout) bindings[0]
         );
     this.rootLayout.setTag(null);
-    root.setTag(a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Replaces the all-ones flags from the field initializer with 0x1.
-    r();
+    invalidateAll();
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     synchronized(this) {
         this.dirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -54,15 +53,15 @@ public final class KeywordChipBinding extends RootLayoutBinding {
   }
 
   @Override
-  public final void r() {
+  public final void invalidateAll() {
     synchronized(this) {
         this.dirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public final boolean x(int index, int variableId, Object variable) {
+  public final boolean onFieldChange(int index, Object variable, int variableId) {
     // No observed fields, so every index returns false.
     switch (index) {
         default:
@@ -72,4 +71,9 @@ public final class KeywordChipBinding extends RootLayoutBinding {
 
   //dirty flag
   public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

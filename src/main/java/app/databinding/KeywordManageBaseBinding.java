@@ -27,9 +27,9 @@ public abstract class KeywordManageBaseBinding extends ViewDataBinding {
         // 2 matches the two local field ids, 0 and 1, that KeywordSummaryBinding.x handles for its
         // included layouts.
         super(
-                2,
+                bindingComponent,
                 root,
-                bindingComponent
+                2
         );
         this.toolbarInclude = toolbarInclude;
         this.loadingInclude = loadingInclude;

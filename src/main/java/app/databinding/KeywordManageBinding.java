@@ -44,9 +44,9 @@ public final class KeywordManageBinding extends StatefulFormBinding  {
             , (app.databinding.BaseRecyclerBinding) bindings[3]
             , (com.evnevo.familykeeper.ui.custom.MultiStateView) bindings[1]
             );
-        setContainingBinding(this.loadingBinding);
+        setContainedBinding(this.loadingBinding);
         // Both included bindings are linked, so their rebinds run from this binding.
-        setContainingBinding(this.stateBinding);
+        setContainedBinding(this.stateBinding);
         ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]).setTag(null);
         this.stateView.setTag(null);
         setRootTag(root);
@@ -140,4 +140,9 @@ public final class KeywordManageBinding extends StatefulFormBinding  {
         flag 1 (0x2L): stateBinding
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

@@ -49,15 +49,15 @@ public final class KeywordSummaryBinding extends KeywordManageBaseBinding {
         );
         androidx.appcompat.widget.AppCompatTextView tvManageKeyword = (androidx.appcompat.widget.AppCompatTextView) bindings[3];
         if (this.toolbarInclude != null) {
-            this.toolbarInclude.n = this;
+            setContainedBinding(this.toolbarInclude);
         }
         if (this.loadingInclude != null) {
-            this.loadingInclude.n = this;
+            setContainedBinding(this.loadingInclude);
         }
         androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         coordinatorLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
@@ -80,45 +80,45 @@ public final class KeywordSummaryBinding extends KeywordManageBaseBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        toolbarInclude.f();
-        loadingInclude.f();
+        executeBindingsOn(toolbarInclude);
+        executeBindingsOn(loadingInclude);
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in either included binding counts as pending here.
-        if (toolbarInclude.j()) {
+        if (toolbarInclude.hasPendingBindings()) {
             return true;
         }
-        if (loadingInclude.j()) {
+        if (loadingInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x4 is the full-rebind bit, apart from 0x1 for the loading include and 0x2 for the
             // toolbar include.
             this.dirtyFlags = 0x4L;
         }
-        toolbarInclude.r();
-        loadingInclude.r();
-        z();
+        toolbarInclude.invalidateAll();
+        loadingInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the loading include and 1 is the toolbar include; other ids set
         // nothing.
         switch (localFieldId) {
@@ -143,4 +143,8 @@ public final class KeywordSummaryBinding extends KeywordManageBaseBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
-import tags.BindingTags;
 
 /**
  * Screen binding for the kid activities list. Nothing is bound from data here: e() only clears the
@@ -42,42 +41,47 @@ public final class KidActivitiesBindingImpl extends ToolbarScreenBaseBinding {
         sViewsWithIds.put(R.id.glRight, 10);
     }
 
-    public KidActivitiesBindingImpl(final androidx.databinding.f_2 bindingComponent, final View view) {
+    public KidActivitiesBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
         // 11 is the array size: the root plus the ten ids above.
-        this(bindingComponent, view, ViewDataBinding.w(bindingComponent, view, 11, null, KidActivitiesBindingImpl.sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, null, KidActivitiesBindingImpl.sViewsWithIds));
     }
 
-    private KidActivitiesBindingImpl(final androidx.databinding.f_2 bindingComponent, final View view, final Object[] mapBindings) {
+    private KidActivitiesBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] mapBindings) {
         super(bindingComponent, view, (CoordinatorLayout)mapBindings[0], (RadioGroup)mapBindings[4], (RecyclerView)mapBindings[7], (SpinKitView)mapBindings[8], (MaterialToolbar)mapBindings[3]);
-        this.container.setTag((Object)null);
-        view.setTag(BindingTags.dataBinding, this);
-        this.r();
+        this.rootLayout.setTag((Object)null);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
     
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
     
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
     
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.z();
+        this.requestRebind();
     }
     
     @Override
-    public final boolean x(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         return false;
     }
 }

@@ -23,8 +23,13 @@ public abstract class KidsListBinding extends ViewDataBinding {
 
   public KidsListBinding(Object _bindingComponent, View _root,
       MaterialButton button, RecyclerView recyclerView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.button = button;
     this.recyclerView = recyclerView;
   }
+
+    @androidx.annotation.NonNull
+    public static KidsListBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.evnevo.familykeeper.parentalcontrol.parents.R.layout.bs_avatar_picker, root, attachToRoot);
+    }
 }

@@ -39,7 +39,7 @@ public abstract class ListStateBaseBinding extends ViewDataBinding {
             MaterialButton btnAction, ConstraintLayout clRoot, FragmentContainerView fragmentContainer,
             IncludedLayoutBinding includeLayout, MultiStateView multiStateView, RecyclerView rvData,
             MaterialTextView tvEmptyTitle) {
-        super(0, root, _bindingComponent);
+        super(_bindingComponent, root, 0);
         this.btnAction = btnAction;
         this.clRoot = clRoot;
         this.fragmentContainer = fragmentContainer;

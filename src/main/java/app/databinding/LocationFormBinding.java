@@ -50,7 +50,7 @@ public final class LocationFormBinding extends LoginFormBinding  {
             , (com.github.ybq.android.spinkit.SpinKitView) bindings[8]
             );
         // Links the included binding to this one, so its rebinds are run from this binding.
-        setContainingBinding(this.loadingBinding);
+        setContainedBinding(this.loadingBinding);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -122,4 +122,9 @@ public final class LocationFormBinding extends LoginFormBinding  {
         flag 0 (0x1L): loadingBinding
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

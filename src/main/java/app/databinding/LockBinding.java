@@ -66,7 +66,7 @@ public final class LockBinding extends SimpleLayoutBinding  {
         requestRebind();
     }
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     public static final SparseIntArray sViewIds;
@@ -76,5 +76,10 @@ public final class LockBinding extends SimpleLayoutBinding  {
         sViewIds.put(R.id.ivLock, 2);
         sViewIds.put(R.id.tvDescription, 3);
         sViewIds.put(R.id.btnUpgradeNow, 4);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
     }
 }

@@ -16,7 +16,6 @@ import com.evnevo.familykeeper.ui.custom.CustomErrorEditTextView;
 import com.evnevo.familykeeper.ui.custom.CustomErrorPasswordEditTextView;
 import com.evnevo.familykeeper.ui.custom.LoadingMaterialButton;
 import com.evnevo.familykeeper.ui.custom.UnderLineButtonView;
-import bindingtags.BindingTags;
 
 /**
  * Fourteen slots: the CoordinatorLayout root at 0 and the thirteen ids below at 1 to 13. All views
@@ -45,8 +44,11 @@ public final class LoginBinding extends SimpleLayoutBinding {
   public long mDirtyFlags = -1L;
 
   public LoginBinding(DataBindingComponent bindingComponent, View root) {
-    Object[] bindings =
-        ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
+  }
+
+  private LoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root);
     // Views that are not handed to the base class are still type-checked.
     UnderLineButtonView forgotPasswordButton = (UnderLineButtonView) bindings[13];
     // Login, Google and Facebook share LoadingMaterialButton in slots 9, 10 and 11, but they are
@@ -63,26 +65,25 @@ public final class LoginBinding extends SimpleLayoutBinding {
     TextView noAccountText = (TextView) bindings[2];
     TextView orText = (TextView) bindings[1];
     AppCompatTextView welcomeText = (AppCompatTextView) bindings[4];
-    super(bindingComponent, root);
     ((CoordinatorLayout) bindings[0]).setTag(null);
-    root.setTag(BindingTags.dataBinding, this);
-    r();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   // Marks everything dirty and requests a rebind.
   @Override
-  public final void r() {
+  public final void invalidateAll() {
     synchronized(this) {
         // This binding uses 2 where the others use 1. j() only tests for nonzero and e() resets to
         // 0, so the value behaves the same.
         mDirtyFlags = 2L;
     }
-    z();
+    requestRebind();
   }
 
   // Reports whether bindings are still pending.
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -93,16 +94,20 @@ public final class LoginBinding extends SimpleLayoutBinding {
 
   // No observable fields are bound here.
   @Override
-  public final boolean x(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // Clears the dirty flags.
   @Override
-  public final void e() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

@@ -8,7 +8,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
 import com.evnevo.familykeeper.ui.custom.CustomErrorEditTextView;
-import tags.BindingTags;
 
 /**
  * Login screen binding. The email field (slot 3), not the root, is passed as container through the
@@ -38,43 +37,48 @@ public final class LoginBindingImpl extends CoordinatorBinding {
         sViewsWithIds.put(R.id.glRight, 10);
     }
 
-    public LoginBindingImpl(final androidx.databinding.f_2 bindingComponent, final View view) {
+    public LoginBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
         // 11 slots: the root plus the ten ids above.
-        this(bindingComponent, view, ViewDataBinding.w(bindingComponent, view, 11, null, LoginBindingImpl.sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, null, LoginBindingImpl.sViewsWithIds));
     }
 
-    private LoginBindingImpl(final androidx.databinding.f_2 bindingComponent, final View view, final Object[] mapBindings) {
+    private LoginBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] mapBindings) {
         super(bindingComponent, view, (CustomErrorEditTextView)mapBindings[3]);
         ((CoordinatorLayout)mapBindings[0]).setTag((Object)null);
-        view.setTag(BindingTags.dataBinding, this);
-        this.r();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
     
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
     
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
     
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 only needs to be nonzero, because j() just tests for any set bit.
             this.mDirtyFlags = 2L;
         }
-        this.z();
+        this.requestRebind();
     }
     
     @Override
-    public final boolean x(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         return false;
     }
 }

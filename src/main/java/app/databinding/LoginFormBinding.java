@@ -29,7 +29,7 @@ public abstract class LoginFormBinding extends ViewDataBinding {
      * password, then confirm password. The login parameter is stored as submitButton.
      */
     public LoginFormBinding(Object bindingComponent, View root, LoadingMaterialButton login, CustomErrorEditTextView email, CustomErrorEditTextView password, CustomErrorEditTextView confirmPassword, BaseWhiteToolbarBinding toolbar, SpinKitView loadingView) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.submitButton = login;
         this.emailInput = email;
         this.passwordInput = password;

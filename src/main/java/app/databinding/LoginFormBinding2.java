@@ -20,7 +20,7 @@ public abstract class LoginFormBinding2 extends ViewDataBinding {
       final CustomErrorEditTextView etInputFirst, final CustomErrorEditTextView etInputSecond,
       final CustomErrorEditTextView etInputThird, final MaterialToolbar toolbar, final TextView tvTitle) {
     // Passes 0 first; this class declares no observable fields.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnSubmit = btnSubmit;
     this.coordinatorLayout = coordinatorLayout;
     this.etInputFirst = etInputFirst;

@@ -78,7 +78,7 @@ public final class MelreRixBinding extends PlaceholderBinding  {
         requestRebind();
     }
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     public static final SparseIntArray sViewIds;
@@ -93,5 +93,10 @@ public final class MelreRixBinding extends PlaceholderBinding  {
         sViewIds.put(R.id.grpContent, 7);
         sViewIds.put(R.id.tvOffensiveDataHeading, 8);
         sViewIds.put(R.id.rvAccumulatedResults, 9);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
     }
 }

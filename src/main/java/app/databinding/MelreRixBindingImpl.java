@@ -65,19 +65,19 @@ public final class MelreRixBindingImpl extends DashboardBinding2 {
         MaterialTextView tvNoAccess = (MaterialTextView) bindings[10];
         MaterialTextView tvNoOffensiveData = (MaterialTextView) bindings[14];
         MaterialTextView tvUpgradeFeatureDescription = (MaterialTextView) bindings[7];
-        ViewDataBinding binding = this.loadingBlocking;
+        ViewDataBinding binding = this.loadingBinding;
         if (binding != null) {
-            binding.n = this;
+            setContainedBinding(binding);
         }
         cardView.setTag(null);
-        view.setTag(w0.a_2.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
     @Override
     public final void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        loadingBlocking.setLifecycleOwner(owner);
+        loadingBinding.setLifecycleOwner(owner);
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class MelreRixBindingImpl extends DashboardBinding2 {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        loadingBlocking.f();
+        executeBindingsOn(loadingBinding);
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class MelreRixBindingImpl extends DashboardBinding2 {
                 return true;
             }
         }
-        if (loadingBlocking.hasPendingBindings()) {
+        if (loadingBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -106,12 +106,12 @@ public final class MelreRixBindingImpl extends DashboardBinding2 {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        loadingBlocking.invalidateAll();
+        loadingBinding.invalidateAll();
         requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -124,5 +124,15 @@ public final class MelreRixBindingImpl extends DashboardBinding2 {
             }
         }
         return changed;
+    }
+
+    @androidx.annotation.NonNull
+    public static MelreRixBindingImpl inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.evnevo.familykeeper.parentalcontrol.parents.R.layout.fragment_feature_offensive_language, root, attachToRoot);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
     }
 }

@@ -29,7 +29,7 @@ public abstract class MelreRixLayoutBinding extends ViewDataBinding {
     }
 
     public MelreRixLayoutBinding(Object obj, View view, MaterialButton materialButton, MaterialButton materialButtonSecondary, ConstraintLayout constraintLayout, ConstraintLayout constraintLayoutSecond, ConstraintLayout constraintLayoutThird, ConstraintLayout constraintLayoutFourth, SpinnerBindingBase spinnerBinding, View viewRoot, RecyclerView recyclerViewAccumulated, TextView tvMelreRix) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.btnPrimary = materialButton;
         this.btnSecondary = materialButtonSecondary;
         this.layoutFirst = constraintLayout;

@@ -73,17 +73,17 @@ public final class NoLocationAccessBinding extends MelreRixLayoutBinding {
         // the included loading layout reports to this binding
         ViewDataBinding included = loadingBlocking;
         if (included != null) {
-            included.n = this;
+            setContainedBinding(included);
         }
         ((MaterialCardView) bindings[0]).setTag(null);
         // Lets the library's binding lookup find this object from the root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last so every field handed to super is already set.
-        r();
+        invalidateAll();
     }
 
     @java.lang.Override
-    public final boolean x(int localFieldId, int fieldId, java.lang.Object object) {
+    public final boolean onFieldChange(int localFieldId, java.lang.Object object, int fieldId) {
         // Slot 0, the included layout, is the only observed field. Any other slot is ignored.
         switch (localFieldId) {
             case 0 :
@@ -105,16 +105,16 @@ public final class NoLocationAccessBinding extends MelreRixLayoutBinding {
     }
 
     @java.lang.Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
         // The included layout is handled only after this binding's own flags are cleared.
-        loadingBlocking.f();
+        executeBindingsOn(loadingBlocking);
     }
 
     @java.lang.Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -122,21 +122,21 @@ public final class NoLocationAccessBinding extends MelreRixLayoutBinding {
         }
         // Called outside the synchronized block, so this binding's lock is not held during the
         // call.
-        if (loadingBlocking.j()) {
+        if (loadingBlocking.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @java.lang.Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
         // The included layout is reset before this binding's own z() call.
-        loadingBlocking.r();
+        loadingBlocking.invalidateAll();
         // rebind binding
-        z();
+        requestRebind();
     }
 
     @java.lang.Override
@@ -144,5 +144,15 @@ public final class NoLocationAccessBinding extends MelreRixLayoutBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // set owner
         loadingBlocking.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @androidx.annotation.NonNull
+    public static NoLocationAccessBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.evnevo.familykeeper.parentalcontrol.parents.R.layout.fragment_track_location, root, attachToRoot);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
     }
 }

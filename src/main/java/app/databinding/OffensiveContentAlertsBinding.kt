@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentContainerView
 import androidx.recyclerview.widget.RecyclerView
+import binding.IncludedLayoutBinding
 
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
@@ -40,7 +41,7 @@ class OffensiveContentAlertsBinding private constructor(
     var dirtyFlags: Long = -1L
 
     init {
-        this.rootLayout.tag = null 
+        this.clRoot.tag = null 
         (bindings[0] as NestedScrollView).tag = null 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this)
         // The tag is set before the first pass, so the binding can be found from the root.
@@ -66,13 +67,15 @@ class OffensiveContentAlertsBinding private constructor(
     /**
      * There are no observed fields, so this never reports a change.
      */
-    override fun x(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 
     /**
      * There are no variables, so a pass only clears the pending flag that invalidateAll set.
      */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
     override fun executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L
@@ -80,6 +83,10 @@ class OffensiveContentAlertsBinding private constructor(
     }
 
     companion object {
+        @JvmStatic
+        fun inflate(inflater: android.view.LayoutInflater, root: android.view.ViewGroup?, attachToRoot: Boolean): OffensiveContentAlertsBinding =
+            androidx.databinding.DataBindingUtil.inflate(inflater, com.evnevo.familykeeper.parentalcontrol.parents.R.layout.fragment_manage_offensive_language, root, attachToRoot)
+
         @JvmField
         val sViewsWithIds : SparseIntArray = SparseIntArray().apply {
             put(R.id.incNoDataFound , 2)
@@ -92,17 +99,17 @@ class OffensiveContentAlertsBinding private constructor(
         }
 
         @JvmStatic
-        private fun bindViewStub0(view: View?): SharedLayoutBinding? {
+        private fun bindViewStub0(view: View?): IncludedLayoutBinding? {
             // A null view returns null. If txtNoDataFound is absent, it throws and names the
             // missing resource.
             view?.let { viewStub->
                 val rootView = viewStub as ConstraintLayout
-                val txtNoDataFound = kotlin.jvm.internal.z_2.o(R.id.txtNoDataFound, viewStub) as AppCompatTextView?
+                val txtNoDataFound = androidx.viewbinding.ViewBindings.findChildViewById<View>(viewStub, R.id.txtNoDataFound) as AppCompatTextView?
                 if (txtNoDataFound == null) {
                     val resourceName = viewStub.resources.getResourceName(R.id.txtNoDataFound)
                     throw NullPointerException("Missing required view with ID: $resourceName")
                 }
-                return SharedLayoutBinding(3, rootView, rootView , txtNoDataFound)
+                return IncludedLayoutBinding(rootView, rootView , txtNoDataFound)
             }?: return null
         }
     }

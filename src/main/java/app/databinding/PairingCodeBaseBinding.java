@@ -41,9 +41,9 @@ public abstract class PairingCodeBaseBinding extends ViewDataBinding {
             , @NonNull com.google.android.material.textview.MaterialTextView footerView
     ) {
         super(
-                4,
+                bindingComponent,
                 root,
-                bindingComponent
+                4
         );
         this.backButton = backButton;
         this.sendButton = sendButton;

@@ -32,9 +32,9 @@ public abstract class PairingCodeBinding extends ViewDataBinding {
             , @NonNull com.google.android.material.textview.MaterialTextView footerView
     ) {
         super(
-                2,
+                bindingComponent,
                 root,
-                bindingComponent
+                2
         );
         this.actionButton = actionButton;
         this.iconView = iconView;

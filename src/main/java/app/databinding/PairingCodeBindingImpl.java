@@ -40,13 +40,13 @@ public final class PairingCodeBindingImpl extends PairingCodeBaseBinding {
     }
 
 
-    public PairingCodeBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public PairingCodeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 21 is one more than the highest slot, 20. Slots 1 to 4 are passed to the base class but
         // are not keyed in sViewIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, sViewIds));
     }
 
-    private PairingCodeBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private PairingCodeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
 , (androidx.appcompat.widget.AppCompatImageView) bindings[2], (com.google.android.material.button.MaterialButton) bindings[18], (androidx.appcompat.widget.AppCompatImageView) bindings[1]
 , (android.widget.ImageView) bindings[9], (androidx.core.widget.NestedScrollView) bindings[0], (com.google.android.material.textview.MaterialTextView) bindings[14], (com.github.ybq.android.spinkit.SpinKitView) bindings[16]
@@ -56,12 +56,12 @@ public final class PairingCodeBindingImpl extends PairingCodeBaseBinding {
         this.scrollView.setTag(null);
         this.messageView.setTag(null);
         this.footerView.setTag(null);
-        root.setTag(w0.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot an observable was registered under in executeBindings: 0
         // isGenerating, 1 showConnectGuide, 2 timerText, 3 childConnected. Only fieldId 0 marks a
         // bit; any other fieldId returns false.
@@ -124,7 +124,7 @@ public final class PairingCodeBindingImpl extends PairingCodeBaseBinding {
         }
         // This can be null. Every read then yields null, safeUnbox turns a null Boolean into
         // false, and the expiry text is formatted with a null timer.
-        GeneratePairingCodeViewModel viewModel = mViewModel;
+        GeneratePairingCodeViewModel viewModel = this.viewModel;
         int backButtonVisibility = 0;
         int logoVisibility = 0;
         int messageVisibility = 0;
@@ -137,8 +137,8 @@ public final class PairingCodeBindingImpl extends PairingCodeBaseBinding {
 
             if ((dirtyFlags & 0x51L) != 0) {
                     // read viewModel.isGenerating
-                    xg.y_2 viewModelIsGenerating = (viewModel != null) ? viewModel.isGenerating : null;
-                    androidx.databinding.n_2.a(this, 0, viewModelIsGenerating);
+                    kotlinx.coroutines.flow.MutableStateFlow viewModelIsGenerating = (viewModel != null) ? viewModel.isGenerating : null;
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelIsGenerating);
                     boolean isGenerating = ViewDataBinding.safeUnbox(viewModelIsGenerating != null ? (Boolean) viewModelIsGenerating.getValue() : null);
                 if((dirtyFlags & 0x51L) != 0) {
                     if(isGenerating) {
@@ -157,11 +157,11 @@ public final class PairingCodeBindingImpl extends PairingCodeBaseBinding {
             }
             if ((dirtyFlags & 0x52L) != 0) {
                     // read viewModel.showConnectGuide
-                    androidx.lifecycle.b0_2<Boolean> viewModelShowConnectGuide = (viewModel != null) ? viewModel.showConnectGuide : null;
+                    androidx.lifecycle.MutableLiveData<Boolean> viewModelShowConnectGuide = (viewModel != null) ? viewModel.showConnectGuide : null;
                     // Registering under slot 1 makes later changes to this LiveData reach x with
                     // localFieldId 1.
                     updateLiveDataRegistration(1, viewModelShowConnectGuide);
-                    boolean showConnectGuide = ViewDataBinding.safeUnbox(viewModelShowConnectGuide != null ? viewModelShowConnectGuide.d() : null);
+                    boolean showConnectGuide = ViewDataBinding.safeUnbox(viewModelShowConnectGuide != null ? viewModelShowConnectGuide.getValue() : null);
                 if((dirtyFlags & 0x52L) != 0) {
                     if(showConnectGuide) {
                             dirtyFlags |= 0x4000L;
@@ -176,16 +176,16 @@ public final class PairingCodeBindingImpl extends PairingCodeBaseBinding {
             }
             if ((dirtyFlags & 0x54L) != 0) {
                     // read viewModel.timerText
-                    xg.y_2 viewModelTimerText = (viewModel != null) ? viewModel.timerText : null;
-                    androidx.databinding.n_2.a(this, 2, viewModelTimerText);
+                    kotlinx.coroutines.flow.MutableStateFlow viewModelTimerText = (viewModel != null) ? viewModel.timerText : null;
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelTimerText);
                     String timerText = viewModelTimerText != null ? (String) viewModelTimerText.getValue() : null;
                     codeWillExpireText = messageView.getResources().getString(R.string.lbl_code_will_expire, timerText);
             }
             if ((dirtyFlags & 0x58L) != 0) {
                     // read viewModel.childConnected
-                    androidx.lifecycle.b0_2<Boolean> viewModelChildConnected = (viewModel != null) ? viewModel.childConnected : null;
+                    androidx.lifecycle.MutableLiveData<Boolean> viewModelChildConnected = (viewModel != null) ? viewModel.childConnected : null;
                     updateLiveDataRegistration(3, viewModelChildConnected);
-                    boolean childConnected = ViewDataBinding.safeUnbox(viewModelChildConnected != null ? viewModelChildConnected.d() : null);
+                    boolean childConnected = ViewDataBinding.safeUnbox(viewModelChildConnected != null ? viewModelChildConnected.getValue() : null);
                 if((dirtyFlags & 0x58L) != 0) {
                     if(childConnected) {
                             dirtyFlags |= 0x100L;
@@ -206,7 +206,7 @@ public final class PairingCodeBindingImpl extends PairingCodeBaseBinding {
             this.logoView.setVisibility(logoVisibility);
         }
         if ((dirtyFlags & 0x54L) != 0) {
-            v0.a_2.a(this.messageView, codeWillExpireText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, codeWillExpireText);
         }
         if ((dirtyFlags & 0x51L) != 0) {
             this.messageView.setVisibility(messageVisibility);
@@ -230,12 +230,29 @@ public final class PairingCodeBindingImpl extends PairingCodeBaseBinding {
     }
     @Override
     public final void setViewModel(com.evnevo.familykeeper.parent.ui.vms.GeneratePairingCodeViewModel Viewmodel) {
-        this.mViewModel = Viewmodel;
+        this.viewModel = Viewmodel;
         synchronized(this) {
             // 0x10 appears in every mask, so a new view model recomputes all values.
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(18);
         requestRebind();
+    }
+
+    @androidx.annotation.NonNull
+    public static PairingCodeBindingImpl inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.evnevo.familykeeper.parentalcontrol.parents.R.layout.fragment_child_pairing_code, root, attachToRoot);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.evnevo.familykeeper.BR.viewModel == variableId) {
+            setViewModel((com.evnevo.familykeeper.parent.ui.vms.GeneratePairingCodeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

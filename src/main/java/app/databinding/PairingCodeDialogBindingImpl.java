@@ -40,12 +40,12 @@ public final class PairingCodeDialogBindingImpl extends PairingCodeBinding {
     }
 
 
-    public PairingCodeDialogBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public PairingCodeDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 20 is one more than the highest slot, 19. Slots 1 and 2 are not keyed in sViewIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, sViewIds));
     }
 
-    private PairingCodeDialogBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private PairingCodeDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
 , (com.google.android.material.button.MaterialButton) bindings[17], (androidx.appcompat.widget.AppCompatImageView) bindings[3], (android.widget.ImageView) bindings[8]
 , (com.google.android.material.textview.MaterialTextView) bindings[13], (com.github.ybq.android.spinkit.SpinKitView) bindings[15], (com.google.android.material.textview.MaterialTextView) bindings[1]
@@ -53,12 +53,12 @@ public final class PairingCodeDialogBindingImpl extends PairingCodeBinding {
         ((androidx.core.widget.NestedScrollView) bindings[0]).setTag(null);
         this.subtitleView.setTag(null);
         this.footerView.setTag(null);
-        root.setTag(w0.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the isGenerating observable and slot 1 the timerText observable, as registered
         // in executeBindings. Only fieldId 0 marks a bit dirty.
         switch (localFieldId) {
@@ -96,7 +96,7 @@ public final class PairingCodeDialogBindingImpl extends PairingCodeBinding {
             mDirtyFlags = 0;
         }
         // A null view model leaves isGenerating false and the timer null.
-        GeneratePairingCodeViewModel viewModel = mViewModel;
+        GeneratePairingCodeViewModel viewModel = this.viewModel;
         String codeWillExpireText = null;
         int subtitleVisibility = 0;
         int footerVisibility = 0;
@@ -106,8 +106,8 @@ public final class PairingCodeDialogBindingImpl extends PairingCodeBinding {
 
             if ((dirtyFlags & 0x15L) != 0) {
                     // read viewModel.isGenerating
-                    xg.y_2 viewModelIsGenerating = (viewModel != null) ? viewModel.isGenerating : null;
-                    androidx.databinding.n_2.a(this, 0, viewModelIsGenerating);
+                    kotlinx.coroutines.flow.MutableStateFlow viewModelIsGenerating = (viewModel != null) ? viewModel.isGenerating : null;
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelIsGenerating);
                     boolean isGenerating = ViewDataBinding.safeUnbox(viewModelIsGenerating != null ? (Boolean) viewModelIsGenerating.getValue() : null);
                 if((dirtyFlags & 0x15L) != 0) {
                     if(isGenerating) {
@@ -126,8 +126,8 @@ public final class PairingCodeDialogBindingImpl extends PairingCodeBinding {
             }
             if ((dirtyFlags & 0x16L) != 0) {
                     // read viewModel.timerText
-                    xg.y_2 viewModelTimerText = (viewModel != null) ? viewModel.timerText : null;
-                    androidx.databinding.n_2.a(this, 1, viewModelTimerText);
+                    kotlinx.coroutines.flow.MutableStateFlow viewModelTimerText = (viewModel != null) ? viewModel.timerText : null;
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelTimerText);
                     String timerText = null;
                     if (viewModelTimerText != null) {
                         timerText = (String) viewModelTimerText.getValue();
@@ -139,7 +139,7 @@ public final class PairingCodeDialogBindingImpl extends PairingCodeBinding {
         // These masks must match the ones used to compute the values above, or a default null text
         // or VISIBLE would be applied.
         if ((dirtyFlags & 0x16L) != 0) {
-            v0.a_2.a(this.subtitleView, codeWillExpireText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, codeWillExpireText);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             this.subtitleView.setVisibility(subtitleVisibility);
@@ -163,12 +163,24 @@ public final class PairingCodeDialogBindingImpl extends PairingCodeBinding {
     }
     @Override
     public final void setViewModel(com.evnevo.familykeeper.parent.ui.vms.GeneratePairingCodeViewModel Viewmodel) {
-        this.mViewModel = Viewmodel;
+        this.viewModel = Viewmodel;
         synchronized(this) {
             // 0x4 is in both masks, so a new view model refreshes the text and both visibilities.
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(18);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.evnevo.familykeeper.BR.viewModel == variableId) {
+            setViewModel((com.evnevo.familykeeper.parent.ui.vms.GeneratePairingCodeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -7,6 +7,6 @@ import androidx.databinding.ViewDataBinding;
 public abstract class PlaceholderBinding extends ViewDataBinding {
     public PlaceholderBinding(Object _bindingComponent, View _root) {
         // Root view only, with no exposed views and no observed fields.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
     }
 }

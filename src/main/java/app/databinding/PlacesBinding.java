@@ -62,7 +62,7 @@ public final class PlacesBinding extends SpinnerRecyclerBinding  {
         requestRebind();
     }
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     public static final SparseIntArray sViewIds;
@@ -71,5 +71,15 @@ public final class PlacesBinding extends SpinnerRecyclerBinding  {
         sViewIds.put(R.id.accumulatedPlaces, 1);
         sViewIds.put(R.id.rvPlaces, 2);
         sViewIds.put(R.id.spinKit, 3);
+    }
+
+    @androidx.annotation.NonNull
+    public static PlacesBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.evnevo.familykeeper.parentalcontrol.parents.R.layout.fragment_location_history, root, attachToRoot);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.databinding2.SpinnerBindingBase;
 
@@ -17,7 +17,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.evnevo.familykeeper.parent.ui.custom.IxviRixCardView;
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
-import bindingtags.BindingTags;
 
 /**
  * Binds the plan picker screen. It includes layout_loading_blocking inside the view at slot 1, and
@@ -70,43 +69,45 @@ public final class PlanSelectionBinding extends IxviRixBinding {
   public long mDirtyFlags = -1L;
 
   public PlanSelectionBinding(DataBindingComponent bindingComponent, View root) {
-    Object[] bindings =
-        ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+  }
+
+  private PlanSelectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (MaterialButton) bindings[13], (ConstraintLayout) bindings[4], (IxviRixCardView) bindings[11], (IxviRixCardView) bindings[12], (FrameLayout) bindings[1], (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[7], (AppCompatImageView) bindings[15], (MaterialTextView) bindings[14], (MaterialTextView) bindings[9], (MaterialTextView) bindings[3], (MaterialTextView) bindings[17], (MaterialTextView) bindings[18], (MaterialTextView) bindings[16]);
     // Views that are not handed to the base class are still type-checked.
     ConstraintLayout priceItemContainer = (ConstraintLayout) bindings[10];
     Guideline leftGuideline = (Guideline) bindings[19];
     Guideline leftImageGuideline = (Guideline) bindings[5];
     Guideline rightGuideline = (Guideline) bindings[20];
     Guideline rightImageGuideline = (Guideline) bindings[6];
-    super(bindingComponent, root, (MaterialButton) bindings[13], (ConstraintLayout) bindings[4], (IxviRixCardView) bindings[11], (IxviRixCardView) bindings[12], (FrameLayout) bindings[1], (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[7], (AppCompatImageView) bindings[15], (MaterialTextView) bindings[14], (MaterialTextView) bindings[9], (MaterialTextView) bindings[3], (MaterialTextView) bindings[17], (MaterialTextView) bindings[18], (MaterialTextView) bindings[16]);
     // bindings[1] reached the base class as its loading container, so its tag is cleared through
     // that field after super has assigned it.
-    loadingContainer.setTag(null);
+    progressFrame.setTag(null);
     ((FrameLayout) bindings[0]).setTag(null);
     this.mboundView1 = (SpinnerBindingBase) bindings[2];
     // Links the included loading layout back to this binding.
     if (this.mboundView1 != null) {
-      this.mboundView1.n = this;
+      setContainedBinding(this.mboundView1);
     }
     // This keyed tag is separate from the plain tag cleared above, so both apply to the root.
-    root.setTag(BindingTags.dataBinding, this);
-    r();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   // Marks everything dirty, including the included layout, and requests a rebind.
   @Override
-  public final void r() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
     // The included layout is marked dirty outside this binding's lock, and before z() is called.
-    mboundView1.r();
-    z();
+    mboundView1.invalidateAll();
+    requestRebind();
   }
 
   // Reports whether this binding or the included layout still has pending work.
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -114,7 +115,7 @@ public final class PlanSelectionBinding extends IxviRixBinding {
     }
     // Checked outside this binding's lock. A pending included layout alone is enough to return
     // true.
-    if (mboundView1.j()) {
+    if (mboundView1.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -122,23 +123,33 @@ public final class PlanSelectionBinding extends IxviRixBinding {
 
   // No observable fields are bound here.
   @Override
-  public final boolean x(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // Passes the lifecycle owner on to the included layout as well.
   @Override
-  public final void B(u_2 owner) {
-    super.B(owner);
-    mboundView1.B(owner);
+  public final void setLifecycleOwner(LifecycleOwner owner) {
+    super.setLifecycleOwner(owner);
+    mboundView1.setLifecycleOwner(owner);
   }
 
   // Clears the dirty flags and runs the included layout's bindings.
   @Override
-  public final void e() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    mboundView1.f();
+    executeBindingsOn(mboundView1);
   }
+
+    @androidx.annotation.NonNull
+    public static PlanSelectionBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.evnevo.familykeeper.parentalcontrol.parents.R.layout.fragment_subscriptions, root, attachToRoot);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

@@ -55,7 +55,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
             MaterialTextView tvEmail, MaterialTextView tvPlan, MaterialTextView tvSubscribedBy) {
         // There are no observed local fields. userInfo is a plain object, so a change inside it
         // needs another setUserInfo call to show.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.btnCancelSubscription = btnCancelSubscription;
         this.btnChangePassword = btnChangePassword;
         this.btnClickHere = btnClickHere;

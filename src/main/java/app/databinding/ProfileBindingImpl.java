@@ -15,8 +15,7 @@ import com.evnevo.familykeeper.parent.data.responses.UserInfoResponse;
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
 import com.evnevo.familykeeper.ui.custom.UnderLineButtonView;
 
-import adapters.BindingAdapters;
-import tags.BindingTags;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class ProfileBindingImpl extends ProfileBinding {
     /**
@@ -89,8 +88,8 @@ public final class ProfileBindingImpl extends ProfileBinding {
         this.clRootLayout.setTag(null);
         this.tvName.setTag(null);
         this.tvEmail.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        r();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
@@ -98,7 +97,7 @@ public final class ProfileBindingImpl extends ProfileBinding {
      * mask 0x3.
      */
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Copying and clearing under the lock keeps a setUserInfo call made during this pass for
         // the next one.
@@ -125,22 +124,22 @@ public final class ProfileBindingImpl extends ProfileBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setText(this.tvName, userInfoName);
-            BindingAdapters.setText(this.tvEmail, userInfoEmail);
+            TextViewBindingAdapter.setText(this.tvName, userInfoName);
+            TextViewBindingAdapter.setText(this.tvEmail, userInfoEmail);
         }
     }
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Assigns the full-rebind bit, which alone satisfies the 0x3 mask.
             dirtyFlags = 0x2L;
         }
 
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -154,7 +153,7 @@ public final class ProfileBindingImpl extends ProfileBinding {
      * again instead.
      */
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
@@ -164,7 +163,19 @@ public final class ProfileBindingImpl extends ProfileBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        d(29);
-        super.z();
+        notifyPropertyChanged(29);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.evnevo.familykeeper.BR.userInfo == variableId) {
+            setUserInfo((UserInfoResponse) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

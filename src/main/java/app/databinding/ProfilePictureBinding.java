@@ -17,10 +17,15 @@ public abstract class ProfilePictureBinding extends ViewDataBinding {
             TextView tvSelectCamRoll, TextView tvTakePicture) {
         // There are no observed local fields. The four option views are never filled from
         // variables, because ProfilePictureBindingImpl.e() only clears its flags.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.tvRemovePicture = tvRemovePicture;
         this.tvSelectAvatar = tvSelectAvatar;
         this.tvSelectCamRoll = tvSelectCamRoll;
         this.tvTakePicture = tvTakePicture;
+    }
+
+    @androidx.annotation.NonNull
+    public static ProfilePictureBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.evnevo.familykeeper.parentalcontrol.parents.R.layout.bs_photo_picker, root, attachToRoot);
     }
 }

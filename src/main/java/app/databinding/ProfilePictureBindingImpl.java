@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
 
-import tags.BindingTags;
 
 public final class ProfilePictureBindingImpl extends ProfilePictureBinding {
     /**
@@ -39,30 +38,30 @@ public final class ProfilePictureBindingImpl extends ProfilePictureBinding {
             , (TextView) bindings[4]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        r();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Nothing is bound from variables, so a pass only clears the flags.
      */
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
 
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,7 +74,12 @@ public final class ProfilePictureBindingImpl extends ProfilePictureBinding {
      * There are no observed fields, so this always returns false.
      */
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         return false;
     }
 }

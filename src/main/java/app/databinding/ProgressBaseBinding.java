@@ -23,7 +23,7 @@ public abstract class ProgressBaseBinding extends ViewDataBinding {
       final MaterialButton actionButton,
       final CircularProgressIndicator progressIndicator, final TextView messageText) {
     // 0 change slots; fields are assigned in the parameter order.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.actionButton = actionButton;
     this.progressIndicator = progressIndicator;
     this.messageText = messageText;

@@ -47,7 +47,7 @@ public abstract class ProgressCardBinding extends ViewDataBinding {
      * first to fourth. A swap compiles.
      */
     public ProgressCardBinding(Object bindingComponent, View root, MaterialButton buttonPrimary, MaterialButton buttonSecondary, ConstraintLayout contentMainLayout, ConstraintLayout contentSubLayout, ConstraintLayout contentEmptyLayout, ConstraintLayout contentNoInternetLayout, CircularProgressView pbView, MaterialCardView root2, TextView title, SpinnerBindingBase loadingLayout, TextView description, TextView sectionTitle, TextView suggestion) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.primaryButton = buttonPrimary;
         this.secondaryButton = buttonSecondary;
         this.firstLayout = contentMainLayout;

@@ -16,7 +16,7 @@ public abstract class RootBaseBinding extends ViewDataBinding {
 
   public RootBaseBinding(final Object _bindingComponent, @NonNull final View _root,
       final ConstraintLayout rootLayout) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
   }
 }

@@ -50,7 +50,7 @@ public abstract class ScheduleBinding extends ViewDataBinding {
             TextView header1, TextView header2) {
         // Passes 1 where the view-only bases pass 0. Like ChangePasswordBaseBinding, this base
         // also declares one bound variable.
-        super(1, root, _bindingComponent);
+        super(_bindingComponent, root, 1);
         this.rootLayout = rootLayout;
         this.firstSpinner = firstSpinner;
         this.secondSpinner = secondSpinner;
@@ -70,4 +70,9 @@ public abstract class ScheduleBinding extends ViewDataBinding {
      * Subclasses decide how a new schedule is stored and how it reaches the views.
      */
     public abstract void setSchedule(ScheduleDayTime schedule);
+
+    @androidx.annotation.NonNull
+    public static ScheduleBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.evnevo.familykeeper.parentalcontrol.parents.R.layout.item_week_day_schedule_layout, root, attachToRoot);
+    }
 }

@@ -61,7 +61,7 @@ class ScheduleDayTimeBindingImpl private constructor(
     init {
         (bindings[0] as ConstraintLayout).tag = null
         this@ScheduleDayTimeBindingImpl.allowSwitch.tag = null
-        this@ScheduleDayTimeBindingImpl.endText.tag = null
+        this@ScheduleDayTimeBindingImpl.header2.tag = null
         // Links the root view to this binding so it can be looked up from the view later.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this)
         invalidateAll()
@@ -115,13 +115,23 @@ class ScheduleDayTimeBindingImpl private constructor(
     override fun setSchedule(schedule: ScheduleDayTime?) {
         // Local id 0 routes later change events from this schedule to onChangeSchedule.
         updateRegistration(0, schedule)
-        this.scheduleDayTime = schedule
+        this.mSchedule = schedule
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
         // BR id of the bound schedule variable
         notifyPropertyChanged(19)
         requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (com.evnevo.familykeeper.BR.schedule == variableId) {
+            setSchedule(variable as ScheduleDayTime?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
     }
 
     override fun executeBindings() {
@@ -133,7 +143,7 @@ class ScheduleDayTimeBindingImpl private constructor(
             mDirtyFlags = 0L
         }
 
-        val schedule = scheduleDayTime
+        val schedule = mSchedule
         val activeFlags = dirtyFlags and 7L
         // A null schedule leaves the switch unchecked.
         val isActive = if (activeFlags != 0L && schedule != null) schedule.isActive else false
@@ -149,7 +159,7 @@ class ScheduleDayTimeBindingImpl private constructor(
         // Mask 5 is bits 1 and 4, so a change to field 1 alone (bit 2) leaves the end text as it
         // is.
         if ((dirtyFlags and 5L) != 0L) {
-            val view = this@ScheduleDayTimeBindingImpl.endText
+            val view = this@ScheduleDayTimeBindingImpl.header2
             val day = schedule!!
             if (view != null) {
                 val generalScreenTimeInfo = day.generalScreenTime

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
 import com.evnevo.familykeeper.ui.custom.CustomSwitchMaterial;
-import bindingtags.BindingTags;
 
 /**
  * Six slots: the MaterialCardView root at 0 and the five ids below at 1 to 5. clItemSchedules at 1
@@ -32,32 +31,34 @@ public final class ScheduleItemBinding extends BaseListBinding {
   public long mDirtyFlags = -1L;
 
   public ScheduleItemBinding(DataBindingComponent bindingComponent, View root) {
-    Object[] bindings =
-        ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+  }
+
+  private ScheduleItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root);
     // Views that are not handed to the base class are still type-checked.
     ConstraintLayout itemLayout = (ConstraintLayout) bindings[1];
     CustomSwitchMaterial scheduleSwitch = (CustomSwitchMaterial) bindings[5];
     TextView daysRangeText = (TextView) bindings[4];
     TextView scheduleTitleText = (TextView) bindings[2];
     TextView timeRangeText = (TextView) bindings[3];
-    super(bindingComponent, root);
     ((MaterialCardView) bindings[0]).setTag(null);
-    root.setTag(BindingTags.dataBinding, this);
-    r();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   // Marks everything dirty and requests a rebind.
   @Override
-  public final void r() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    z();
+    requestRebind();
   }
 
   // Reports whether bindings are still pending.
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -68,16 +69,20 @@ public final class ScheduleItemBinding extends BaseListBinding {
 
   // No observable fields are bound here.
   @Override
-  public final boolean x(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // Clears the dirty flags.
   @Override
-  public final void e() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

@@ -92,4 +92,9 @@ public final class ScheduleScreenBinding extends ScheduleScreenBaseBinding {
         mDirtyFlags = 0;
     }
   }
+
+    @androidx.annotation.NonNull
+    public static ScheduleScreenBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.evnevo.familykeeper.parentalcontrol.parents.R.layout.fragment_screen_time_schedules, root, attachToRoot);
+    }
 }

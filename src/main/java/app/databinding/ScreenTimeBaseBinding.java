@@ -69,7 +69,7 @@ public abstract class ScreenTimeBaseBinding extends ViewDataBinding {
       final MaterialCardView cardView, final SpinnerBindingBase containedBinding,
       final TextView titleText, final TextView subtitleText) {
     // One slot, for the included loading binding.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
     this.firstPanel = firstPanel;

@@ -22,7 +22,7 @@ public abstract class ScreenTimeBinding extends ViewDataBinding {
 , final com.github.ybq.android.spinkit.SpinKitView spinKit, final com.google.android.material.textview.MaterialTextView tvNoApps
 , final androidx.viewpager2.widget.ViewPager2 vpBarChart) {
         // The first argument is 0, and this base class declares no observable fields of its own.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.btnSetScreenTimeLimits = btnSetScreenTimeLimits;
         this.cvAppSearch = cvAppSearch;
         this.dotsIndicator = dotsIndicator;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.databinding2.SpinnerBindingBase;
 
@@ -15,17 +15,16 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
 import com.evnevo.familykeeper.ui.custom.CircularProgressView;
-import w0.a_2;
 
 public final class ScreenTimeBinding2 extends ScreenTimeBaseBinding {
 
   /**
    * Sized 23 to match the bindings array; registers the included layout for slot 0.
    */
-  public static final ViewDataBinding.e_2 sIncludes = new ViewDataBinding.e_2(23);
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(23);
   static {
     // The include is stored in slot 1 and passed up as loadingBinding.
-    sIncludes.a(0, new String[] {"layout_loading_blocking"}, new int[] {1}, new int[] {R.layout.layout_loading_blocking});
+    sIncludes.setIncludes(0, new String[] {"layout_loading_blocking"}, new int[] {1}, new int[] {R.layout.layout_loading_blocking});
   }
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
@@ -52,13 +51,13 @@ public final class ScreenTimeBinding2 extends ScreenTimeBaseBinding {
     sViewsWithIds.put(R.id.lblTimeLimit, 22);
   }
 
-  public ScreenTimeBinding2(final f_2 bindingComponent,
+  public ScreenTimeBinding2(final DataBindingComponent bindingComponent,
       @NonNull final View root) {
     // 23 = root slot, include slot and 21 id slots.
-    this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
   }
 
-  private ScreenTimeBinding2(final f_2 bindingComponent, final View root,
+  private ScreenTimeBinding2(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     // Positional: primaryButton is btnFixScreenTimeAccess (11), secondaryButton btnUpgradeFeature
     // (6), and the panels are slots 7, 12, 2, 16.
@@ -79,54 +78,54 @@ public final class ScreenTimeBinding2 extends ScreenTimeBaseBinding {
     // the included loading layout reports changes to this binding
     ViewDataBinding binding = loadingBinding;
     if (binding != null) {
-      binding.n = this;
+      setContainedBinding(binding);
     }
-    root.setTag(a_2.dataBinding, this);
-    r();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public final void B(final androidx.lifecycle.u_2 lifecycleOwner) {
+  public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     // Passes the same owner on to the included binding after the superclass call.
-    super.B(lifecycleOwner);
-      this.loadingBinding.B(lifecycleOwner);
+    super.setLifecycleOwner(lifecycleOwner);
+      this.loadingBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     synchronized(this) {
         this.dirtyFlags = 0x0L;
     }
     // Clears own flags first, then calls f on the included binding.
-    loadingBinding.f();
+    executeBindingsOn(loadingBinding);
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
         }
     }
-    if (loadingBinding.j()) {
+    if (loadingBinding.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public final void r() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Bit 0x4 leaves bit 0x1 for changes reported by the included binding.
         this.dirtyFlags = 0x4L;
     }
     // The included binding is reset before z runs for this one.
-    loadingBinding.r();
-    z();
+    loadingBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean x(int index, int variableId, Object variable) {
+  public final boolean onFieldChange(int index, Object variable, int variableId) {
     // Index 0 is the included loading binding, BINDING_INDEX in the base.
     switch (index) {
         case 0 :
@@ -151,4 +150,14 @@ public final class ScreenTimeBinding2 extends ScreenTimeBaseBinding {
 
   //dirty flag
   public long dirtyFlags = 0xffffffffffffffffL;
+
+    @androidx.annotation.NonNull
+    public static ScreenTimeBinding2 inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.evnevo.familykeeper.parentalcontrol.parents.R.layout.fragment_screen_time, root, attachToRoot);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

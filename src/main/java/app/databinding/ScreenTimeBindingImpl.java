@@ -31,23 +31,23 @@ public final class ScreenTimeBindingImpl extends ScreenTimeBinding {
     }
 
 
-    public ScreenTimeBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public ScreenTimeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 10 is one more than the highest slot (9); slot 0 is the root FrameLayout.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewIds));
     }
 
-    private ScreenTimeBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ScreenTimeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
 , (com.google.android.material.button.MaterialButton) bindings[5], (com.evnevo.familykeeper.ui.custom.CustomErrorEditTextView) bindings[6], (com.tbuonomo.viewpagerdotsindicator.DotsIndicator) bindings[4]
 , (androidx.recyclerview.widget.RecyclerView) bindings[7], (com.github.ybq.android.spinkit.SpinKitView) bindings[9], (com.google.android.material.textview.MaterialTextView) bindings[8]
 , (androidx.viewpager2.widget.ViewPager2) bindings[3]);
         ((android.widget.FrameLayout) bindings[0]).setTag(null);
-        root.setTag(w0.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -75,5 +75,15 @@ public final class ScreenTimeBindingImpl extends ScreenTimeBinding {
             this.mDirtyFlags = 4;
         }
         requestRebind();
+    }
+
+    @androidx.annotation.NonNull
+    public static ScreenTimeBindingImpl inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.evnevo.familykeeper.parentalcontrol.parents.R.layout.fragment_screen_time_apps, root, attachToRoot);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
     }
 }

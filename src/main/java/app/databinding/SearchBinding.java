@@ -27,7 +27,7 @@ public abstract class SearchBinding extends ViewDataBinding {
         // There are no observed local fields even though an include is passed in, unlike
         // AddScheduleBinding, which counts its included toolbar as one. The argument order must
         // match the implementing casts.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.searchField = searchField;
         this.searchIcon = searchIcon;
         this.includedToolbar = includedToolbar;

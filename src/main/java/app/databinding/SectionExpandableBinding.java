@@ -26,9 +26,9 @@ public final class SectionExpandableBinding extends SectionItemBinding  {
             , (androidx.appcompat.widget.AppCompatCheckedTextView) bindings[3]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        this.itemsList.setTag(null);
-        this.title.setTag(null);
-        this.toggle.setTag(null);
+        this.recyclerView.setTag(null);
+        this.titleView.setTag(null);
+        this.checkBox.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -57,7 +57,7 @@ public final class SectionExpandableBinding extends SectionItemBinding  {
     public final void setSection(@Nullable com.evnevo.familykeeper.data.responses.Section Section) {
         // The field is stored before the bit is raised, so a rebind that sees the bit also sees
         // the new value.
-        this.mSection = Section;
+        this.section = Section;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -66,7 +66,7 @@ public final class SectionExpandableBinding extends SectionItemBinding  {
     }
     @Override
     public final void setExpanded(@Nullable java.lang.Boolean Expanded) {
-        this.mIsExpanded = Expanded;
+        this.expanded = Expanded;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -75,7 +75,7 @@ public final class SectionExpandableBinding extends SectionItemBinding  {
     }
     @Override
     public final void setSelected(@Nullable java.lang.Boolean Selected) {
-        this.mIsSelected = Selected;
+        this.selected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -84,7 +84,7 @@ public final class SectionExpandableBinding extends SectionItemBinding  {
     }
     @Override
     public final void setViewModel(@Nullable app.summary.DetectedWordAdapter ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -106,10 +106,10 @@ public final class SectionExpandableBinding extends SectionItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.evnevo.familykeeper.data.responses.Section section = mSection;
-        java.lang.Boolean isExpanded = mIsExpanded;
-        java.lang.Boolean isSelected = mIsSelected;
-        app.summary.DetectedWordAdapter viewModel = mViewModel;
+        com.evnevo.familykeeper.data.responses.Section section = this.section;
+        java.lang.Boolean isExpanded = this.expanded;
+        java.lang.Boolean isSelected = this.selected;
+        app.summary.DetectedWordAdapter viewModel = this.viewModel;
         java.lang.String toggleText = null;
         java.lang.String sectionTitle = null;
         // 0 is View.VISIBLE, which is kept when selected is true.
@@ -117,7 +117,7 @@ public final class SectionExpandableBinding extends SectionItemBinding  {
 
         // A null section leaves sectionTitle null, and the title text is then set to null.
         if ((dirtyFlags & 0x11L) != 0 && section != null) {
-            sectionTitle = section.title;
+            sectionTitle = section.getSectionTitle();
         }
         if ((dirtyFlags & 0x12L) != 0) {
             // A null Boolean unboxes to false, so a null expanded shows the "see more" label.
@@ -129,8 +129,8 @@ public final class SectionExpandableBinding extends SectionItemBinding  {
             }
             // the toggle offers to collapse when expanded and to expand otherwise
             toggleText = expanded
-                    ? this.toggle.getResources().getString(R.string.lbl_see_less)
-                    : this.toggle.getResources().getString(R.string.lbl_see_more);
+                    ? this.checkBox.getResources().getString(R.string.lbl_see_less)
+                    : this.checkBox.getResources().getString(R.string.lbl_see_more);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             boolean selected = safeUnbox(isSelected);
@@ -146,16 +146,16 @@ public final class SectionExpandableBinding extends SectionItemBinding  {
         // The adapter is replaced only for a new view model or a full refresh, never when section
         // or the flags change.
         if ((dirtyFlags & 0x18L) != 0) {
-            this.itemsList.setAdapter(viewModel);
+            this.recyclerView.setAdapter(viewModel);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, sectionTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, sectionTitle);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            this.toggle.setVisibility(toggleVisibility);
+            this.checkBox.setVisibility(toggleVisibility);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.toggle, toggleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkBox, toggleText);
         }
     }
     // dirty flag
@@ -167,4 +167,30 @@ public final class SectionExpandableBinding extends SectionItemBinding  {
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
     flag mapping end*/
+
+    @androidx.annotation.NonNull
+    public static SectionExpandableBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.evnevo.familykeeper.parentalcontrol.parents.R.layout.item_summary_parent_section, root, attachToRoot);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.evnevo.familykeeper.BR.section == variableId) {
+            setSection((com.evnevo.familykeeper.data.responses.Section) variable);
+        }
+        else if (com.evnevo.familykeeper.BR.expanded == variableId) {
+            setExpanded((java.lang.Boolean) variable);
+        }
+        else if (com.evnevo.familykeeper.BR.selected == variableId) {
+            setSelected((java.lang.Boolean) variable);
+        }
+        else if (com.evnevo.familykeeper.BR.viewModel == variableId) {
+            setViewModel((app.summary.DetectedWordAdapter) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -38,7 +38,7 @@ public abstract class SectionItemBinding extends ViewDataBinding {
      * titleView.
      */
     public SectionItemBinding(Object bindingComponent, View root, RecyclerView recyclerview, MaterialTextView title, AppCompatCheckedTextView checkBox) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.recyclerView = recyclerview;
         this.titleView = title;
         this.checkBox = checkBox;

@@ -34,7 +34,7 @@ public final class SelectAvatarBindingImpl extends KidsListBinding {
         AppCompatImageView ivArrowBack = (AppCompatImageView) bindings[1];
         TextView tvSelectAnAvatar = (TextView) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(w0.a_2.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -61,7 +61,12 @@ public final class SelectAvatarBindingImpl extends KidsListBinding {
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         return false;
     }
 }

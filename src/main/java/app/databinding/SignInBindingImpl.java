@@ -7,7 +7,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
-import tags.BindingTags;
 
 /**
  * Sign-in screen binding with nothing bound from data. Only the root container reaches the base
@@ -38,43 +37,48 @@ public final class SignInBindingImpl extends CoordinatorBaseBinding {
         sViewsWithIds.put(R.id.glRight, 11);
     }
 
-    public SignInBindingImpl(final androidx.databinding.f_2 bindingComponent, final View view) {
+    public SignInBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
         // 12 slots: the root plus the eleven ids above.
-        this(bindingComponent, view, ViewDataBinding.w(bindingComponent, view, 12, null, SignInBindingImpl.sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, null, SignInBindingImpl.sViewsWithIds));
     }
 
-    private SignInBindingImpl(final androidx.databinding.f_2 bindingComponent, final View view, final Object[] mapBindings) {
+    private SignInBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] mapBindings) {
         super(bindingComponent, view, (CoordinatorLayout)mapBindings[0]);
-        this.container.setTag((Object)null);
-        view.setTag(BindingTags.dataBinding, this);
-        this.r();
+        this.rootLayout.setTag((Object)null);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
     
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
     
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
     
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Any nonzero value works, because j() only tests for nonzero and e() clears it.
             this.mDirtyFlags = 2L;
         }
-        this.z();
+        this.requestRebind();
     }
     
     @Override
-    public final boolean x(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         return false;
     }
 }

@@ -16,7 +16,6 @@ import com.evnevo.familykeeper.ui.custom.CustomCheckBoxView;
 import com.evnevo.familykeeper.ui.custom.CustomErrorEditTextView;
 import com.evnevo.familykeeper.ui.custom.LoadingMaterialButton;
 import com.evnevo.familykeeper.ui.custom.SafePasswordView;
-import tags.BindingTags;
 
 /**
  * Sign-up binding that includes base_white_toolbar, which has its own binding to be kept in step.
@@ -67,43 +66,43 @@ public final class SignUpBinding extends BaseSignUpBinding {
 
         // The null check guards the included binding before it is linked to this one via n.
         if (this.toolbarBinding != null) {
-            this.toolbarBinding.n = this;
+            setContainedBinding(this.toolbarBinding);
         }
         ((CoordinatorLayout) bindings[0])
                 .setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        r();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
     public void bindViews() {}
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
         // The included toolbar is reset together with this binding, before z() runs.
-        this.toolbarBinding.r();
-        z();
+        this.toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Dirty if either this binding or the included toolbar has pending flags.
-        if (this.toolbarBinding.j()) {
+        if (this.toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean x(int localFieldId, int fieldId, Object value) {
+    public boolean onFieldChange(int localFieldId, Object value, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 // Slot 0 is the included toolbar. Only fieldId 0 sets bit 0.
@@ -121,18 +120,23 @@ public final class SignUpBinding extends BaseSignUpBinding {
     }
 
     @Override
-    public void B(LifecycleOwner lifecycleOwner) {
-        super.B(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Forwards the owner so the included toolbar gets the same one.
-        this.toolbarBinding.B(lifecycleOwner);
+        this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
         // Own flags are cleared first, then the included toolbar's f() runs.
-        this.toolbarBinding.f();
+        executeBindingsOn(this.toolbarBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
     }
 }

@@ -9,6 +9,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SimpleLayoutBinding extends ViewDataBinding {
   public SimpleLayoutBinding(Object _bindingComponent, View _root) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
   }
 }

@@ -11,7 +11,7 @@ public abstract class SingleViewBaseBinding extends ViewDataBinding {
 
 
     public SingleViewBaseBinding(Object _bindingComponent, View root, View rootView) {
-        super(0, root, _bindingComponent);
+        super(_bindingComponent, root, 0);
         this.rootView = rootView;
     }
     public final View rootView;

@@ -19,7 +19,7 @@ public abstract class SlideshowBaseBinding extends ViewDataBinding {
 
   public SlideshowBaseBinding(Object _bindingComponent, View _root,
       TextView textView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.textView = textView;
   }
 }

@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
-import bindingtags.BindingTags;
 
 /**
  * Two slots: the ConstraintLayout root at 0 and tvSlideshow at 1, which the base receives as its
@@ -29,26 +28,28 @@ public final class SlideshowItemBinding extends SlideshowBaseBinding {
   public long mDirtyFlags = -1L;
 
   public SlideshowItemBinding(DataBindingComponent bindingComponent, View root) {
-    Object[] bindings =
-        ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+  }
+
+  private SlideshowItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (TextView) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(BindingTags.dataBinding, this);
-    r();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   // Marks everything dirty and requests a rebind.
   @Override
-  public final void r() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    z();
+    requestRebind();
   }
 
   // Reports whether bindings are still pending.
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -59,16 +60,25 @@ public final class SlideshowItemBinding extends SlideshowBaseBinding {
 
   // No observable fields are bound here.
   @Override
-  public final boolean x(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // Clears the dirty flags.
   @Override
-  public final void e() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
+    @androidx.annotation.NonNull
+    public static SlideshowItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.evnevo.familykeeper.parentalcontrol.parents.R.layout.fragment_support, root, attachToRoot);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

@@ -16,7 +16,7 @@ public abstract class SpinnerRecyclerBinding extends ViewDataBinding {
             RecyclerView recyclerView, SpinKitView loadingView) {
         // There are no observed fields. Both views are only exposed and never filled from
         // variables, so no change tracking is needed.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
         this.loadingView = loadingView;
     }

@@ -27,7 +27,7 @@ public abstract class StatefulFormBinding extends ViewDataBinding {
      * recyclerView to stateBinding. Email and state view keep their meaning.
      */
     public StatefulFormBinding(Object bindingComponent, View root, LoadingMaterialButton login, CustomErrorEditTextView email, BaseWhiteToolbarBinding toolbar, BaseRecyclerBinding recyclerView, MultiStateView stateView) {
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.submitButton = login;
         this.emailInput = email;
         this.loadingBinding = toolbar;

@@ -40,18 +40,18 @@ public final class SubscriptionsBinding extends BaseToolbarBinding {
 
     // Tags the root view with this binding so the binding can be found again from the view.
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    r();
+    invalidateAll();
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
       synchronized (this) {
         this.dirtyFlags = 0L;
       }
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
       synchronized (this) {
           if (dirtyFlags != 0) {
             return true;
@@ -61,17 +61,21 @@ public final class SubscriptionsBinding extends BaseToolbarBinding {
   }
 
   @Override
-  public final void r() {
+  public final void invalidateAll() {
       synchronized (this) {
           // Leaves one bit set so j() reports a pending pass until e() clears it.
           dirtyFlags = 0x1L;
       }
-      z();
+      requestRebind();
   }
 
   @Override
-  public final boolean x(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

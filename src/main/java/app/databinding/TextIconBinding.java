@@ -19,10 +19,15 @@ public abstract class TextIconBinding extends ViewDataBinding {
     }
 
     public TextIconBinding(Object obj, View view, AppCompatImageView appCompatImageViewBack, MaterialTextView materialTextView, MaterialTextView materialTextViewWatched, MaterialTextView appCompatImageView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.iconView = appCompatImageViewBack;
         this.titleView = materialTextView;
         this.subtitleView = materialTextViewWatched;
         this.footerView = appCompatImageView2;
+    }
+
+    @androidx.annotation.NonNull
+    public static TextIconBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.evnevo.familykeeper.parentalcontrol.parents.R.layout.bs_child_action, root, attachToRoot);
     }
 }

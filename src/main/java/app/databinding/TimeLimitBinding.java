@@ -32,7 +32,7 @@ public abstract class TimeLimitBinding extends ViewDataBinding {
     public final MaterialTextView titleText;
     
     public TimeLimitBinding(final Object o, final View view, final MaterialButton cancelButton, final LoadingMaterialButton saveButton, final MaterialCardView timeCard, final EditText hoursInput, final EditText minutesInput, final AppCompatTextView errorText, final MaterialTextView hoursLabel, final MaterialTextView minutesLabel, final MaterialTextView titleText) {
-        super(0, view, o);
+        super(o, view, 0);
         this.cancelButton = cancelButton;
         this.saveButton = saveButton;
         this.timeCard = timeCard;

@@ -12,8 +12,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
 import com.evnevo.familykeeper.ui.custom.LoadingMaterialButton;
-import adapters.BindingAdapters;
-import tags.BindingTags;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the dialog title from textValue. With a message the title uses heading size; without one
@@ -43,17 +42,17 @@ public final class TimeLimitBindingImpl extends TimeLimitBinding {
         sViewsWithIds.put(R.id.btnSave, 10);
     }
 
-    public TimeLimitBindingImpl(final androidx.databinding.f_2 bindingComponent, final View view) {
+    public TimeLimitBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
         // 11 slots: indices 0 to 10.
-        this(bindingComponent, view, ViewDataBinding.w(bindingComponent, view, 11, null, TimeLimitBindingImpl.sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, null, TimeLimitBindingImpl.sViewsWithIds));
     }
 
-    private TimeLimitBindingImpl(final androidx.databinding.f_2 bindingComponent, final View view, final Object[] mapBindings) {
+    private TimeLimitBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] mapBindings) {
         super(bindingComponent, view, (MaterialButton)mapBindings[9], (LoadingMaterialButton)mapBindings[10], (MaterialCardView)mapBindings[0], (EditText)mapBindings[4], (EditText)mapBindings[5], (AppCompatTextView)mapBindings[2], (MaterialTextView)mapBindings[7], (MaterialTextView)mapBindings[8], (MaterialTextView)mapBindings[1]);
         this.timeCard.setTag((Object)null);
         this.titleText.setTag((Object)null);
-        view.setTag(BindingTags.dataBinding, this);
-        this.r();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
     
     @Override
@@ -65,12 +64,12 @@ public final class TimeLimitBindingImpl extends TimeLimitBinding {
             // flags at once.
             this.mDirtyFlags |= 0x1L;
         }
-        this.d(25);
-        this.z();
+        this.notifyPropertyChanged(25);
+        this.requestRebind();
     }
     
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Taking and clearing the flags in one locked step means a setMessage arriving
@@ -118,35 +117,47 @@ public final class TimeLimitBindingImpl extends TimeLimitBinding {
             message = null;
         }
         if (textChanged != 0L) {
-            BindingAdapters.setText(this.titleText, message);
+            TextViewBindingAdapter.setText(this.titleText, message);
             // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches the pixel value from
             // getDimension.
             this.titleText.setTextSize(0, dimension);
-            if (ViewDataBinding.s >= 14) {
+            if (ViewDataBinding.getBuildSdkInt() >= 14) {
                 this.titleText.setAllCaps(isEmpty);
             }
         }
     }
     
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
     
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 alone passes the 0x3 mask in e(), so a full rebind redraws the title even when
             // no message was ever set.
             this.mDirtyFlags = 2L;
         }
-        this.z();
+        this.requestRebind();
     }
     
     @Override
-    public final boolean x(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.evnevo.familykeeper.BR.message == variableId) {
+            setMessage((CharSequence) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
-import bindingtags.BindingTags;
 
 /**
  * Binds one timeline row. There are five slots: the ConstraintLayout root at 0 and the four ids
@@ -33,31 +32,33 @@ public final class TimelineItemBinding extends PlaceholderBinding {
   public long mDirtyFlags = -1L;
 
   public TimelineItemBinding(DataBindingComponent bindingComponent, View root) {
-    Object[] bindings =
-        ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+  }
+
+  private TimelineItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root);
     // Views that are not handed to the base class are still type-checked.
     ImageView pointImage = (ImageView) bindings[1];
     AppCompatTextView nameText = (AppCompatTextView) bindings[3];
     AppCompatTextView timeText = (AppCompatTextView) bindings[4];
     View dashedLine = (View) bindings[2];
-    super(bindingComponent, root);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(BindingTags.dataBinding, this);
-    r();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   // Marks everything dirty and requests a rebind.
   @Override
-  public final void r() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    z();
+    requestRebind();
   }
 
   // Reports whether bindings are still pending.
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -68,16 +69,20 @@ public final class TimelineItemBinding extends PlaceholderBinding {
 
   // No observable fields are bound here.
   @Override
-  public final boolean x(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // Clears the dirty flags.
   @Override
-  public final void e() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

@@ -20,9 +20,9 @@ public abstract class TwoImageBaseBinding extends ViewDataBinding {
                                @NonNull androidx.appcompat.widget.AppCompatImageView iconView, @NonNull androidx.appcompat.widget.AppCompatImageView closeView
     ) {
         super(
-                0,
+                bindingComponent,
                 root,
-                bindingComponent
+                0
         );
         this.iconView = iconView;
         this.closeView = closeView;

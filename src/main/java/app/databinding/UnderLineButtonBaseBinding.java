@@ -14,7 +14,7 @@ public abstract class UnderLineButtonBaseBinding extends ViewDataBinding {
 
     public UnderLineButtonBaseBinding(Object _bindingComponent, View root,
             UnderLineButtonView btnUnderLine) {
-        super(0, root, _bindingComponent);
+        super(_bindingComponent, root, 0);
         this.btnUnderLine = btnUnderLine;
     }
 }

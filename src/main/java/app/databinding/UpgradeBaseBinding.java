@@ -23,7 +23,7 @@ public abstract class UpgradeBaseBinding extends ViewDataBinding {
       @NonNull final View _root,
       final MaterialButton upgradeButton, final AppCompatImageView crossImage) {
     // No change slots; no included layouts.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.upgradeButton = upgradeButton;
     this.crossImage = crossImage;
   }

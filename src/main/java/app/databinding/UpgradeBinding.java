@@ -7,11 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
-import w0.a_2;
 
 public final class UpgradeBinding extends UpgradeBaseBinding {
 
@@ -28,13 +27,13 @@ public final class UpgradeBinding extends UpgradeBaseBinding {
     sViewsWithIds.put(R.id.glRight, 7);
   }
 
-  public UpgradeBinding(final f_2 bindingComponent,
+  public UpgradeBinding(final DataBindingComponent bindingComponent,
       @NonNull final View root) {
     // 8 covers slots 0 to 7.
-    this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 8, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
 
-  private UpgradeBinding(final f_2 bindingComponent, final View root,
+  private UpgradeBinding(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     super(bindingComponent, root
         , (MaterialButton) bindings[5]
@@ -42,20 +41,20 @@ public final class UpgradeBinding extends UpgradeBaseBinding {
         );
     ((ConstraintLayout) bindings[0]).setTag(null);
     // Runs after the root ConstraintLayout in slot 0 has its tag cleared.
-    root.setTag(a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Replaces the all-ones flags from the field initializer with 0x1.
-    r();
+    invalidateAll();
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     synchronized(this) {
         this.dirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -65,15 +64,15 @@ public final class UpgradeBinding extends UpgradeBaseBinding {
   }
 
   @Override
-  public final void r() {
+  public final void invalidateAll() {
     synchronized(this) {
         this.dirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public final boolean x(int index, int variableId, Object variable) {
+  public final boolean onFieldChange(int index, Object variable, int variableId) {
     // No observed fields, so every index returns false.
     switch (index) {
         default:
@@ -83,4 +82,9 @@ public final class UpgradeBinding extends UpgradeBaseBinding {
 
   //dirty flag
   public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

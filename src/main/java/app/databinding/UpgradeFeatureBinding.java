@@ -42,24 +42,24 @@ public final class UpgradeFeatureBinding extends ButtonIconBinding {
         super(bindingComponent, root, (MaterialButton) bindings[5], (AppCompatImageView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @java.lang.Override
-    public final boolean x(int localFieldId, int fieldId, java.lang.Object object) {
+    public final boolean onFieldChange(int localFieldId, java.lang.Object object, int fieldId) {
         // Nothing is observed, so every change notice is ignored.
         return false;
     }
 
     @java.lang.Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
 
     @java.lang.Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,11 +69,16 @@ public final class UpgradeFeatureBinding extends ButtonIconBinding {
     }
 
     @java.lang.Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // One bit is enough here, since any nonzero value makes j() return true.
                 mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
     }
 }

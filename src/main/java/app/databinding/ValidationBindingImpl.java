@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
-import tags.BindingTags;
 
 /**
  * Validation message binding that binds nothing from data. The icon and text views come from slots
@@ -29,44 +28,49 @@ public final class ValidationBindingImpl extends IconTextBaseBinding {
         sViewsWithIds.put(R.id.tvValidationMessage, 2);
     }
 
-    public ValidationBindingImpl(final androidx.databinding.f_2 bindingComponent, final View view) {
+    public ValidationBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
         // 3 slots: the CardView root in slot 0 plus the two ids above.
-        this(bindingComponent, view, ViewDataBinding.w(bindingComponent, view, 3, null, ValidationBindingImpl.sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, ValidationBindingImpl.sViewsWithIds));
     }
 
-    private ValidationBindingImpl(final androidx.databinding.f_2 bindingComponent, final View view, final Object[] mapBindings) {
+    private ValidationBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] mapBindings) {
         super(bindingComponent, view, (AppCompatImageView)mapBindings[1], (MaterialTextView)mapBindings[2]);
         ((CardView)mapBindings[0]).setTag((Object)null);
-        // The binding is stored on the root view under BindingTags.dataBinding, so it can be found
+        // The binding is stored on the root view under androidx.databinding.library.R.id.dataBinding, so it can be found
         // from the view.
-        view.setTag(BindingTags.dataBinding, this);
-        this.r();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
     
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
     
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
     
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.z();
+        this.requestRebind();
     }
     
     @Override
-    public final boolean x(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         return false;
     }
 }

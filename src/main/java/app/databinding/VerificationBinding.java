@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
 import com.evnevo.familykeeper.ui.custom.UnderLineButtonView;
-import tags.BindingTags;
 
 /**
  * Verification screen binding with no variables. Only its resend button is handed to the base
@@ -54,26 +53,26 @@ public final class VerificationBinding extends UnderLineButtonBaseBinding {
 
         ((ConstraintLayout) bindings[0])
                 .setTag(null);
-        // Stores this binding on the root under the BindingTags.dataBinding key, so it can be
+        // Stores this binding on the root under the androidx.databinding.library.R.id.dataBinding key, so it can be
         // found from the view.
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Must come after the tags are set. It resets dirtyFlags to 0x1 and then calls z().
-        r();
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1;
         }
-        z();
+        requestRebind();
     }
 
     /**
      * True while any bit is set, including the -1L start value before the constructor's r() call.
      */
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -83,14 +82,19 @@ public final class VerificationBinding extends UnderLineButtonBaseBinding {
     }
 
     @Override
-    public boolean x(int localFieldId, int fieldId, Object value) {
+    public boolean onFieldChange(int localFieldId, Object value, int fieldId) {
         return false;
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
     }
 }

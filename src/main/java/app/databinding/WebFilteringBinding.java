@@ -69,9 +69,9 @@ public final class WebFilteringBinding extends ProgressCardBinding  {
             , (android.widget.TextView) bindings[20]
             , (android.widget.TextView) bindings[18]
             );
-        this.rootCard.setTag(null);
+        this.cardView.setTag(null);
         // Links the included binding, so its rebinds run from this binding.
-        setContainingBinding(this.includedLayout);
+        setContainedBinding(this.includedLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -140,4 +140,14 @@ public final class WebFilteringBinding extends ProgressCardBinding  {
         flag 0 (0x1L): includedLayout
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @androidx.annotation.NonNull
+    public static WebFilteringBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.evnevo.familykeeper.parentalcontrol.parents.R.layout.feature_fragment_web_protection, root, attachToRoot);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

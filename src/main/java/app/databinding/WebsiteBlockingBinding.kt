@@ -3,6 +3,7 @@ package app.databinding
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
+import included.IncludedLayoutBinding
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -65,13 +66,15 @@ class WebsiteBlockingBinding private constructor(
     /**
      * There are no observed fields, so no change ever marks this binding dirty.
      */
-    override fun x(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 
     /**
      * There are no variables to bind, so a pass only clears the pending flag.
      */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
     override fun executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L
@@ -79,6 +82,10 @@ class WebsiteBlockingBinding private constructor(
     }
 
     companion object {
+        @JvmStatic
+        fun inflate(inflater: android.view.LayoutInflater, root: android.view.ViewGroup?, attachToRoot: Boolean): WebsiteBlockingBinding =
+            androidx.databinding.DataBindingUtil.inflate(inflater, com.evnevo.familykeeper.parentalcontrol.parents.R.layout.fragment_web_protection_settings, root, attachToRoot)
+
         @JvmField
         val sViewsWithIds : SparseIntArray = SparseIntArray().apply {
             put(R.id.layoutLoadingNonBlocking , 2)
@@ -98,7 +105,7 @@ class WebsiteBlockingBinding private constructor(
             // A null view returns null. A view without spinKit throws with the resource name.
             view?.let { viewStub->
                 val rootView = viewStub as ConstraintLayout
-                val spinKit = kotlin.jvm.internal.z_2.o(R.id.spinKit, viewStub) as SpinKitView?
+                val spinKit = androidx.viewbinding.ViewBindings.findChildViewById<View>(viewStub, R.id.spinKit) as SpinKitView?
                 if (spinKit == null) {
                     val resourceName = viewStub.resources.getResourceName(R.id.spinKit)
                     throw NullPointerException("Missing required view with ID: $resourceName")

@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
-import tags.BindingTags;
 
 /**
  * List item binding for a website entry. No view reference is kept, and its ids only size the
@@ -26,43 +25,48 @@ public final class WebsiteItemBindingImpl extends SimpleLayoutBinding {
         sViewsWithIds.put(R.id.tvWebSite, 3);
     }
 
-    public WebsiteItemBindingImpl(final androidx.databinding.f_2 bindingComponent, final View view) {
+    public WebsiteItemBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
         // 4 slots: the root plus the three ids.
-        this(bindingComponent, view, ViewDataBinding.w(bindingComponent, view, 4, null, WebsiteItemBindingImpl.sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, WebsiteItemBindingImpl.sViewsWithIds));
     }
 
-    private WebsiteItemBindingImpl(final androidx.databinding.f_2 bindingComponent, final View view, final Object[] mapBindings) {
+    private WebsiteItemBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] mapBindings) {
         super(bindingComponent, view);
         ((ConstraintLayout)mapBindings[0]).setTag((Object)null);
-        view.setTag(BindingTags.dataBinding, this);
-        this.r();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
     
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
     
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
     
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 1 only needs to be nonzero, so that j() reports pending work.
             this.mDirtyFlags = 1L;
         }
-        this.z();
+        this.requestRebind();
     }
     
     @Override
-    public final boolean x(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         return false;
     }
 }

@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
 
-import tags.BindingTags;
 
 public final class WebsiteRowBindingImpl extends WebsiteRowBinding {
     /**
@@ -33,22 +32,22 @@ public final class WebsiteRowBindingImpl extends WebsiteRowBinding {
             (AppCompatImageView) bindings[2]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        r();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * There are no expressions to bind, so a pass only clears the pending flags.
      */
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -58,18 +57,23 @@ public final class WebsiteRowBindingImpl extends WebsiteRowBinding {
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     /**
      * Nothing is observed, so no change notification ever marks this binding dirty.
      */
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         return false;
     }
 }

@@ -57,7 +57,7 @@ public final class WelcomeBinding extends CoordinatorBinding {
     MaterialTextView signUpMessageText = (MaterialTextView) bindingsArr[3];
     MaterialTextView welcomeMessageText = (MaterialTextView) bindingsArr[2];
     // Clears the view tag of signUpContainer before the binding is attached to the root.
-    this.signUpContainer.setTag(null);
+    this.container.setTag(null);
     content.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }

@@ -25,10 +25,15 @@ public abstract class YearRangeBaseBinding extends ViewDataBinding {
     public YearRangeBaseBinding(Object _bindingComponent, View root,
             AppCompatImageView ivRangeNext, AppCompatImageView ivRangePrevious,
             RecyclerView rvDoBYear, TextView tvYearRange) {
-        super(0, root, _bindingComponent);
+        super(_bindingComponent, root, 0);
         this.ivRangeNext = ivRangeNext;
         this.ivRangePrevious = ivRangePrevious;
         this.rvDoBYear = rvDoBYear;
         this.tvYearRange = tvYearRange;
+    }
+
+    @androidx.annotation.NonNull
+    public static YearRangeBaseBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.evnevo.familykeeper.parentalcontrol.parents.R.layout.bs_year_picker, root, attachToRoot);
     }
 }

@@ -57,7 +57,7 @@ public final class YearRangeBinding extends YearRangeBaseBinding  {
         requestRebind();
     }
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     public static final SparseIntArray sViewIds;
@@ -67,5 +67,10 @@ public final class YearRangeBinding extends YearRangeBaseBinding  {
         sViewIds.put(R.id.ivRangeNext, 2);
         sViewIds.put(R.id.tvYearRange, 3);
         sViewIds.put(R.id.rvDoBYear, 4);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
     }
 }

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingres.BindingTags;
 import com.github.ybq.android.spinkit.SpinKitView;
 import app.resources.IdRes;
 
@@ -39,7 +38,7 @@ public final class BlockingSpinnerBinding extends SpinnerBindingBase {
     SpinKitView spinKit = (SpinKitView) bindings[2];
     // rootLayout is bindings[0], the layout root, so this clears the root's tag after mapping.
     this.rootLayout.setTag((Object) null);
-    root.setTag(BindingTags.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Marks the binding dirty and schedules a rebind. executeBindings only clears the flags,
     // because nothing is bound.
     this.invalidateAll();
@@ -68,7 +67,12 @@ public final class BlockingSpinnerBinding extends SpinnerBindingBase {
   }
 
   @Override
-  public final boolean x(int localFieldId, int fieldId, Object sender) {
+  public final boolean onFieldChange(int localFieldId, Object sender, int fieldId) {
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

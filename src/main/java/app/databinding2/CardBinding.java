@@ -7,7 +7,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import bindingres.BindingTags;
 
 public final class CardBinding extends CardBindingBase {
 
@@ -18,7 +17,7 @@ public final class CardBinding extends CardBindingBase {
     // root.
     super(bindingComponent, root, (MaterialCardView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
     ((MaterialCardView) this.rootGroup).setTag((Object) null);
-    root.setTag(BindingTags.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     this.invalidateAll();
   }
 
@@ -45,7 +44,12 @@ public final class CardBinding extends CardBindingBase {
   }
 
   @Override
-  public final boolean x(int localFieldId, int fieldId, Object sender) {
+  public final boolean onFieldChange(int localFieldId, Object sender, int fieldId) {
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

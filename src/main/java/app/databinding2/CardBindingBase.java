@@ -13,7 +13,7 @@ public abstract class CardBindingBase extends ViewDataBinding {
   public final ViewGroup rootGroup;
 
   public CardBindingBase(Object _bindingComponent, View _root, ViewGroup rootGroup) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.rootGroup = rootGroup;
   }
 }

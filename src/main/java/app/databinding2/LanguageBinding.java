@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingres.BindingTags;
 import app.resources.IdRes;
 
 public final class LanguageBinding extends LanguageBindingBase {
@@ -41,7 +40,7 @@ public final class LanguageBinding extends LanguageBindingBase {
     ((LinearLayout) bindings[0]).setTag((Object) null);
     // Stores this binding on the root under the dataBinding tag key so it can be looked up from
     // the view.
-    root.setTag(BindingTags.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     this.invalidateAll();
   }
 
@@ -68,7 +67,12 @@ public final class LanguageBinding extends LanguageBindingBase {
   }
 
   @Override
-  public final boolean x(int localFieldId, int fieldId, Object sender) {
+  public final boolean onFieldChange(int localFieldId, Object sender, int fieldId) {
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

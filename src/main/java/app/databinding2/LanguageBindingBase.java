@@ -16,7 +16,7 @@ public abstract class LanguageBindingBase extends ViewDataBinding {
 
   public LanguageBindingBase(Object _bindingComponent, View _root, TextView englishText,
       TextView hebrewText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.englishText = englishText;
     this.hebrewText = hebrewText;
   }

@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingres.BindingTags;
 import com.evnevo.familykeeper.ui.custom.CustomErrorPasswordEditTextView;
 import com.evnevo.familykeeper.ui.custom.SegmentedProgressBar;
 import app.resources.IdRes;
@@ -44,7 +43,7 @@ public final class PasswordFieldBinding extends PasswordFieldBindingBase {
     super(bindingComponent, root, (CustomErrorPasswordEditTextView) bindings[1], (ConstraintLayout) bindings[0], (SegmentedProgressBar) bindings[2], (AppCompatTextView) bindings[3]);
     // constraintRoot is the layout root from slot 0, so this clears the root's tag.
     this.constraintRoot.setTag((Object) null);
-    root.setTag(BindingTags.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     this.invalidateAll();
   }
 
@@ -71,7 +70,12 @@ public final class PasswordFieldBinding extends PasswordFieldBindingBase {
   }
 
   @Override
-  public final boolean x(int localFieldId, int fieldId, Object sender) {
+  public final boolean onFieldChange(int localFieldId, Object sender, int fieldId) {
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

@@ -23,7 +23,7 @@ public abstract class PasswordFieldBindingBase extends ViewDataBinding {
   public PasswordFieldBindingBase(Object _bindingComponent, View _root,
       CustomErrorPasswordEditTextView passwordEditText, ConstraintLayout constraintRoot,
       SegmentedProgressBar strengthBar, AppCompatTextView strengthHint) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.passwordEditText = passwordEditText;
     this.constraintRoot = constraintRoot;
     this.strengthBar = strengthBar;

@@ -14,7 +14,7 @@ public abstract class SpinnerBindingBase extends ViewDataBinding {
   public final FrameLayout rootLayout;
 
   public SpinnerBindingBase(Object _bindingComponent, View _root, FrameLayout rootLayout) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
   }
 }

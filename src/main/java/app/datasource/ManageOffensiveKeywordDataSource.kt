@@ -18,7 +18,7 @@ class ManageOffensiveKeywordDataSource @Inject constructor(val dao: KeywordDao) 
         }
 
     suspend fun deleteOffensiveKeyWordsForChild(childId: String?): Unit = withContext(Dispatchers.IO) {
-        dao.deleteByChildId(childId)
+        dao.deleteForChild(childId)
     }
 
     /**
@@ -26,17 +26,17 @@ class ManageOffensiveKeywordDataSource @Inject constructor(val dao: KeywordDao) 
      * call onto Dispatchers.IO.
      */
     suspend fun fetchWords(
-        map: Map<DetectedWord, Long>,
+        map: MutableMap<DetectedWord, Long>,
         filter: Detection,
         dateString: String,
         keywordsIn: List<String>,
         daysAgo: Int
     ) = withContext(Dispatchers.IO) {
-        dao.fetchWords(map, filter, dateString, keywordsIn, daysAgo)
+        dao.countKeywords(map, filter, dateString, keywordsIn, daysAgo)
     }
 
     suspend fun insertOffensiveWords(keywords: List<OffensiveKeyword>) = withContext(Dispatchers.IO) {
-        dao.insertOffensiveWords(keywords)
+        dao.insertKeywords(keywords)
     }
 
     suspend fun search(
@@ -44,25 +44,25 @@ class ManageOffensiveKeywordDataSource @Inject constructor(val dao: KeywordDao) 
         childId: String?,
         page: Int
     ): Flow<List<OffensiveKeyword>> = flow {
-        emit(dao.search(page, query, childId))
+        emit(dao.getKeywords(page, childId, query))
     }
 
     /**
      * Cold flow: the lookup runs on each collection, on the collector's thread rather than
      * Dispatchers.IO, and emits one result.
      */
-    suspend fun searchWithOutStatus(keyword: String?, childId: String): Flow<OffensiveKeyword> = flow {
-        emit(dao.searchWithoutStatus(keyword, childId))
+    suspend fun searchWithOutStatus(keyword: String?, childId: String): Flow<OffensiveKeyword?> = flow {
+        emit(dao.getKeywordByIdentifier(childId, keyword))
     }
 
     suspend fun updateAndInsert(highCountword: String?, action: String, severity: Int): Unit =
         withContext(Dispatchers.IO) {
             // The DAO takes severity first, then the word and action, so its argument order
             // differs from this method's parameters.
-            dao.updateKeyword(severity, highCountword, action)
+            dao.deleteKeyword(severity, highCountword, action)
         }
 
     suspend fun updateNotificationState(keyword: String?, state: Boolean): Unit = withContext(Dispatchers.IO) {
-        dao.updateNotificationState(keyword, state)
+        dao.setNotify(keyword, state)
     }
 }

@@ -19,7 +19,7 @@ class OffensiveWordsMagnitudeDataSource @Inject constructor(
     ): Flow<List<OffensiveKeyword>> = flow {
         // The query runs only when collected, on the collector's dispatcher; all six filters reach
         // the DAO in declared order, and one list is emitted.
-        emit(dao.getOffensiveWordsPerMagnitude(
+        emit(dao.getFilteredKeywords(
             magnitude,
             status,
             childId,

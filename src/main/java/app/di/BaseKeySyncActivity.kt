@@ -4,7 +4,7 @@ import android.os.Bundle
 import javax.inject.Inject
 import app.common.BaseActivity
 import app.core.SharedPreferencesStore
-import app.extensions.startActivity
+import app.navigation.startActivity
 import com.evnevo.familykeeper.parent.ui.activities.KeySyncActivity
 import com.evnevo.familykeeper.parent.ui.fragments.dialogs.EncryptMasterKeyDialogFragment
 import com.evnevo.familykeeper.parentalcontrol.parents.R
@@ -21,7 +21,7 @@ abstract class BaseKeySyncActivity : BaseActivity(),
      * Dismissing the dialog always opens KeySyncActivity and finishes this activity.
      */
     final override fun onDismiss() {
-        KeySyncActivity::class.startActivity(this, finish = true)
+        KeySyncActivity::class.startActivity(this, isFinish = true)
     }
 
     /**

@@ -119,7 +119,7 @@ class ChildKeyPollingFlow(
                     event = TrackedEvent.DeviceConnected.instance,
                     eventData = manager.pairingCode + isFirstChild
                 )
-                Smartlook.getInstance().trackEvent(
+                Smartlook.instance.trackEvent(
                     TrackedEvent.DeviceConnected.instance.name,
                     Properties()
                         .putString("eventname", EventType.FlowEvent.instance.name)

@@ -9,15 +9,15 @@ import app.analytics.AnalyticsHub
 import app.analytics.events.EventType.ClickEvent
 import app.analytics.events.TrackedEvent
 import app.databinding.ProgressCardBinding
-import app.extensions.hide
+import app.extensions.ViewUtils.hide
 import app.extensions.isNotNullOrEmpty
-import app.extensions.runIfFragmentActive
-import app.extensions.show
+import app.extensions.EventBundles.runIfFragmentActive
+import app.extensions.ViewUtils.show
 import app.kids.ui.FeatureDetailBottomSheet
 import app.kids.ui.PermissionRequestFragment
 import app.state.ScreenState
-import app.utils.startActivity
-import app.utils.tagFor
+import app.navigation.startActivity
+import utils.tagOf as tagFor
 import com.evnevo.familykeeper.parent.ui.activities.SubscriptionsActivity
 import com.evnevo.familykeeper.parent.ui.vms.KidsViewModel
 import com.evnevo.familykeeper.parent.ui.vms.WebActivitiesAnalyticsContinuation

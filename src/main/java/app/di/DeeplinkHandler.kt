@@ -11,15 +11,15 @@ import androidx.lifecycle.Lifecycle
 import app.common.ViewState
 import app.extensions.PollingTask
 import app.extensions.applicationScope
-import app.extensions.buildEventBundle
+import app.extensions.EventBundles.buildEventBundle
 import app.extensions.isNotNullOrEmpty
-import app.extensions.runIfAppCompatActive
+import app.extensions.EventBundles
 import app.features.FeatureType
 import app.kids.ui.FeatureDetailBottomSheet
 import app.logging.log
-import app.util.TAG
-import app.util.startActivity
-import app.util.startActivityWithBundle
+import utils.TAG
+import app.navigation.startActivity
+import app.navigation.startActivity as startActivityWithBundle
 import com.google.android.gms.tasks.OnSuccessListener
 import com.evnevo.familykeeper.parent.ui.activities.AddKidActivity
 import com.evnevo.familykeeper.parent.ui.activities.ChildPairingActivity
@@ -278,7 +278,7 @@ object DeeplinkHandler {
                         log("SubFeature: $subFeature", "DEEP_LINK")
                     }
                     val deepLink = intent.getStringExtra("DeepLink")
-                    activity.runIfAppCompatActive {
+                    EventBundles.runIfAppCompatActive(activity) {
                         FeatureDetailBottomSheet.newInstance(
                             selectedChild,
                             source,

@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import android.os.Build
 import androidx.work.WorkerParameters
 import app.analytics.AliveStatusTracker
-import app.analytics.AliveStatusTrackerImpl
+import app.analytics.TrackingAnalytics as AliveStatusTrackerImpl
 import app.analytics.AnalyticsConfig
 import app.analytics.AnalyticsHub
 import app.analytics.AnalyticsHubImpl
@@ -16,7 +16,7 @@ import app.analytics.EventSink
 import app.analytics.EventTracker
 import app.analytics.IterableTracker
 import app.analytics.MixpanelTracker
-import app.analytics.MixpanelTrackerImpl
+import app.analytics.MixpanelTracker as MixpanelTrackerImpl
 import app.analytics.NotificationTracker
 import app.analytics.events.EventStore
 import app.analytics.events.RegionalEventStore
@@ -31,16 +31,16 @@ import app.common.SecretKeyProviderImpl
 import app.config.BuildFlags
 import app.core.AppStorage
 import app.core.SharedPreferencesStore
-import app.fcm.notify.ParentNotificationManager
-import app.keys.KeyRepository
+import app.fcm.notify.NotificationManager2 as ParentNotificationManager
+import app.parent.repos.KeyRepository
 import app.logging.Logger
 import app.monitor.UriHandler
 import app.remote.auth.AuthInterceptor
-import app.network.HeaderInterceptor
-import app.network.PreferencesInterceptor
-import app.parent.auth.ParentAuthInterceptor
-import app.parent.config.ConfigController
-import app.parent.config.LocalConfigSource
+import interceptors.AppHeadersInterceptor as HeaderInterceptor
+import interceptors.TimeSyncInterceptor as PreferencesInterceptor
+import app.remote.auth.AuthInterceptor as ParentAuthInterceptor
+import experiment.RemoteConfigLoader as ConfigController
+import experiment.ABTestRepository as LocalConfigSource
 import app.db.detection.DetectionDao
 import app.db.detection.KeywordDao
 import app.parent.db.migrations.Migrations
@@ -50,10 +50,10 @@ import app.parent.repos.AccountRepository
 import app.parent.repos.FcmRegistrationRepository
 import app.parent.repos.GeneralConfigRepository
 import app.parent.repos.KidsRepository
-import app.parent.repos.LocalConfigRepository
+import app.parent.repos.PreferencesHolder as LocalConfigRepository
 import app.parent.repos.ParentKeepAliveRepository
 import app.parent.repos.PlanConfigRepository
-import app.parent.repos.SessionDataRepository
+import app.parent.repos.GeneralConfigRepository as SessionDataRepository
 import app.parent.repos.SubscriptionRepository
 import app.parent.repos.TokenRepository
 import app.parent.repos.UserRepository

@@ -48,6 +48,13 @@ fun LifecycleOwner.launchRepeatOnLifecycle(
     }
 }
 
+@JvmName("launchRepeatOnLifecycleOf")
+fun launchRepeatOnLifecycle(
+    lifecycleOwner: LifecycleOwner,
+    state: Lifecycle.State,
+    block: suspend CoroutineScope.() -> Unit
+) = lifecycleOwner.launchRepeatOnLifecycle(state, block)
+
 fun LifecycleOwner.launchWhenStarted(block: suspend CoroutineScope.() -> Unit) {
     launchRepeatOnLifecycle(Lifecycle.State.STARTED, block)
 }

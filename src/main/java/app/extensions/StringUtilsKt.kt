@@ -117,8 +117,8 @@ fun String.clickableSpan(
     spannableStringBuilder.append(this)
     val clickableSpan = ColoredClickableSpan(
         color = forceColor ?: ContextCompat.getColor(context, color),
-        isUnderLined = isUnderlined,
-        isBold = isBold,
+        underlined = isUnderlined,
+        bold = isBold,
         clickAction = InvalidatingViewAction(clickAction)
     )
     // The span starts after the prefix and its separating space, so only this string is clickable.

@@ -11,7 +11,7 @@ import com.evnevo.familykeeper.data.responses.Error
 data class WebProtectionResponse(
     @Expose
     @SerializedName(value="data")
-    val webProtectionData: WebProtectionData? = null,
+    val profile: WebProtectionData? = null,
     @Expose
     @SerializedName(value="new_features")
     private val newFeatures: NewFeatures? = null,

@@ -12,6 +12,7 @@ import com.evnevo.familykeeper.parentalcontrol.parents.R;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 import app.common.BaseBindingDialogFragment;
 
@@ -64,7 +65,7 @@ public abstract class AppAlertDialogFragment<DB extends ViewDataBinding> extends
     final ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
     // Holds only when no wrapper exists yet or the existing one belongs to this activity. The
     // wrapper is never rebuilt.
-    v7.a_2.k(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // Both attach overloads can run for one attach. The flag is set before injecting, so injection
     // happens only once.

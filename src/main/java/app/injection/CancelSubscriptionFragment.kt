@@ -2,7 +2,7 @@ package app.injection
 
 import androidx.fragment.app.activityViewModels
 import app.analytics.AnalyticsHub
-import app.extensions.setClickAction
+import app.extensions.setOnClick as setClickAction
 import com.evnevo.familykeeper.parent.ui.vms.AccountViewModel
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import dagger.hilt.android.AndroidEntryPoint

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.extensions.collapse
 import app.extensions.expand
 import com.evnevo.familykeeper.parent.domain.models.FilterItem
-import lg.q_2
+import kotlin.jvm.functions.Function3
 
 class ClickActionListener(val type: Int, val link: Any?, val direction: Any?) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -29,9 +29,9 @@ class ClickActionListener(val type: Int, val link: Any?, val direction: Any?) : 
             }
 
             else -> {
-                val handler = link as q_2?
+                val handler = link as Function3<View, FilterItem, Int, Unit>?
                 val filterItem = direction as FilterItem
-                handler?.e(v!!, filterItem, 6)
+                handler?.invoke(v!!, filterItem, 6)
             }
         }
 

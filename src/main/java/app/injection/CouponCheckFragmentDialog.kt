@@ -9,7 +9,7 @@ import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
 import app.extensions.isNotNullOrEmpty
 import app.extensions.launchRepeatOnLifecycle
-import app.extensions.setOnSingleClick
+import app.extensions.setOnClick as setOnSingleClick
 import app.parent.coroutines.CheckCouponCodeTask
 import app.ixvirix.PlanLoadState
 import com.evnevo.familykeeper.parent.ui.vms.SubscriptionsViewModel

@@ -2,7 +2,7 @@ package app.injection
 
 import android.content.Intent
 import app.extensions.SnackbarUtils
-import app.extensions.enable
+import app.extensions.ViewUtils.enable
 import app.filter.ApiResult
 import app.state2.LoadState
 import app.state2.LoginType

@@ -24,14 +24,14 @@ class EncryptMasterKeyObserverJob(private val fragment: EncryptMasterKeyDialogFr
                     SnackbarUtils.showSnackbar(
                         host = fragment,
                         message = value.body.message() ?: fragment.getString(value.body.messageResId()),
-                        tag = LocationUiState.ERROR
+                        type = LocationUiState.ERROR
                     )
                 }
                 is ApiResult.FailureResult -> {
                     SnackbarUtils.showSnackbar(
                         host = fragment,
                         message = value.body.message(),
-                        tag = LocationUiState.FAILURE
+                        type = LocationUiState.FAILURE
                     )
                 }
                 is ApiResult.ResponseState -> {

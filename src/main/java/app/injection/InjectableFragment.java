@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt wiring: a wrapped context, a lazily built component and a single injection on first attach.
@@ -66,7 +67,7 @@ public abstract class InjectableFragment<T extends ViewDataBinding> extends Conf
         super.onAttach(activity);
         ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Holds only when no wrapper exists yet or the existing one belongs to this activity.
-        v7.a_2.k(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both attach overloads can run for one attach. The flag is set before injecting, so
         // injection happens once.

@@ -8,7 +8,7 @@ import app.extensions.collapse
 import app.extensions.expand
 import app.locale.LocaleSheet
 import com.evnevo.familykeeper.domain.models.Place
-import lg.q_2
+import kotlin.jvm.functions.Function3
 
 class ItemClickActionListener(val type: Int, val link: Any?, val direction: Any?) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -29,9 +29,9 @@ class ItemClickActionListener(val type: Int, val link: Any?, val direction: Any?
             }
 
             1 -> {
-                val handler = link as q_2?
+                val handler = link as Function3<View, Place, Int, Unit>?
                 val place = direction as Place
-                handler?.e(v!!, place, 1)
+                handler?.invoke(v!!, place, 1)
             }
             else -> {
                 val sheet = link as LocaleSheet

@@ -11,7 +11,7 @@ import app.adapter.FamilyItemAdapter
 import app.adapter.setupRecycler
 import app.adapter.submitItems
 import app.databinding.FilterOptionsBinding
-import app.extensions.setClickHandler
+import app.extensions.setOnClick as setClickHandler
 import app.filter.FilterKeyWord
 import app.schedule.ui.RadioCheckedListener
 import app.state2.LayoutType

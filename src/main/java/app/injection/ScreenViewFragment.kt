@@ -4,7 +4,7 @@ import app.analytics.AnalyticsHub
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
 import app.ui.listeners.SwitchClickListener
-import app.util.CoroutineUtils
+import app.utils.CoroutineUtils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 

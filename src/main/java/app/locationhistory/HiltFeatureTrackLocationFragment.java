@@ -16,10 +16,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.components.ComponentHolder;
-import app.contextfix.ContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di.BaseBindingFragment;
 import app.functions.TriFunction;
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base wired to a fragment-scoped component. It supplies a wrapping context, a
@@ -68,8 +69,8 @@ public abstract class HiltFeatureTrackLocationFragment<DB extends ViewDataBindin
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // The default factory is wrapped through ViewModelFactories with this fragment.
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    // The default factory is wrapped through DefaultViewModelFactories with this fragment.
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initializeComponentContext() {
@@ -77,7 +78,7 @@ public abstract class HiltFeatureTrackLocationFragment<DB extends ViewDataBindin
       Context context = super.getContext();
       componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
       // This is read only once, when the wrapper is first built.
-      disableGetContextFix = ContextFix.isDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -105,7 +106,7 @@ public abstract class HiltFeatureTrackLocationFragment<DB extends ViewDataBindin
     ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
     // A wrapper left from an earlier attach must resolve to the same activity, so a retained
     // fragment fails here.
-    v7.CoroutineUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
         + " should not be retained.");
     initializeComponentContext();
     if (!injected) {

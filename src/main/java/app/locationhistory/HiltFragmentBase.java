@@ -14,10 +14,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.components.ComponentHolder;
-import app.contextfix.ContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di.BaseBindingFragment;
 import app.functions.TriFunction;
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Same component, context and injection wiring as the other fragment bases, but injecting
@@ -54,7 +55,7 @@ public abstract class HiltFragmentBase<DB extends ViewDataBinding> extends BaseB
 
   @Override
   public final Context getContext() {
-    // Returns null before attach unless ContextFix reports the fix disabled.
+    // Returns null before attach unless FragmentGetContextFix reports the fix disabled.
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
@@ -64,7 +65,7 @@ public abstract class HiltFragmentBase<DB extends ViewDataBinding> extends BaseB
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initializeComponentContext() {
@@ -72,7 +73,7 @@ public abstract class HiltFragmentBase<DB extends ViewDataBinding> extends BaseB
       Context context = super.getContext();
       componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
       // The flag is set once, together with the wrapper.
-      disableGetContextFix = ContextFix.isDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -99,7 +100,7 @@ public abstract class HiltFragmentBase<DB extends ViewDataBinding> extends BaseB
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
     // Reattaching to a different activity fails this check.
-    v7.CoroutineUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
         + " should not be retained.");
     initializeComponentContext();
     if (!injected) {

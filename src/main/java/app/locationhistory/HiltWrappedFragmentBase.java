@@ -13,10 +13,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.components.ComponentHolder;
-import app.contextfix.ContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di.BaseBindingFragment;
 import app.functions.TriFunction;
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Same wiring as the other fragment bases, but injecting PlacesFragment through
@@ -53,7 +54,7 @@ public abstract class HiltWrappedFragmentBase<DB extends ViewDataBinding> extend
 
   @Override
   public final Context getContext() {
-    // No host context means null, unless ContextFix has disabled the fix.
+    // No host context means null, unless FragmentGetContextFix has disabled the fix.
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
@@ -63,7 +64,7 @@ public abstract class HiltWrappedFragmentBase<DB extends ViewDataBinding> extend
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initializeComponentContext() {
@@ -71,7 +72,7 @@ public abstract class HiltWrappedFragmentBase<DB extends ViewDataBinding> extend
       Context context = super.getContext();
       componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
       // Checked once, when the wrapper is first created.
-      disableGetContextFix = ContextFix.isDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -97,7 +98,7 @@ public abstract class HiltWrappedFragmentBase<DB extends ViewDataBinding> extend
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
-    v7.CoroutineUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
         + " should not be retained.");
     initializeComponentContext();
     if (!injected) {

@@ -15,7 +15,7 @@ import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
 import app.extensions.SnackbarUtils
 import app.extensions.hide
-import app.extensions.show
+import app.extensions.setVisible as show
 import app.extensions.launchRepeatOnLifecycle
 import app.state2.SnackbarType
 import app.filter.ApiResult
@@ -24,7 +24,7 @@ import com.evnevo.familykeeper.data.responses.PlacesResponse
 import com.evnevo.familykeeper.domain.models.LocationTracking
 import com.evnevo.familykeeper.domain.models.Place
 import com.evnevo.familykeeper.parent.data.responses.Child
-import com.evnevo.familykeeper.parent.databinding.FragmentLocationHistoryBinding
+import app.databinding.PlacesBinding as FragmentLocationHistoryBinding
 import com.evnevo.familykeeper.parent.ui.activities.AddPlaceActivity
 import com.evnevo.familykeeper.parent.ui.fragments.track_location.FeatureTrackLocationFragment
 import com.evnevo.familykeeper.parent.ui.vms.LocationViewModel
@@ -95,7 +95,7 @@ class LocationHistoryFragment @Inject constructor() :
                         val msg = resState.body.message ?: getString(resState.body.messageRes)
                         SnackbarUtils.show(
                             fragment = this@LocationHistoryFragment,
-                            msg = msg,
+                            message = msg,
                             type = SnackbarType.EXCEPTION
                         )
 
@@ -105,7 +105,7 @@ class LocationHistoryFragment @Inject constructor() :
                         binding.spinKit.hide()
                         SnackbarUtils.show(
                             fragment = this@LocationHistoryFragment,
-                            msg = resState.body.message,
+                            message = resState.body.message,
                             type = SnackbarType.FAILURE
                         )
                     }
@@ -179,18 +179,18 @@ class LocationHistoryFragment @Inject constructor() :
         // The adapter is rebuilt on every tab selection, replacing the one the success handler
         // submits to.
         placesAdapter = binding.rvPlaces.setupRecycler(
-            resId = R.layout.item_place_history,
-            showDate = true,
+            itemType = R.layout.item_place_history,
+            isPlaceList = true,
             context = context,
 
-            ) { view: View, data: Place, pos: Int, type: Int? ->
+            ) { view: View, data: Any, pos: Int, type: Int? ->
             when (type) {
                 // Only click type 2 is handled; it opens the place as a potential geofence.
                 2 -> {
                     val intent =
                         Intent(activity, AddPlaceActivity::class.java)
                     intent.putExtra("Child", child)
-                    intent.putExtra("Place", data)
+                    intent.putExtra("Place", data as Place)
                     intent.putExtra("PotentialGeofence", true)
                     addPlaceLauncher.launch(intent)
                 }

@@ -15,11 +15,12 @@ import com.evnevo.familykeeper.parentalcontrol.parents.R
 /**
  * Handles click events on places in [PlacesFragment]
  */
-class PlaceActionHandler(private val fragment: PlacesFragment) : (View, Place, Int, Int?) -> Unit {
+class PlaceActionHandler(private val fragment: PlacesFragment) : (View, Any, Int, Int?) -> Unit {
     /**
-     * Invoked when a click event is emitted
+     * Invoked when a click event is emitted; the adapter of [PlacesFragment] holds only places.
      */
-    override fun invoke(view: View, place: Place, position: Int, action: Int?) {
+    override fun invoke(view: View, item: Any, position: Int, action: Int?) {
+        val place = item as Place
         // 1: edit, 0: delete, otherwise focus the map on the place
         when (action) {
             1 -> {

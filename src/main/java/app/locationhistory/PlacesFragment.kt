@@ -18,9 +18,9 @@ import app.common.ImageLoader
 import app.di.DeeplinkHandler
 import app.di.ParentSessionViewModel
 import app.extensions.launchRepeatOnLifecycle
-import app.extensions.onClick
+import app.extensions.setOnClick as onClick
 import com.evnevo.familykeeper.parent.data.responses.Child
-import com.evnevo.familykeeper.parent.databinding.FragmentPalcesBinding
+import app.databinding.PlacesBinding2 as FragmentPalcesBinding
 import com.evnevo.familykeeper.parent.ui.activities.AddPlaceActivity
 import com.evnevo.familykeeper.parent.ui.fragments.MapsFragment
 import com.evnevo.familykeeper.parent.ui.vms.LocationViewModel
@@ -112,7 +112,7 @@ class PlacesFragment @Inject constructor() :
                 R.layout.item_place_crud,
                 false,
                 context,
-                itemActionListener = PlaceActionHandler(this@PlacesFragment)
+                callback = PlaceActionHandler(this@PlacesFragment)
             )
         // Must run after placesAdapter is assigned, since onChildChanged clears the list. A null
         // child does nothing.

@@ -1,6 +1,5 @@
 package app.locationhistory
 
-import app.adapter.submitList
 import app.cards.CardState
 import app.coroutines.ensureActive
 import app.extensions.SnackbarUtils
@@ -33,12 +32,12 @@ internal class PlacesResultObserverCoroutine(
                     // A null message falls back to the string resource.
                     val message = result.body.message
                             ?: fragment.getString(result.body.messageResId)
-                    SnackbarUtils.showSnackbar(fragment, message, button = LocationUiState.EXCEPTION)
+                    SnackbarUtils.showSnackbar(fragment, message, type = LocationUiState.EXCEPTION)
                     // Both error kinds end on the no-data card.
                     fragment.updateUiState(CardState.NO_DATA_CARD)
                 }
                 is ApiResult.FailureResult -> {
-                    SnackbarUtils.showSnackbar(fragment, result.body.errorMessage, button = LocationUiState.FAILURE)
+                    SnackbarUtils.showSnackbar(fragment, result.body.errorMessage, type = LocationUiState.FAILURE)
                     fragment.updateUiState(CardState.NO_DATA_CARD)
                 }
                 is ApiResult.SuccessResult -> {

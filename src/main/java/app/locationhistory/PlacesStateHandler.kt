@@ -1,6 +1,6 @@
 package app.locationhistory
 
-import app.adapter.RecyclerSetup
+import app.adapter.submitItems
 import app.databinding.BasePlacesBinding
 import app.extensions.SnackbarUtils
 import app.extensions.ViewUtils
@@ -85,7 +85,7 @@ class PlacesStateHandler(
                         }
                     }
                 }
-                RecyclerSetup.submitItems(fragment.placesAdapter, places)
+                submitItems(fragment.placesAdapter, places)
                 // Adding is offered while there are at most 20 places
                 if (places.size <= 20) {
                     ViewUtils.show((fragment.binding as BasePlacesBinding).btnAddPlace)

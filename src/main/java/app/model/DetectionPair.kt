@@ -1,12 +1,12 @@
 package app.model
 
-import gh.d0_2
-import gh.y_2
+import okhttp3.Response
+import okhttp3.Request
 
 /**
  * Both sides are nullable, so a pair may carry only one value or none.
  */
 class DetectionPair(
-    val left: y_2?,
-    val right: d0_2?,
+    val left: Request?,
+    val right: Response?,
 )

@@ -2,7 +2,7 @@ package app.reflect
 
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
-import guard.CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 object ReflectionUtils {
 
@@ -12,7 +12,7 @@ object ReflectionUtils {
   fun findClass(className: String): Class<*>? {
     // While CrashGuard has disabled this class, every helper returns null without touching
     // reflection.
-    return if (CrashGuard.isDisabled(ReflectionUtils::class.java)) {
+    return if (CrashShieldHandler.isObjectCrashing(ReflectionUtils::class.java)) {
       null
     } else {
       // A missing class is an expected outcome and goes unreported; any other failure is passed to
@@ -22,7 +22,7 @@ object ReflectionUtils {
       } catch (unused: ClassNotFoundException) {
         null
       } catch (exception: Throwable) {
-        CrashGuard.handleError(ReflectionUtils::class.java, exception)
+        CrashShieldHandler.handleThrowable(exception, ReflectionUtils::class.java)
         null
       }
     }
@@ -30,7 +30,7 @@ object ReflectionUtils {
 
   @JvmStatic
   fun getDeclaredMethodSafely(clazz: Class<*>, name: String, vararg parameterTypes: Class<*>?): Method? {
-    return if (CrashGuard.isDisabled(ReflectionUtils::class.java)) {
+    return if (CrashShieldHandler.isObjectCrashing(ReflectionUtils::class.java)) {
       null
     } else {
       try {
@@ -41,7 +41,7 @@ object ReflectionUtils {
           return null
         }
       } catch (exception: Throwable) {
-        CrashGuard.handleError(ReflectionUtils::class.java, exception)
+        CrashShieldHandler.handleThrowable(exception, ReflectionUtils::class.java)
         return null
       }
     }
@@ -49,7 +49,7 @@ object ReflectionUtils {
 
   @JvmStatic
   fun getMethodSafely(clazz: Class<*>, name: String, vararg parameterTypes: Class<*>?): Method? {
-    return if (CrashGuard.isDisabled(ReflectionUtils::class.java)) {
+    return if (CrashShieldHandler.isObjectCrashing(ReflectionUtils::class.java)) {
       null
     } else {
       try {
@@ -60,7 +60,7 @@ object ReflectionUtils {
           return null
         }
       } catch (exception: Throwable) {
-        CrashGuard.handleError(ReflectionUtils::class.java, exception)
+        CrashShieldHandler.handleThrowable(exception, ReflectionUtils::class.java)
         return null
       }
     }
@@ -68,7 +68,7 @@ object ReflectionUtils {
 
   @JvmStatic
   fun invokeMethodSafely(method: Method, clazz: Class<*>, receiver: Any?, vararg args: Any?): Any? {
-    if (CrashGuard.isDisabled(ReflectionUtils::class.java)) {
+    if (CrashShieldHandler.isObjectCrashing(ReflectionUtils::class.java)) {
       return null
     } else {
       try {
@@ -87,7 +87,7 @@ object ReflectionUtils {
           return null
         }
       } catch (exception: Throwable) {
-        CrashGuard.handleError(ReflectionUtils::class.java, exception)
+        CrashShieldHandler.handleThrowable(exception, ReflectionUtils::class.java)
         return null
       }
     }

@@ -1,7 +1,7 @@
 package app.remoteconfig
 
 import android.text.TextUtils
-import logging.Logger2
+import app.logging.Logger2
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject

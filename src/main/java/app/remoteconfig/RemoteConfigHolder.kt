@@ -1,10 +1,10 @@
 package app.remoteconfig
 
-import ub.e_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 abstract class RemoteConfigHolder {
   /**
    * Must be assigned before the first read, or lateinit throws.
    */
-  lateinit var firebaseRemoteConfig: e_2
+  lateinit var remoteConfig: FirebaseRemoteConfig
 }

@@ -7,8 +7,8 @@ import app.injection.AppBlockConfirmationSheet
 import app.injection.AppRemoveDialogFragment
 import app.injection.EditAppTimeDialogFragment
 import app.state2.AppActionType
-import app.util.tag
-import app.util.toTimeParts
+import utils.tagOf as tag
+import utils.toTimeParts
 import com.evnevo.familykeeper.parent.domain.models.Apps
 
 /**

@@ -4,7 +4,7 @@ import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
 import app.common2.ScheduleType
 import app.injection.EditAppTimeDialogFragment
-import app.util.tag
+import utils.tagOf as tag
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -8,7 +8,7 @@ import app.state2.LoadState
 import app.state2.LocationUiState
 import com.evnevo.familykeeper.parent.data.responses.DoneResponse
 import kotlinx.coroutines.flow.FlowCollector
-import v7.TAG
+import utils.TAG
 
 /**
  * Handles schedule save responses. On done, it reloads screen time and, once per initialisation,
@@ -23,11 +23,11 @@ internal class ScheduleDoneStateHandler(
             fragment.showLoading(false)
             val exData = value.body
             val msg = exData.message ?: fragment.getString(exData.messageRes)
-            SnackbarUtils.showSnackbar(fragment, msg, 0, LocationUiState.ERROR, 117)
+            SnackbarUtils.showSnackbar(fragment, msg, 0, LocationUiState.ERROR)
         } else if (value is ApiResult.FailureResult) {
             fragment.showLoading(false)
             val failed = value.body
-            SnackbarUtils.showSnackbar(fragment, failed.message, 0, LocationUiState.WARNING, 117)
+            SnackbarUtils.showSnackbar(fragment, failed.message, 0, LocationUiState.WARNING)
         } else if (value is ApiResult.ResponseState) {
             val uiState = value.state
             if (uiState === LoadState.LOADING) {

@@ -1,6 +1,6 @@
 package app.screentime
 
-import app.extensions.setVisibilityWithState
+import app.extensions.setVisible as setVisibilityWithState
 import app.filter.ApiResult
 import app.state2.LoadState
 import com.evnevo.familykeeper.domain.models.Schedule

@@ -5,7 +5,7 @@ import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
 import app.injection.EditAppTimeDialogFragment
 import com.evnevo.familykeeper.domain.models.ScheduleDayTime
-import v7.splitMinutes
+import app.utils.CoroutineUtils.splitMinutes
 
 internal class ScheduleTimeBundleHandler(
     private val generalScreenTime: ScheduleDayTime.GeneralScreenTime,

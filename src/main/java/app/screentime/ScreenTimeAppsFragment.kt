@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import app.schedule.ui.AppsAdapter
 import app.kids.ui.BarChartFragment
 import com.evnevo.familykeeper.parent.data.responses.Child
-import com.evnevo.familykeeper.parent.databinding.FragmentScreenTimeAppsBinding
+import app.databinding.ScreenTimeBindingImpl as FragmentScreenTimeAppsBinding
 import com.evnevo.familykeeper.parent.ui.fragments.screentime.FeatureScreenTimeFragment
 import com.evnevo.familykeeper.parent.ui.vms.AddScheduleViewModel
 import com.evnevo.familykeeper.parent.ui.vms.ScreenTimeViewModel
@@ -24,11 +24,11 @@ import app.di.DeeplinkHandler
 import app.injection.EditAppTimeDialogFragment
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
-import extensions.hide
-import extensions.launchRepeatOnLifecycle
-import extensions.onClick
-import extensions.setTextValue
-import extensions.show
+import app.extensions.hide
+import app.extensions.launchRepeatOnLifecycle
+import app.extensions.setOnClick as onClick
+import app.extensions.setTextValue
+import app.extensions.setVisible as show
 import app.summary.FragmentListAdapter
 import app.core.DebouncedTextWatcher
 import javax.inject.Inject

@@ -16,7 +16,7 @@ import com.evnevo.familykeeper.parentalcontrol.parents.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.Calendar
-import v7.TAG
+import utils.TAG
 
 /**
  * Turns screen time results into weekly bar charts for the pager pages and a sorted app list.
@@ -33,11 +33,11 @@ internal class ScreenTimeAppsStateHandler(
             // A literal message takes priority. The string resource is used only when the message
             // is null.
             val msg = exMsgRes.message ?: fragment.getString(exMsgRes.messageRes)
-            app.extensions.SnackbarUtils.showSnackbar(fragment, msg, 0, LocationUiState.ERROR, 117)
+            app.extensions.SnackbarUtils.showSnackbar(fragment, msg, 0, LocationUiState.ERROR)
         } else if (value is ApiResult.FailureResult) {
             fragment.showLoading(false)
             val body = value.body
-            app.extensions.SnackbarUtils.showSnackbar(fragment, body.message, 0, LocationUiState.WARNING, 117)
+            app.extensions.SnackbarUtils.showSnackbar(fragment, body.message, 0, LocationUiState.WARNING)
         } else if (value is ApiResult.SuccessResult) {
             scope.TAG
             value.body.toString()

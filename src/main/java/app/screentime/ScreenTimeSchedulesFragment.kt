@@ -15,15 +15,15 @@ import app.extensions.bold
 import app.extensions.fillPlaceholders
 import app.extensions.hide
 import app.extensions.launchRepeatOnLifecycle
-import app.extensions.onClick
-import app.extensions.show
+import app.extensions.setOnClick as onClick
+import app.extensions.setVisible as show
 import app.parent.coroutines.ScheduleLoader
 import app.parent.coroutines.SaveScheduleAction
 import app.screentime.ScheduleObserverCoroutine
 import app.screentime.ScheduleMutationObserverCoroutine
 import com.evnevo.familykeeper.domain.models.Schedule
 import com.evnevo.familykeeper.parent.data.responses.Child
-import com.evnevo.familykeeper.parent.databinding.FragmentScreenTimeSchedulesBinding
+import app.databinding.ScheduleScreenBinding as FragmentScreenTimeSchedulesBinding
 import com.evnevo.familykeeper.parent.ui.activities.AddScheduleActivity
 import com.evnevo.familykeeper.parent.ui.vms.ScreenTimeViewModel
 import com.evnevo.familykeeper.parentalcontrol.parents.R
@@ -72,7 +72,7 @@ class ScreenTimeSchedulesFragment :
             R.layout.item_schedules,
             false,
             requireContext(),
-            actionListener = ScheduleActionListener(this)
+            callback = ScheduleActionListener(this)
         )
 
         binding.btnAddSchedule.onClick(ChildAnalyticsClickListener(this))

@@ -6,11 +6,11 @@ import cards.CardState
 import com.evnevo.familykeeper.parent.data.responses.ScreenTimeResponse
 import com.evnevo.familykeeper.parent.ui.fragments.screentime.FeatureScreenTimeFragment
 import com.evnevo.familykeeper.parentalcontrol.parents.R
-import extensions.showMessage
-import extensions.showMessageRes
+import app.extensions.showMessage
+import app.extensions.showMessageRes
 import app.filter.ApiResult
 import app.state2.LoadState
-import state.MessageStyle
+import app.state2.LocationUiState
 import timeformat.convertSecondsToTime
 import java.util.Locale
 
@@ -25,7 +25,7 @@ suspend fun FeatureScreenTimeFragment.screenTimeStateCollector() {
                 // A literal message wins. The string resource is used only when the message is
                 // null.
                 val msg = it.body.message ?: getString(it.body.messageRes)
-                showMessage(msg, type = MessageStyle.ERROR)
+                showMessage(msg, type = LocationUiState.ERROR)
                 showCard(CardState.NO_DATA_CARD)
             }
 
@@ -77,7 +77,7 @@ suspend fun FeatureScreenTimeFragment.screenTimeStateCollector() {
             }
 
             is ApiResult.FailureResult -> {
-                showMessageRes(it.body.messageRes, type = MessageStyle.FAILURE)
+                showMessageRes(it.body.messageRes, type = LocationUiState.FAILURE)
                 showCard(CardState.NO_DATA_CARD)
             }
 

@@ -43,7 +43,7 @@ class AvatarAdapter(
         (thisHolder.binding as TwoImageBaseBinding).apply {
             val imageUrl = StringBuilder().append("https://api.parental.example/v1/android/photos/avatar/")
                 .append(currentItem.avatarName).toString()
-            thisHolder.imageLoader.loadImage(ivAvatarPreview.context, imageUrl, ivAvatarPreview)
+            thisHolder.imageLoader.loadUrl(ivAvatarPreview.context, imageUrl, ivAvatarPreview)
             ivSelected.isVisible = currentItem.avatarName == selectedAvatarCopy
             thisHolder.itemView.setOnClickListener {
                 // The old row is refreshed before the new name and position are stored. Both

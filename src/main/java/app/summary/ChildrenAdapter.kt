@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.ImageLoader
 import app.core.DiffCallbackByString
 import app.databinding.ItemKidBinding
-import app.display.dpToPx
+import utils.dpToPx
 import app.extensions.isNotNullOrEmpty
-import app.extensions.preventDoubleClickListener
+import app.extensions.setOnClick as preventDoubleClickListener
 import de.LayoutImageHolder
 import com.google.android.play.core.appupdate.d_2
 import com.evnevo.familykeeper.parent.data.responses.Child
@@ -51,10 +51,10 @@ class ChildrenAdapter(
             if (child.isProfilePhotoAvatar) {
                 val imageUrl = StringBuilder().append("https://api.parental.example/v1/android/photos/avatar/")
                     .append(child.profilePhoto).toString()
-                imageLoader.loadImage(ivProfilePhoto.context, imageUrl, ivProfilePhoto)
+                imageLoader.loadUrl(ivProfilePhoto.context, imageUrl, ivProfilePhoto)
             }
             else
-                imageLoader.loadResizedImage(
+                imageLoader.loadSized(
                     ivProfilePhoto.context,
                     "https://api.parental.example/v1/android/parent/photos/child/" +
                     "${child.id}/profile/${child.profilePhoto}", 150, 150, ivProfilePhoto

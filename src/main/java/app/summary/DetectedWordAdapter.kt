@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.core.DebouncedCheckedListener
 import app.databinding.ItemSummaryBinding
-import app.extensions.bindRootClick
+import app.extensions.setOnClick as bindRootClick
 import com.evnevo.familykeeper.data.responses.DetectedWord
 
 /**

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemSummaryParentSectionBinding
+import app.databinding.SectionExpandableBinding as ItemSummaryParentSectionBinding
 import com.evnevo.familykeeper.data.responses.DetectedWord
 import com.evnevo.familykeeper.data.responses.Section
 import com.evnevo.familykeeper.data.responses.SummaryNestedRecycler

@@ -13,7 +13,7 @@ import com.google.firebase.auth.EmailAuthCredential;
 public final class EmailCredentialCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.w(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String email = null;
         String password = null;
         String signInLink = null;
@@ -25,26 +25,26 @@ public final class EmailCredentialCreator implements Parcelable.Creator {
             // field id. The full int is still passed on to the reader.
             switch ((char) readInt) {
                 case 1:
-                    email = SafeParcelReader.f(readInt, parcel);
+                    email = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 2:
-                    password = SafeParcelReader.f(readInt, parcel);
+                    password = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 3:
-                    signInLink = SafeParcelReader.f(readInt, parcel);
+                    signInLink = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 4:
-                    cachedState = SafeParcelReader.f(readInt, parcel);
+                    cachedState = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 5:
-                    isForLinking = SafeParcelReader.l(readInt, parcel);
+                    isForLinking = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 default:
-                    SafeParcelReader.v(readInt, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        SafeParcelReader.k(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The constructor takes the id-5 flag first, ahead of the four strings, which is not
         // field-id order.
         return new EmailAuthCredential(isForLinking, email, password, signInLink, cachedState);

@@ -13,18 +13,18 @@ import com.google.firebase.auth.FacebookAuthCredential;
 public final class FacebookCredentialCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.w(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String accessToken = null;
         while (parcel.dataPosition() < end) {
             int readInt = parcel.readInt();
             // The char cast compares only the low 16 bits of the header as the field id.
             if (((char) readInt) != 1) {
-                SafeParcelReader.v(readInt, parcel);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                accessToken = SafeParcelReader.f(readInt, parcel);
+                accessToken = SafeParcelReader.createString(parcel, readInt);
             }
         }
-        SafeParcelReader.k(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new FacebookAuthCredential(accessToken);
     }
 

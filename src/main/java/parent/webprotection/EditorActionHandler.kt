@@ -3,7 +3,7 @@ package parent.webprotection
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import com.evnevo.familykeeper.app.extensions.hideKeyboard
+import app.extensions.hideKeyboard
 
 /**
  * The keyboard hides on any editor action. Adding happens only on Done while the button is

@@ -9,10 +9,10 @@ import app.di.ObserveChildCoroutine
 import app.di.ObserveProfileCoroutine
 import app.di.ViewClickHandler
 import app.extensions.launchRepeatOnLifecycle
-import app.extensions.onClick
+import app.extensions.setOnClick as onClick
 import app.features.Feature
 import app.logging.Logger2
-import com.evnevo.familykeeper.parent.databinding.FeatureFragmentWebProtectionBinding
+import app.databinding.WebFilteringBinding as FeatureFragmentWebProtectionBinding
 import com.evnevo.familykeeper.parent.ui.vms.WebProtectionViewModel
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import dagger.hilt.android.AndroidEntryPoint

@@ -4,12 +4,12 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
-import com.evnevo.familykeeper.app.adapter.setupRecycler
+import app.adapter.setupRecycler
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
 import app.di.FeatureConfiguration
-import com.evnevo.familykeeper.app.extensions.launchRepeatOnLifecycle
-import com.evnevo.familykeeper.parent.databinding.FragmentWebProtectionSettingsBinding
+import app.extensions.launchRepeatOnLifecycle
+import app.databinding.WebsiteBlockingBinding as FragmentWebProtectionSettingsBinding
 import com.evnevo.familykeeper.parent.ui.vms.WebProtectionViewModel
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import com.evnevo.familykeeper.ui.custom.MultiStateView
@@ -37,7 +37,7 @@ class WebProtectionSettingsFragment : BaseScreenFragment<FragmentWebProtectionSe
         binding.rvBlockedWebsiteCategories.setupRecycler(
             R.layout.item_website_categories,
             context = context,
-            clickListener = CategoryClickHandler(
+            callback = CategoryClickHandler(
                 fragment = this,
                 categoryClickListener = EmptyCategoryClickHandler
             )
@@ -48,7 +48,7 @@ class WebProtectionSettingsFragment : BaseScreenFragment<FragmentWebProtectionSe
         binding.rvManageWebSites.setupRecycler(
             R.layout.item_manage_website,
             context = context,
-            clickListener = ManageSiteClickListener(
+            callback = ManageSiteClickListener(
                 denyClickListener = DenyClickHandler(this)
             )
         )

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import datareport.DataReporter
 import encryption.EncryptorHolder
 import kotlin.jvm.internal.z_2
-import logging.Logger
+import app.logging.Logger
 import org.json.JSONException
 import org.json.JSONObject
 

@@ -1,7 +1,7 @@
 package app.db.detection
 
-import room.RoomDatabase
-import room.SharedSQLiteStatement
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
 
 /**
  * Prepared statement that deletes the keywords with a given server id.

@@ -1,8 +1,9 @@
 package app.db.detection
 
 import com.evnevo.familykeeper.parent.db.entity.OffensiveKeyword
-import room.EntityDeletionOrUpdateAdapter
-import room.RoomDatabase
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Delete adapter for [com.evnevo.familykeeper.parent.db.entity.OffensiveKeyword].
@@ -15,4 +16,8 @@ public class DeleteKeywordAdapter(
    * Only the id placeholder decides which row is removed; every other column is ignored.
    */
   public override fun createQuery(): String = "DELETE FROM `OffensiveKeyword` WHERE `id` = ?"
+
+  public override fun bind(statement: SupportSQLiteStatement, entity: OffensiveKeyword) {
+    statement.bindLong(1, entity.id)
+  }
 }

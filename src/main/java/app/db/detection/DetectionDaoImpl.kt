@@ -5,8 +5,8 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.auth.DetectedWordListToken
 import app.auth.GsonHolder
@@ -163,22 +163,22 @@ class DetectionDaoImpl(
             _statement.bindString(_argIndex, childId)
         }
         __db.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
             // Column indices are resolved once before the loop; a missing column throws.
-            val _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val _cursorIndexOfChildId = CursorUtil.getColumnIndexOrThrow(_cursor, "child_id")
+            val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfChildId = getColumnIndexOrThrow(_cursor, "child_id")
             val _cursorIndexOfDetectionId =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "detection_id")
+                getColumnIndexOrThrow(_cursor, "detection_id")
             val _cursorIndexOfOffensiveContent =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "offensive_content")
-            val _cursorIndexOfWords = CursorUtil.getColumnIndexOrThrow(_cursor, "words")
-            val _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "app_id")
-            val _cursorIndexOfAppData = CursorUtil.getColumnIndexOrThrow(_cursor, "app_data")
-            val _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_url")
-            val _cursorIndexOfSentence = CursorUtil.getColumnIndexOrThrow(_cursor, "sentence")
-            val _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-            val _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time")
+                getColumnIndexOrThrow(_cursor, "offensive_content")
+            val _cursorIndexOfWords = getColumnIndexOrThrow(_cursor, "words")
+            val _cursorIndexOfAppId = getColumnIndexOrThrow(_cursor, "app_id")
+            val _cursorIndexOfAppData = getColumnIndexOrThrow(_cursor, "app_data")
+            val _cursorIndexOfIconUrl = getColumnIndexOrThrow(_cursor, "icon_url")
+            val _cursorIndexOfSentence = getColumnIndexOrThrow(_cursor, "sentence")
+            val _cursorIndexOfType = getColumnIndexOrThrow(_cursor, "type")
+            val _cursorIndexOfTime = getColumnIndexOrThrow(_cursor, "time")
             // Capacity preset from the row count, which is also the final size.
             val _result: ArrayList<DetectionEntity> = ArrayList<DetectionEntity>(_cursor.count)
             while (_cursor.moveToNext()) {
@@ -249,16 +249,17 @@ class DetectionDaoImpl(
                 _tmpType = _cursor.getInt(_cursorIndexOfType)
                 val _tmpTime: Long
                 _tmpTime = _cursor.getLong(_cursorIndexOfTime)
+                // Every text column but icon_url is NOT NULL, so only iconUrl can be null here.
                 _item = DetectionEntity(
                     id = _tmpId,
-                    childId = _tmpChildId,
-                    detectionId = _tmpDetectionId,
-                    offensiveContent = _tmpOffensiveContent,
+                    childId = _tmpChildId!!,
+                    detectionId = _tmpDetectionId!!,
+                    offensiveContent = _tmpOffensiveContent!!,
                     words = _tmpWords,
-                    appId = _tmpAppId,
-                    appData = _tmpAppData,
+                    appId = _tmpAppId!!,
+                    appData = _tmpAppData!!,
                     iconUrl = _tmpIconUrl,
-                    sentence = _tmpSentence,
+                    sentence = _tmpSentence!!,
                     type = _tmpType,
                     time = _tmpTime,
                 )

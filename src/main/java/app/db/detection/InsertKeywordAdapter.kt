@@ -1,9 +1,9 @@
 package app.db.detection
 
 import com.evnevo.familykeeper.parent.db.entity.OffensiveKeyword
-import room.EntityInsertionAdapter
-import room.RoomDatabase
-import sqlite.SupportSQLiteStatement
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Insert adapter for [com.evnevo.familykeeper.parent.db.entity.OffensiveKeyword].
@@ -57,7 +57,7 @@ public class InsertKeywordAdapter(
     } else {
       statement.bindString(10, entity.language)
     }
-    val _tmp_2: Int = if (entity.getNotifyStatusChanged()) 1 else 0
+    val _tmp_2: Int = if (entity.notifyStatusChanged) 1 else 0
     statement.bindLong(11, _tmp_2.toLong())
   }
 }

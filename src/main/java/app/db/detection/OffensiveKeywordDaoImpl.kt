@@ -1,16 +1,14 @@
 package app.db.detection
 
 import android.database.Cursor
-import app.collections.CollectionUtils
 import app.filter.Detection
-import com.google.android.play.core.appupdate.CursorUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import com.evnevo.familykeeper.data.responses.DetectedWord
 import com.evnevo.familykeeper.parent.db.entity.OffensiveKeyword
-import common.Pair
-import results.KeywordInsertResult
-import room.RoomDatabase
-import room.RoomSQLiteQuery
-import sqlite.SupportSQLiteStatement
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Room DAO for the OffensiveKeyword table. Every write runs inside a transaction, and every pooled
@@ -20,7 +18,7 @@ import sqlite.SupportSQLiteStatement
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
 class OffensiveKeywordDaoImpl(
   @JvmField val __db: RoomDatabase,
-) : OffensiveKeywordDao {
+) : KeywordDao {
   /**
    * One insert adapter serves both insertKeyword and insertKeywords. Its statement is INSERT OR
    * REPLACE, so inserting a keyword whose id already exists overwrites that row.
@@ -58,7 +56,7 @@ class OffensiveKeywordDaoImpl(
 
   /**
    * Inserts or replaces one row and returns the row id reported by executeInsert. It opens its own
-   * transaction, which nests inside a caller's transaction such as the one in updateStatus.
+   * transaction, which nests inside a caller's transaction such as the one in deleteKeyword.
    */
   fun insertKeyword(keyword: OffensiveKeyword): Long {
     __db.assertNotMainThread()
@@ -88,11 +86,11 @@ class OffensiveKeywordDaoImpl(
    * The whole list goes in under one transaction, so a failure part way through leaves none of it
    * inserted.
    */
-  override fun insertKeywords(keyword: List<OffensiveKeyword>): KeywordInsertResult {
+  override fun insertKeywords(keyword: List<OffensiveKeyword>): List<Long> {
     __db.assertNotMainThread()
     __db.beginTransaction()
     try {
-      val _result: KeywordInsertResult = __insertAdapterOfOffensiveKeyword1.insertAndReturnIdsList(keyword)
+      val _result: List<Long> = __insertAdapterOfOffensiveKeyword1.insertAndReturnIdsList(keyword)
       __db.setTransactionSuccessful()
       return _result
     } finally {
@@ -102,17 +100,17 @@ class OffensiveKeywordDaoImpl(
 
   /**
    * The delete and the reinsert share one outer transaction, and the nested transactions of
-   * deleteByChildId and insertKeywords run inside it. If either throws, the outer transaction is
+   * deleteForChild and insertKeywords run inside it. If either throws, the outer transaction is
    * never marked successful, so the child's old rows stay in place. Either the old rows are gone
    * and the new list is stored, or nothing changes.
    */
-  override fun replaceKeywords(childId: String, keyword: List<OffensiveKeyword>): KeywordInsertResult {
+  override fun replaceKeywords(childId: String?, keyword: List<OffensiveKeyword>): List<Long> {
     __db.beginTransaction()
     try {
       // The delete must come first. Deleting after the insert would also remove any new rows that
       // carry this child id.
-      deleteByChildId(childId)
-      val _result: KeywordInsertResult = insertKeywords(keyword)
+      deleteForChild(childId)
+      val _result: List<Long> = insertKeywords(keyword)
       __db.setTransactionSuccessful()
       return _result
     } finally {
@@ -143,7 +141,7 @@ class OffensiveKeywordDaoImpl(
    * A null childId binds SQL NULL, and child_id = NULL is never true. Such a call deletes no rows,
    * not even rows whose child_id is NULL.
    */
-  override fun deleteByChildId(childId: String?): Unit {
+  override fun deleteForChild(childId: String?): Unit {
     __db.assertNotMainThread()
     val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteByChildId.acquire()
     var _argIndex: Int = 1
@@ -167,7 +165,7 @@ class OffensiveKeywordDaoImpl(
    * Sets notify to 1 or 0 on every row with this serverId. Placeholders follow the SQL text: 1 is
    * notify, 2 is serverId. A null serverId matches no row, so nothing changes.
    */
-  override fun updateNotify(serverId: String?, notify: Boolean): Unit {
+  override fun setNotify(serverId: String?, notify: Boolean): Unit {
     __db.assertNotMainThread()
     val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateNotify.acquire()
     var _argIndex: Int = 1
@@ -195,17 +193,17 @@ class OffensiveKeywordDaoImpl(
    * this DAO commits together, or rolls back together if it throws. The result is returned only
    * after the transaction is marked successful.
    */
-  override fun runInTransaction(
-    IkeywordDto: Map<DetectedWord, Long>,
+  override fun countKeywords(
+    IkeywordDto: MutableMap<DetectedWord, Long>,
     detection: Detection,
-    childId: String?,
-    keywords: List<String>,
+    childId: String,
+    keywords: List<String>?,
     k: Int,
   ): Pair<Detection, Map<DetectedWord, Long>> {
     __db.beginTransaction()
     try {
       val _result: Pair<Detection, Map<DetectedWord, Long>> =
-          super@OffensiveKeywordDaoImpl.runInTransaction(IkeywordDto, detection, childId, keywords, k)
+          super.countKeywords(IkeywordDto, detection, childId, keywords, k)
       __db.setTransactionSuccessful()
       return _result
     } finally {
@@ -216,10 +214,10 @@ class OffensiveKeywordDaoImpl(
   /**
    * Read-modify-write of one keyword's status. The lookup and the rewrite commit as one unit.
    */
-  override fun updateStatus(
+  override fun deleteKeyword(
     status: Int,
-    childId: String,
-    serverId: String,
+    childId: String?,
+    serverId: String?,
   ): Unit {
     __db.beginTransaction()
     try {
@@ -244,7 +242,7 @@ class OffensiveKeywordDaoImpl(
   public fun findByChildAndServerId(childId: String?, serverId: String?): OffensiveKeyword?
       {
     val _sql: String = "SELECT * FROM OffensiveKeyword WHERE child_id = ? AND serverId =?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(2, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
     if (childId == null) {
       _statement.bindNull(_argIndex)
@@ -258,27 +256,27 @@ class OffensiveKeywordDaoImpl(
       _statement.bindString(_argIndex, serverId)
     }
     __db.assertNotMainThread()
-    val _cursor: Cursor = CollectionUtils.query(__db, _statement, false)
+    val _cursor: Cursor = query(__db, _statement, false)
     try {
       // Columns are looked up by name once per query, so the column order of SELECT * does not
       // matter. A renamed or dropped column throws here, before any row is read.
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfChildId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "child_id")
-      val _cursorIndexOfServerId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "serverId")
-      val _cursorIndexOfKeyword: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "keyword")
-      val _cursorIndexOfIdentifier: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "identifier")
-      val _cursorIndexOfCustom: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "custom")
-      val _cursorIndexOfNotify: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "notify")
-      val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "status")
-      val _cursorIndexOfMagnitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "magnitude")
-      val _cursorIndexOfLanguage: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "language")
-      val _cursorIndexOfNotifyStatusChanged: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "notify_status_changed")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfChildId: Int = getColumnIndexOrThrow(_cursor, "child_id")
+      val _cursorIndexOfServerId: Int = getColumnIndexOrThrow(_cursor, "serverId")
+      val _cursorIndexOfKeyword: Int = getColumnIndexOrThrow(_cursor, "keyword")
+      val _cursorIndexOfIdentifier: Int = getColumnIndexOrThrow(_cursor, "identifier")
+      val _cursorIndexOfCustom: Int = getColumnIndexOrThrow(_cursor, "custom")
+      val _cursorIndexOfNotify: Int = getColumnIndexOrThrow(_cursor, "notify")
+      val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "status")
+      val _cursorIndexOfMagnitude: Int = getColumnIndexOrThrow(_cursor, "magnitude")
+      val _cursorIndexOfLanguage: Int = getColumnIndexOrThrow(_cursor, "language")
+      val _cursorIndexOfNotifyStatusChanged: Int = getColumnIndexOrThrow(_cursor, "notify_status_changed")
       val _result: OffensiveKeyword?
       if (_cursor.moveToFirst()) {
         val _tmpId: Long
         _tmpId = _cursor.getLong(_cursorIndexOfId)
-        // Text columns may hold NULL, so each one is checked with isNull and kept as a Kotlin
-        // null.
+        // Text columns are read with an isNull check; the schema declares them NOT NULL, so the
+        // values reach OffensiveKeyword as non-null.
         val _tmpChildId: String?
         if (_cursor.isNull(_cursorIndexOfChildId)) {
           _tmpChildId = null
@@ -327,7 +325,7 @@ class OffensiveKeywordDaoImpl(
         _tmp_2 = _cursor.getInt(_cursorIndexOfNotifyStatusChanged)
         _tmpNotifyStatusChanged = _tmp_2 != 0
         _result =
-            OffensiveKeyword(_tmpId,_tmpChildId,_tmpServerId,_tmpKeyword,_tmpIdentifier,_tmpCustom,_tmpNotify,_tmpStatus,_tmpMagnitude,_tmpLanguage,_tmpNotifyStatusChanged)
+            OffensiveKeyword(_tmpId,_tmpChildId!!,_tmpServerId!!,_tmpKeyword!!,_tmpIdentifier!!,_tmpCustom,_tmpNotify,_tmpStatus,_tmpMagnitude,_tmpLanguage!!,_tmpNotifyStatusChanged)
       } else {
         _result = null
       }
@@ -346,14 +344,14 @@ class OffensiveKeywordDaoImpl(
    * "xab". SQLite LIKE treats % and _ in the argument as wildcards and ignores ASCII case. A null
    * identifier makes the pattern NULL, so nothing matches.
    */
-  public override fun findByIdentifierPrefixExcludingStatus(
+  public override fun getKeyword(
     status: Int,
     childId: String?,
     identifier: String?,
   ): OffensiveKeyword? {
     val _sql: String =
         "SELECT * FROM OffensiveKeyword WHERE child_id = ? AND status != ?  AND identifier LIKE ? || '%' ORDER BY id ASC"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(3, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 3)
     var _argIndex: Int = 1
     if (childId == null) {
       _statement.bindNull(_argIndex)
@@ -371,19 +369,19 @@ class OffensiveKeywordDaoImpl(
       _statement.bindString(_argIndex, identifier)
     }
     __db.assertNotMainThread()
-    val _cursor: Cursor = CollectionUtils.query(__db, _statement, false)
+    val _cursor: Cursor = query(__db, _statement, false)
     try {
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfChildId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "child_id")
-      val _cursorIndexOfServerId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "serverId")
-      val _cursorIndexOfKeyword: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "keyword")
-      val _cursorIndexOfIdentifier: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "identifier")
-      val _cursorIndexOfCustom: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "custom")
-      val _cursorIndexOfNotify: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "notify")
-      val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "status")
-      val _cursorIndexOfMagnitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "magnitude")
-      val _cursorIndexOfLanguage: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "language")
-      val _cursorIndexOfNotifyStatusChanged: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "notify_status_changed")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfChildId: Int = getColumnIndexOrThrow(_cursor, "child_id")
+      val _cursorIndexOfServerId: Int = getColumnIndexOrThrow(_cursor, "serverId")
+      val _cursorIndexOfKeyword: Int = getColumnIndexOrThrow(_cursor, "keyword")
+      val _cursorIndexOfIdentifier: Int = getColumnIndexOrThrow(_cursor, "identifier")
+      val _cursorIndexOfCustom: Int = getColumnIndexOrThrow(_cursor, "custom")
+      val _cursorIndexOfNotify: Int = getColumnIndexOrThrow(_cursor, "notify")
+      val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "status")
+      val _cursorIndexOfMagnitude: Int = getColumnIndexOrThrow(_cursor, "magnitude")
+      val _cursorIndexOfLanguage: Int = getColumnIndexOrThrow(_cursor, "language")
+      val _cursorIndexOfNotifyStatusChanged: Int = getColumnIndexOrThrow(_cursor, "notify_status_changed")
       val _result: OffensiveKeyword?
       if (_cursor.moveToFirst()) {
         val _tmpId: Long
@@ -435,7 +433,7 @@ class OffensiveKeywordDaoImpl(
         _tmp_2 = _cursor.getInt(_cursorIndexOfNotifyStatusChanged)
         _tmpNotifyStatusChanged = _tmp_2 != 0
         _result =
-            OffensiveKeyword(_tmpId,_tmpChildId,_tmpServerId,_tmpKeyword,_tmpIdentifier,_tmpCustom,_tmpNotify,_tmpStatus,_tmpMagnitude,_tmpLanguage,_tmpNotifyStatusChanged)
+            OffensiveKeyword(_tmpId,_tmpChildId!!,_tmpServerId!!,_tmpKeyword!!,_tmpIdentifier!!,_tmpCustom,_tmpNotify,_tmpStatus,_tmpMagnitude,_tmpLanguage!!,_tmpNotifyStatusChanged)
       } else {
         _result = null
       }
@@ -451,14 +449,14 @@ class OffensiveKeywordDaoImpl(
    * with the given status. Custom rows (1) come before the others. Example: "bad" matches "bad",
    * "badly" and "not bad". A null keyword or childId matches nothing.
    */
-  public override fun findByKeywordContaining(
+  public override fun getKeywords(
     status: Int,
     childId: String?,
     keyword: String?,
   ): ArrayList<OffensiveKeyword> {
     val _sql: String =
         "SELECT * FROM OffensiveKeyword WHERE child_id = ? AND status != ?  AND keyword LIKE '%' || ? || '%' ORDER BY custom DESC"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(3, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 3)
     var _argIndex: Int = 1
     if (childId == null) {
       _statement.bindNull(_argIndex)
@@ -474,19 +472,19 @@ class OffensiveKeywordDaoImpl(
       _statement.bindString(_argIndex, keyword)
     }
     __db.assertNotMainThread()
-    val _cursor: Cursor = CollectionUtils.query(__db, _statement, false)
+    val _cursor: Cursor = query(__db, _statement, false)
     try {
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfChildId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "child_id")
-      val _cursorIndexOfServerId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "serverId")
-      val _cursorIndexOfKeyword: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "keyword")
-      val _cursorIndexOfIdentifier: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "identifier")
-      val _cursorIndexOfCustom: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "custom")
-      val _cursorIndexOfNotify: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "notify")
-      val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "status")
-      val _cursorIndexOfMagnitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "magnitude")
-      val _cursorIndexOfLanguage: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "language")
-      val _cursorIndexOfNotifyStatusChanged: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "notify_status_changed")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfChildId: Int = getColumnIndexOrThrow(_cursor, "child_id")
+      val _cursorIndexOfServerId: Int = getColumnIndexOrThrow(_cursor, "serverId")
+      val _cursorIndexOfKeyword: Int = getColumnIndexOrThrow(_cursor, "keyword")
+      val _cursorIndexOfIdentifier: Int = getColumnIndexOrThrow(_cursor, "identifier")
+      val _cursorIndexOfCustom: Int = getColumnIndexOrThrow(_cursor, "custom")
+      val _cursorIndexOfNotify: Int = getColumnIndexOrThrow(_cursor, "notify")
+      val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "status")
+      val _cursorIndexOfMagnitude: Int = getColumnIndexOrThrow(_cursor, "magnitude")
+      val _cursorIndexOfLanguage: Int = getColumnIndexOrThrow(_cursor, "language")
+      val _cursorIndexOfNotifyStatusChanged: Int = getColumnIndexOrThrow(_cursor, "notify_status_changed")
       // The list is sized from the row count up front. An empty result gives an empty list, never
       // null.
       val _result: ArrayList<OffensiveKeyword> = ArrayList<OffensiveKeyword>(_cursor.getCount())
@@ -541,7 +539,7 @@ class OffensiveKeywordDaoImpl(
         _tmp_2 = _cursor.getInt(_cursorIndexOfNotifyStatusChanged)
         _tmpNotifyStatusChanged = _tmp_2 != 0
         _item =
-            OffensiveKeyword(_tmpId,_tmpChildId,_tmpServerId,_tmpKeyword,_tmpIdentifier,_tmpCustom,_tmpNotify,_tmpStatus,_tmpMagnitude,_tmpLanguage,_tmpNotifyStatusChanged)
+            OffensiveKeyword(_tmpId,_tmpChildId!!,_tmpServerId!!,_tmpKeyword!!,_tmpIdentifier!!,_tmpCustom,_tmpNotify,_tmpStatus,_tmpMagnitude,_tmpLanguage!!,_tmpNotifyStatusChanged)
         _result.add(_item)
       }
       return _result
@@ -559,7 +557,7 @@ class OffensiveKeywordDaoImpl(
    * exactly, and null in either gives an empty list. Results put custom rows first, then higher
    * magnitude, then keyword ascending.
    */
-  public override fun findFilteredByChild(
+  public override fun getFilteredKeywords(
     status: Int,
     childId: String?,
     language: String?,
@@ -569,7 +567,7 @@ class OffensiveKeywordDaoImpl(
   ): ArrayList<OffensiveKeyword> {
     val _sql: String =
         "SELECT * FROM OffensiveKeyword WHERE status != ? AND child_id = ?  AND language =? AND (custom = ? OR (custom = ? AND magnitude != ?)) ORDER BY custom DESC,magnitude DESC,keyword ASC"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(6, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 6)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, status.toLong())
     _argIndex = 2
@@ -595,19 +593,19 @@ class OffensiveKeywordDaoImpl(
     // 0.3.
     _statement.bindDouble(_argIndex, customMagnitude)
     __db.assertNotMainThread()
-    val _cursor: Cursor = CollectionUtils.query(__db, _statement, false)
+    val _cursor: Cursor = query(__db, _statement, false)
     try {
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfChildId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "child_id")
-      val _cursorIndexOfServerId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "serverId")
-      val _cursorIndexOfKeyword: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "keyword")
-      val _cursorIndexOfIdentifier: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "identifier")
-      val _cursorIndexOfCustom: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "custom")
-      val _cursorIndexOfNotify: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "notify")
-      val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "status")
-      val _cursorIndexOfMagnitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "magnitude")
-      val _cursorIndexOfLanguage: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "language")
-      val _cursorIndexOfNotifyStatusChanged: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "notify_status_changed")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfChildId: Int = getColumnIndexOrThrow(_cursor, "child_id")
+      val _cursorIndexOfServerId: Int = getColumnIndexOrThrow(_cursor, "serverId")
+      val _cursorIndexOfKeyword: Int = getColumnIndexOrThrow(_cursor, "keyword")
+      val _cursorIndexOfIdentifier: Int = getColumnIndexOrThrow(_cursor, "identifier")
+      val _cursorIndexOfCustom: Int = getColumnIndexOrThrow(_cursor, "custom")
+      val _cursorIndexOfNotify: Int = getColumnIndexOrThrow(_cursor, "notify")
+      val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "status")
+      val _cursorIndexOfMagnitude: Int = getColumnIndexOrThrow(_cursor, "magnitude")
+      val _cursorIndexOfLanguage: Int = getColumnIndexOrThrow(_cursor, "language")
+      val _cursorIndexOfNotifyStatusChanged: Int = getColumnIndexOrThrow(_cursor, "notify_status_changed")
       val _result: ArrayList<OffensiveKeyword> = ArrayList<OffensiveKeyword>(_cursor.getCount())
       while (_cursor.moveToNext()) {
         val _item: OffensiveKeyword
@@ -660,7 +658,7 @@ class OffensiveKeywordDaoImpl(
         _tmp_4 = _cursor.getInt(_cursorIndexOfNotifyStatusChanged)
         _tmpNotifyStatusChanged = _tmp_4 != 0
         _item =
-            OffensiveKeyword(_tmpId,_tmpChildId,_tmpServerId,_tmpKeyword,_tmpIdentifier,_tmpCustom,_tmpNotify,_tmpStatus,_tmpMagnitude,_tmpLanguage,_tmpNotifyStatusChanged)
+            OffensiveKeyword(_tmpId,_tmpChildId!!,_tmpServerId!!,_tmpKeyword!!,_tmpIdentifier!!,_tmpCustom,_tmpNotify,_tmpStatus,_tmpMagnitude,_tmpLanguage!!,_tmpNotifyStatusChanged)
         _result.add(_item)
       }
       return _result
@@ -671,14 +669,14 @@ class OffensiveKeywordDaoImpl(
   }
 
   /**
-   * Same as findByIdentifierPrefixExcludingStatus, but without the status filter. Returns the
+   * Same as getKeyword, but without the status filter. Returns the
    * lowest-id row for this child whose identifier starts with the given text, or null.
    */
-  public override fun findByChildAndIdentifierPrefix(childId: String?, identifier: String?):
+  public override fun getKeywordByIdentifier(childId: String?, identifier: String?):
       OffensiveKeyword? {
     val _sql: String =
         "SELECT * FROM OffensiveKeyword WHERE child_id = ? AND identifier LIKE ? || '%' ORDER BY id ASC"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(2, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
     if (childId == null) {
       _statement.bindNull(_argIndex)
@@ -692,19 +690,19 @@ class OffensiveKeywordDaoImpl(
       _statement.bindString(_argIndex, identifier)
     }
     __db.assertNotMainThread()
-    val _cursor: Cursor = CollectionUtils.query(__db, _statement, false)
+    val _cursor: Cursor = query(__db, _statement, false)
     try {
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfChildId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "child_id")
-      val _cursorIndexOfServerId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "serverId")
-      val _cursorIndexOfKeyword: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "keyword")
-      val _cursorIndexOfIdentifier: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "identifier")
-      val _cursorIndexOfCustom: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "custom")
-      val _cursorIndexOfNotify: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "notify")
-      val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "status")
-      val _cursorIndexOfMagnitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "magnitude")
-      val _cursorIndexOfLanguage: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "language")
-      val _cursorIndexOfNotifyStatusChanged: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "notify_status_changed")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfChildId: Int = getColumnIndexOrThrow(_cursor, "child_id")
+      val _cursorIndexOfServerId: Int = getColumnIndexOrThrow(_cursor, "serverId")
+      val _cursorIndexOfKeyword: Int = getColumnIndexOrThrow(_cursor, "keyword")
+      val _cursorIndexOfIdentifier: Int = getColumnIndexOrThrow(_cursor, "identifier")
+      val _cursorIndexOfCustom: Int = getColumnIndexOrThrow(_cursor, "custom")
+      val _cursorIndexOfNotify: Int = getColumnIndexOrThrow(_cursor, "notify")
+      val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "status")
+      val _cursorIndexOfMagnitude: Int = getColumnIndexOrThrow(_cursor, "magnitude")
+      val _cursorIndexOfLanguage: Int = getColumnIndexOrThrow(_cursor, "language")
+      val _cursorIndexOfNotifyStatusChanged: Int = getColumnIndexOrThrow(_cursor, "notify_status_changed")
       val _result: OffensiveKeyword?
       if (_cursor.moveToFirst()) {
         val _tmpId: Long
@@ -756,7 +754,7 @@ class OffensiveKeywordDaoImpl(
         _tmp_2 = _cursor.getInt(_cursorIndexOfNotifyStatusChanged)
         _tmpNotifyStatusChanged = _tmp_2 != 0
         _result =
-            OffensiveKeyword(_tmpId,_tmpChildId,_tmpServerId,_tmpKeyword,_tmpIdentifier,_tmpCustom,_tmpNotify,_tmpStatus,_tmpMagnitude,_tmpLanguage,_tmpNotifyStatusChanged)
+            OffensiveKeyword(_tmpId,_tmpChildId!!,_tmpServerId!!,_tmpKeyword!!,_tmpIdentifier!!,_tmpCustom,_tmpNotify,_tmpStatus,_tmpMagnitude,_tmpLanguage!!,_tmpNotifyStatusChanged)
       } else {
         _result = null
       }

@@ -10,8 +10,8 @@ import app.di.ParentSessionViewModel
 import app.parent.repos.AccountRepository
 import app.parent.repos.KidsRepository
 import app.parent.repos.SubscriptionRepository
-import app.repos.KeyRepository
-import app.repos.TokenRepository
+import app.parent.repos.KeyRepository
+import app.parent.repos.TokenRepository
 import com.google.gson.Gson
 import com.evnevo.familykeeper.domain.models.NotificationEventData
 import javax.inject.Inject
@@ -24,10 +24,10 @@ class NotificationManager2 @Inject constructor() : NotificationChannelHelper() {
      * UninitializedPropertyAccessException.
      */
     @Inject
-    lateinit var userRepository: SharedPreferencesStore
+    lateinit var prefs: SharedPreferencesStore
 
     @Inject
-    lateinit var settingsStore: ParentSessionViewModel
+    lateinit var sessionManager: ParentSessionViewModel
 
     @Inject
     lateinit var analytics: AnalyticsHub
@@ -45,7 +45,7 @@ class NotificationManager2 @Inject constructor() : NotificationChannelHelper() {
     lateinit var subscriptionRepository: SubscriptionRepository
 
     @Inject
-    lateinit var tokenStore: KeyRepository
+    lateinit var keyRepository: KeyRepository
 
     @Inject
     lateinit var tokenRepository: TokenRepository

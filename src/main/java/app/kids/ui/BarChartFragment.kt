@@ -15,7 +15,7 @@ import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.github.mikephil.charting.jobs.MoveViewJob
-import com.evnevo.familykeeper.parent.databinding.FragmentBarChartBinding
+import app.databinding.ChartBinding as FragmentBarChartBinding
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 
 // Fragment that renders BarchartData as a bar chart, one bar per map entry
@@ -180,7 +180,7 @@ class BarChartFragment : BaseBindingFragment<FragmentBarChartBinding>
                     val data = BarData(dataSets)
 
                     for (iDataSet in data.dataSets) {
-                        iDataSet.c0()
+                        iDataSet.calcMinMax()
                     }
 
                     data.barWidth = 0.3f // Bar width

@@ -12,7 +12,7 @@ import com.evnevo.familykeeper.parent.ui.vms.KidsViewModel
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import app.databinding.DashboardBinding
 import app.resources.StringRes
-import v7.CoroutineUtils
+import app.utils.CoroutineUtils
 
 /**
  * Copies the coupon code to the clipboard and opens the subscriptions screen.

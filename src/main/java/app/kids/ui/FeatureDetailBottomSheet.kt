@@ -19,14 +19,14 @@ import app.analytics.AnalyticsHub
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
 import app.common.ImageLoader
-import app.databinding.FragmentFeatureDetailBottomSheetBinding
+import app.databinding.HistoryFragmentBinding as FragmentFeatureDetailBottomSheetBinding
 import app.di.BaseBindingFragment
 import app.di.ParentSessionViewModel
 import app.extensions.addDivider
 import app.extensions.applicationScope
-import app.extensions.hide
+import app.extensions.ViewUtils.hide
 import app.extensions.refreshTabs
-import app.extensions.setVisible
+import app.extensions.ViewUtils.setVisible
 import app.schedule.ui.FragmentListAdapter
 import app.summary.ChildrenAdapter
 import app.utils.CoroutineUtils

@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import components.ComponentHolder;
-import contextfix.ContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import util.CoroutineUtils;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for ChildActionSheet. It builds the component lazily, injects once on attach and wraps
@@ -64,7 +64,7 @@ public abstract class Hilt_ChildActionSheet extends BottomSheetDialogFragment im
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureContextWrapper() {
@@ -74,7 +74,7 @@ public abstract class Hilt_ChildActionSheet extends BottomSheetDialogFragment im
 
       // getContext uses this flag to keep returning the wrapper after the base context becomes
       // null.
-      hasHiltContext = ContextFix.isDisabled(super.getContext());
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 
     }
   }
@@ -101,7 +101,7 @@ public abstract class Hilt_ChildActionSheet extends BottomSheetDialogFragment im
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // Evaluated before ensureContextWrapper, so the first attach passes with a null wrapper and a
     // later attach must target the same activity.
-    CoroutineUtils.checkState(wrapper == null
+    Preconditions.checkState(wrapper == null
             || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");

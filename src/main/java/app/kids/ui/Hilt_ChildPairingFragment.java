@@ -13,11 +13,11 @@ import app.common.BaseBindingDialogFragment;
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
 
 import components.ComponentHolder;
-import contextfix.ContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import util.CoroutineUtils;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for ChildPairingFragment. It binds a fixed layout, creates the component lazily,
@@ -71,7 +71,7 @@ public abstract class Hilt_ChildPairingFragment<DB extends ViewDataBinding> exte
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureContextWrapper() {
@@ -80,7 +80,7 @@ public abstract class Hilt_ChildPairingFragment<DB extends ViewDataBinding> exte
           new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
 
       // The flag lets getContext return the wrapper even when the base context is null.
-      hasHiltContext = ContextFix.isDisabled(super.getContext());
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 
     }
   }
@@ -107,7 +107,7 @@ public abstract class Hilt_ChildPairingFragment<DB extends ViewDataBinding> exte
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // Must run before ensureContextWrapper: a first attach sees a null wrapper, and a reattach to
     // another activity fails the condition.
-    CoroutineUtils.checkState(wrapper == null
+    Preconditions.checkState(wrapper == null
             || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");

@@ -11,11 +11,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.evnevo.familykeeper.parent.ui.fragments.MapsFragment;
 
 import components.ComponentHolder;
-import contextfix.ContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import util.CoroutineUtils;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for MapsFragment. It builds the fragment component lazily, injects once on attach, and
@@ -65,7 +65,7 @@ public abstract class Hilt_MapsFragment extends Fragment implements ComponentHol
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureContextWrapper() {
@@ -75,7 +75,7 @@ public abstract class Hilt_MapsFragment extends Fragment implements ComponentHol
 
       // When this flag is true, getContext keeps returning the wrapper even after the base context
       // becomes null.
-      hasHiltContext = ContextFix.isDisabled(super.getContext());
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 
     }
   }
@@ -100,7 +100,7 @@ public abstract class Hilt_MapsFragment extends Fragment implements ComponentHol
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // Runs before ensureContextWrapper. On the first attach the wrapper is still null and the
     // check passes; later attaches must resolve to the same activity.
-    CoroutineUtils.checkState(wrapper == null
+    Preconditions.checkState(wrapper == null
             || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");

@@ -13,11 +13,11 @@ import app.common.BaseBindingDialogFragment;
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
 
 import components.ComponentHolder;
-import contextfix.ContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import util.CoroutineUtils;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for PermissionRequestFragment. It supplies the layout, creates the component lazily,
@@ -73,7 +73,7 @@ public abstract class Hilt_PermissionRequestFragment<DB extends ViewDataBinding>
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureContextWrapper() {
@@ -83,7 +83,7 @@ public abstract class Hilt_PermissionRequestFragment<DB extends ViewDataBinding>
 
       // The flag is read back by getContext to decide whether a null base context still returns
       // the wrapper.
-      hasHiltContext = ContextFix.isDisabled(super.getContext());
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 
     }
   }
@@ -108,7 +108,7 @@ public abstract class Hilt_PermissionRequestFragment<DB extends ViewDataBinding>
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // Must run before ensureContextWrapper so that a first attach sees a null wrapper. A reattach
     // to another activity fails the condition.
-    CoroutineUtils.checkState(wrapper == null
+    Preconditions.checkState(wrapper == null
         || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     ensureContextWrapper();

@@ -13,11 +13,11 @@ import app.common.BaseBindingDialogFragment;
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
 
 import components.ComponentHolder;
-import contextfix.ContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import util.CoroutineUtils;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for SubscriptionDoneDialog. It binds a fixed layout, creates the component lazily,
@@ -71,7 +71,7 @@ public abstract class Hilt_SubscriptionDoneDialog<DB extends ViewDataBinding> ex
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureContextWrapper() {
@@ -80,7 +80,7 @@ public abstract class Hilt_SubscriptionDoneDialog<DB extends ViewDataBinding> ex
           new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
 
       // The flag lets getContext keep returning the wrapper after the base context goes null.
-      hasHiltContext = ContextFix.isDisabled(super.getContext());
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 
     }
   }
@@ -104,7 +104,7 @@ public abstract class Hilt_SubscriptionDoneDialog<DB extends ViewDataBinding> ex
     super.onAttach(activity);
     // Evaluated before ensureContextWrapper, so the first attach passes with a null wrapper and
     // later attaches must match the same activity.
-    CoroutineUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(
         contextWrapper) == activity, "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     ensureContextWrapper();

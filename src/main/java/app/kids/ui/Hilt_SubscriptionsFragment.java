@@ -14,12 +14,12 @@ import app.di.BaseBindingFragment;
 import com.evnevo.familykeeper.parent.ui.fragments.SubscriptionsFragment;
 
 import components.ComponentHolder;
-import contextfix.ContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import functions.TriFunction;
-import util.CoroutineUtils;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for SubscriptionsFragment. It forwards the binding inflater, creates the component
@@ -75,7 +75,7 @@ public abstract class Hilt_SubscriptionsFragment<DB extends ViewDataBinding> ext
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureContextWrapper() {
@@ -84,7 +84,7 @@ public abstract class Hilt_SubscriptionsFragment<DB extends ViewDataBinding> ext
           new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
 
       // The flag lets getContext hand out the wrapper even when the base context is null.
-      hasHiltContext = ContextFix.isDisabled(super.getContext());
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 
     }
   }
@@ -108,7 +108,7 @@ public abstract class Hilt_SubscriptionsFragment<DB extends ViewDataBinding> ext
     super.onAttach(activity);
     // Checked before the wrapper is created: a null wrapper passes on the first attach, and any
     // later attach must resolve to the same activity.
-    CoroutineUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(
         contextWrapper) == activity, "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     ensureContextWrapper();

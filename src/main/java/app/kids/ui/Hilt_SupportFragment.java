@@ -14,12 +14,12 @@ import app.di.BaseBindingFragment;
 import com.evnevo.familykeeper.parent.ui.fragments.SupportFragment;
 
 import components.ComponentHolder;
-import contextfix.ContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import functions.TriFunction;
-import util.CoroutineUtils;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for SupportFragment. It passes the binding inflater through, creates the component
@@ -74,7 +74,7 @@ public abstract class Hilt_SupportFragment<DB extends ViewDataBinding> extends B
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureContextWrapper() {
@@ -83,7 +83,7 @@ public abstract class Hilt_SupportFragment<DB extends ViewDataBinding> extends B
           new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
 
       // getContext reads this flag to decide whether a null base context still yields the wrapper.
-      hasHiltContext = ContextFix.isDisabled(super.getContext());
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 
     }
   }
@@ -107,7 +107,7 @@ public abstract class Hilt_SupportFragment<DB extends ViewDataBinding> extends B
     super.onAttach(activity);
     // Must precede ensureContextWrapper so that a first attach sees a null wrapper. An attach to a
     // different activity fails the condition.
-    CoroutineUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(
         contextWrapper) == activity, "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     ensureContextWrapper();

@@ -2,7 +2,7 @@ package app.kids.ui
 
 import com.evnevo.familykeeper.parent.ui.fragments.KidsFragment
 import kotlinx.coroutines.flow.FlowCollector
-import mc.Logger2
+import app.logging.Logger2
 import app.extensions.isNotNullOrEmpty
 
 /**

@@ -2,7 +2,7 @@ package app.kids.ui
 
 import android.text.TextUtils
 import app.state2.LoadState
-import app.common.SnackbarType
+import app.state2.SnackbarType
 import app.extensions.SnackbarUtils
 import app.extensions.hide
 import app.extensions.setVisible

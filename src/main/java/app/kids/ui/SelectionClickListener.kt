@@ -6,7 +6,7 @@ import app.analytics.events.TrackedEvent
 import com.evnevo.familykeeper.domain.models.Place
 import com.evnevo.familykeeper.parent.domain.models.FilterItem
 import kotlin.jvm.internal.Ref
-import lg.q_2
+import kotlin.jvm.functions.Function3
 
 /**
  * The target and data are cast according to type, so each caller must pass the matching pair: 0
@@ -33,14 +33,14 @@ internal class SelectionClickListener(
             }
             1 -> {
                 // If the handler is null, the click does nothing.
-                val handler = target as q_2?
+                val handler = target as Function3<View, FilterItem, Int, Unit>?
                 val item = data as FilterItem
-                handler?.e(view, item, 6)
+                handler?.invoke(view, item, 6)
             }
             else -> {
-                val handler = target as q_2?
+                val handler = target as Function3<View, Place, Int, Unit>?
                 val place = data as Place
-                handler?.e(view, place, 0)
+                handler?.invoke(view, place, 0)
             }
         }
     }

@@ -13,7 +13,7 @@ import app.extensions.bold
 import app.extensions.clickableSpan
 import app.extensions.hide
 import app.extensions.setVisible
-import app.extensions.show
+import app.extensions.setVisible as show
 import app.filter.ApiResult
 import app.ixvirix.IxviRixUiData
 import com.evnevo.familykeeper.parent.ui.activities.SubscriptionsActivity

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.evnevo.familykeeper.parent.data.responses.Child
-import com.evnevo.familykeeper.parent.databinding.FragmentManageMelreRixBinding
+import app.databinding.OffensiveContentAlertsBinding as FragmentManageMelreRixBinding
 import com.evnevo.familykeeper.parent.ui.activities.ManageOffensiveKeywordActivity
 import com.evnevo.familykeeper.parent.ui.activities.SummaryActivity
 import com.evnevo.familykeeper.parent.ui.fragments.offensive_language.FeatureMelreRixFragment
@@ -30,7 +30,7 @@ import app.di.DeeplinkHandler
 import app.di.ParentSessionViewModel
 import app.extensions.hide
 import app.extensions.launchRepeatOnLifecycle
-import app.extensions.onClick
+import app.extensions.setOnClick as onClick
 import app.extensions.setVisible
 import app.filter.FilterKeyWord
 import app.injection.OffensiveContentFilterSheet
@@ -89,9 +89,9 @@ class MelreRixScreenFragment :
         childId = selectedChild.getId()
 
         accumulatedOffensiveWordsAdapter = binding.rvOffensiveContentAlerts.setupRecycler(
-            layout = R.layout.item_offensive_content_history,
-            horizontal = false, context = context,
-            imageLoader = imageLoader
+            itemType = R.layout.item_offensive_content_history,
+            isPlaceList = false, context = context,
+            listener = imageLoader
         )
 
         launchRepeatOnLifecycle(state = Lifecycle.State.STARTED) { observeMelreRix() }

@@ -3,7 +3,7 @@ package app.melrerix.observers
 import android.view.View
 import app.analytics.events.EventAction
 import app.analytics.events.EventCategory
-import app.common.tagOf
+import utils.tagOf
 import app.injection.OffensiveContentFilterSheet
 
 /**

@@ -3,7 +3,7 @@ package app.parent.coroutines
 import com.evnevo.familykeeper.parent.db.entity.OffensiveKeyword
 import com.evnevo.familykeeper.parent.ui.vms.ManageOffensiveKeywordViewModel
 import enums.DbAction
-import app.extensions.StringUtils
+import app.extensions.sha256Hex
 import models.KeywordsResponse
 import models.Resource
 import java.util.Locale
@@ -58,13 +58,11 @@ class AddKeywordsCoroutine(
                         baseWord = detectText,
                         // Hash of the text prefix and the lowercased word
                         baseWordHash = if(customWord.hashInEnglish)
-                            StringUtils.sha256Hex(
-                                "$detectText${viewModel.database.toEnglish(customWord.word)
-                            .lowercase(Locale.ROOT)}")
+                            "$detectText${viewModel.database.toEnglish(customWord.word)
+                            .lowercase(Locale.ROOT)}".sha256Hex()
                         else
-                            StringUtils.sha256Hex(
-                                "$detectText${customWord.word
-                                    .lowercase(Locale.ROOT)}"),
+                            "$detectText${customWord.word
+                                    .lowercase(Locale.ROOT)}".sha256Hex(),
                         isBaseWordHashInEnglish = customWord.hashInEnglish,
                         notificationStatus = customWord.notificationEnabled
                     )

@@ -9,8 +9,8 @@ import com.evnevo.familykeeper.parent.ui.vms.AddPlaceViewModel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
-import logging.Logger2
-import util.toErrorMessage
+import app.logging.Logger2
+import app.util.toApiError as toErrorMessage
 
 internal suspend fun AddPlaceViewModel.addOrUpdatePlace(
     place: Place,

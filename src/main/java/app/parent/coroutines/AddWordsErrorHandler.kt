@@ -1,6 +1,6 @@
 package app.parent.coroutines
 
-import ba.toApiError
+import app.util.toApiError
 import com.evnevo.familykeeper.parent.ui.vms.ManageOffensiveKeywordViewModel
 import app.filter.ApiResult
 

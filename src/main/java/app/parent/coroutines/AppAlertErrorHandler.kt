@@ -1,6 +1,6 @@
 package app.parent.coroutines
 
-import ba.toApiError
+import app.util.toApiError
 import com.evnevo.familykeeper.parent.ui.vms.ScreenTimeViewModel
 import app.state2.LoadState
 import app.filter.ApiResult

@@ -1,6 +1,6 @@
 package app.parent.coroutines
 
-import app.core.Logger2
+import app.logging.Logger2
 import app.ixvirix.PlanLoadState
 import app.ixvirix.PlanScreenEvent
 import com.evnevo.familykeeper.parent.ui.vms.SubscriptionsViewModel

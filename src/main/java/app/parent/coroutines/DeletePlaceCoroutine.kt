@@ -4,7 +4,7 @@ import app.filter.ApiResult
 import app.logging.Logger2
 import app.parent.repos.DeletePlaceContinuation
 import app.state2.LoadState
-import app.utils.Base64Util
+import app.util.Base64Util
 import com.evnevo.familykeeper.data.responses.PlacesResponse
 import com.evnevo.familykeeper.parent.ui.vms.LocationViewModel
 import kotlinx.coroutines.flow.FlowCollector

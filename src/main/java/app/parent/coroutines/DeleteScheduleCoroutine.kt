@@ -5,7 +5,7 @@ import app.state2.LoadState
 import com.evnevo.familykeeper.parent.ui.vms.AddScheduleViewModel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
-import util.toErrorMessage
+import app.util.toApiError as toErrorMessage
 
 internal suspend fun AddScheduleViewModel.deleteSchedule(
     childId: String,

@@ -2,7 +2,7 @@ package app.parent.coroutines
 
 import app.di.ChildKeyPollingExceptionHandler
 import app.di.ChildKeyPollingFlow
-import app.extensions.errorMessage
+import app.util.toApiError as errorMessage
 import app.extensions.isNotNullOrEmpty
 import app.filter.ApiResult
 import app.logging.Logger2

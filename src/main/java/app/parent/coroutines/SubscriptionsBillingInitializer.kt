@@ -7,7 +7,7 @@ import app.ixvirix.PlanEffect
 import app.ixvirix.IxviRixEvent
 import com.evnevo.familykeeper.parent.data.responses.SubscriptionState
 import com.evnevo.familykeeper.parent.ui.vms.SubscriptionsViewModel
-import app.core.Logger2
+import app.logging.Logger2
 import app.extensions.retryUntil
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext

@@ -3,8 +3,8 @@ package app.parent.pairing
 import app.extensions.SnackbarUtils
 import app.extensions.hide
 import app.extensions.isNotNullOrEmpty
-import app.extensions.loadQrCode
-import app.extensions.show
+import app.extensions.loadImage as loadQrCode
+import app.extensions.setVisible as show
 import app.parent.coroutines.PairCodeCountdownTimer
 import app.databinding.PairingCodeBaseBinding
 import app.filter.ApiResult
@@ -30,14 +30,14 @@ class PairCodeStateCoroutine(private val fragment: ChildPairingCodeFragment) {
                 SnackbarUtils.show(
                     fragment = fragment,
                     message = message ?: fragment.getString(value.body.messageRes),
-                    state = LocationUiState.ERROR,
+                    type = LocationUiState.ERROR,
                 )
                 (fragment.binding as PairingCodeBaseBinding).spinKit.hide()
             } else if (value is ApiResult.FailureResult) {
                 SnackbarUtils.show(
                     fragment = fragment,
                     message = value.body.message,
-                    state = LocationUiState.FAILURE,
+                    type = LocationUiState.FAILURE,
                 )
                 (fragment.binding as PairingCodeBaseBinding).spinKit.hide()
             } else if (value is ApiResult.SuccessResult) {

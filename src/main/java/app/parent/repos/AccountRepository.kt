@@ -6,22 +6,35 @@ import app.di.ParentSessionViewModel
 import app.filter.ApiResult
 import app.logging.Logger2
 import app.remoteconfig.ApiManager
-import app.repos.BaseRepository
+import app.base.BaseRepository
 import com.evnevo.familykeeper.parent.data.remote.ConfigApiService
 import com.evnevo.familykeeper.parent.data.remote.KidsApiService
+import com.evnevo.familykeeper.parent.data.remote.ParentApiService
 import com.evnevo.familykeeper.parent.data.requests.CouponConfigRequest
+import com.evnevo.familykeeper.parent.data.requests.SignupBody
 import com.evnevo.familykeeper.parent.data.requests.UserInfoRequest
 import com.evnevo.familykeeper.parent.data.responses.CouponConfigResponse
+import com.evnevo.familykeeper.parent.data.responses.SignupResponse
 import retrofit2.Response
 
 import javax.inject.Inject
 
 class AccountRepository @Inject constructor(
-    private val apiManager: ApiManager,
-    private val sessionManager: ParentSessionViewModel,
+    val apiManager: ApiManager,
+    val sessionManager: ParentSessionViewModel,
     private val dataStore: AppStorage,
-    private val preferences: SessionContext,
+    val preferences: SessionContext,
 ) : BaseRepository() {
+
+    /**
+     * The service is looked up on every call, so each registration uses whatever ApiManager
+     * returns at that moment.
+     */
+    suspend fun registerSync(signupBody: SignupBody): ApiResult<SignupResponse> {
+        val service = apiManager.getService(ParentApiService::class.java)
+        val response = service.register(signupBody)
+        return apiManager.safeApiCall { response }
+    }
 
     suspend fun getCouponConfig(couponCode: String): ApiResult<CouponConfigResponse> {
         val locaApi = apiManager.getService(ConfigApiService::class.java)
@@ -39,14 +52,13 @@ class AccountRepository @Inject constructor(
 
     suspend fun updateUserInfo() {
 
-        // This repository is passed to UserInfoSyncCoroutine. The result is used only for logging,
+        // The sync runs getUserInfoSync on this repository. The result is used only for logging,
         // so a failed sync returns without any signal to the caller.
         val result = execute(
-            dataStore,
-            UserInfoSyncCoroutine(
-                this
-            )
-        )
+            dataStore
+        ) {
+            getUserInfoSync(null)
+        }
 
         if(result is ApiResult.SuccessResult<*>){
             Logger2.log("User info updated success", "ACCOUNT")

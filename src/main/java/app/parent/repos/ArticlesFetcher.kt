@@ -20,3 +20,12 @@ suspend fun FlowCollector<ApiResult<ArticlesResponse>>.fetchArticles(repository:
         response
     })
 }
+
+/**
+ * The fetch as a flow block: flow(ArticlesFetcher(repository)) runs fetchArticles on collection.
+ */
+class ArticlesFetcher(private val repository: UserRepository) :
+    suspend (FlowCollector<ApiResult<ArticlesResponse>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<ApiResult<ArticlesResponse>>) =
+        collector.fetchArticles(repository)
+}

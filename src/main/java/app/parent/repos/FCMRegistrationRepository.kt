@@ -3,17 +3,20 @@ package app.parent.repos
 import android.text.TextUtils
 import app.base.BaseSessionRepository
 import app.core.SharedPreferencesStore
+import app.di.ParentSessionViewModel
 import app.remoteconfig.ApiManager
 import app.filter.ApiResult
-import app.log.Logger2
+import app.logging.Logger2
 import com.evnevo.familykeeper.data.request.RegisterFCMTokenData
 import com.evnevo.familykeeper.parent.data.remote.ParentApiService
+import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 
-class FCMRegistrationRepository(
+class FcmRegistrationRepository(
     private val apiManager: ApiManager,
-    parentSessionManager: ParentSessionManager,
+    parentSessionManager: ParentSessionViewModel,
     prefs: SharedPreferencesStore
 ) : BaseSessionRepository(parentSessionManager, prefs) {
     /**
@@ -45,5 +48,21 @@ class FCMRegistrationRepository(
         } else {
             Logger2.error("Failed update FCM Token, server error", "FCM_TOKEN")
         }
+    }
+}
+
+/**
+ * Sends the device's FCM token when it has not reached the server yet. A token that differs from
+ * the stored one is stored first and marked as not synced.
+ */
+suspend fun fcmTokenSync(fcmTokenRepository: FcmRegistrationRepository) {
+    val prefs = fcmTokenRepository.prefs
+    val token = FirebaseMessaging.getInstance().token.await()
+    if (token != prefs.getString("FCMToken")) {
+        prefs.putString("FCMToken", token)
+        prefs.putBoolean("FCMTokenSynced", false)
+    }
+    if (!prefs.getBoolean("FCMTokenSynced", false)) {
+        fcmTokenRepository.sendFCMTokenToServer()
     }
 }

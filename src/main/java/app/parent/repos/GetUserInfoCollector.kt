@@ -8,9 +8,9 @@ class GetUserInfoCollector(private val repository: AccountRepository) {
     // Fetches the user info through the base repository and emits the result into the flow.
     suspend operator fun invoke(collector: FlowCollector<ApiResult<*>>)
     {
-        // Whatever ApiResult safeCall returns is emitted unchanged; both trailing sync arguments
-        // are passed as null.
-        val result = BaseRepository.safeCall(repository.apiManager, UserInfoSyncCoroutine(repository, null, null))
+        // Whatever ApiResult safeCall returns is emitted unchanged; the sync is asked with a null
+        // parent id.
+        val result = BaseRepository.safeCall(repository.apiManager) { repository.getUserInfoSync(null) }
         collector.emit(result)
     }
 }

@@ -7,7 +7,7 @@ class KeepAliveApiCall(private val repository: ParentKeepAliveRepository) {
     suspend fun run() {
         // catch handles only upstream errors; anything thrown inside KeepAliveCollector still
         // escapes run.
-        flow(ParentKeepAliveCoroutine(repository))
+        repository.keepAlive()
             .catch { e -> e.printStackTrace() }
             .collect(KeepAliveCollector(repository))
     }

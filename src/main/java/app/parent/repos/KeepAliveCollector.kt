@@ -11,10 +11,10 @@ class KeepAliveCollector<T>(private val repository: ParentKeepAliveRepository) :
 
         // Non-success results leave the stored count unchanged.
         if (response is ApiResult.SuccessResult<*>) {
-            val keepAliveResponse = response.data as KeepAliveResponse
+            val keepAliveResponse = response.body as KeepAliveResponse
             // Store the API count locally
 
-            repository.prefs.set(
+            repository.prefs.putInt(
                 keepAliveResponse.count,
                 "keepAliveTotalHourlyTrackingCount"
             )

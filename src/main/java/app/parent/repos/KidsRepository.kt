@@ -2,9 +2,10 @@ package app.parent.repos
 
 import android.content.Context
 import app.core.AppStorage
-import app.core.BaseRepository
+import app.base.BaseRepository
 import app.filter.ApiResult
 import app.remoteconfig.ApiManager
+import com.evnevo.familykeeper.domain.models.ErrorResponse
 import com.evnevo.familykeeper.parent.data.remote.KidsApiService
 import com.evnevo.familykeeper.parent.data.requests.AddKidRequest
 import com.evnevo.familykeeper.parent.data.requests.MessageIDBody
@@ -12,6 +13,9 @@ import com.evnevo.familykeeper.parent.data.responses.AddKidResponse
 import com.evnevo.familykeeper.parent.data.responses.DoneResponse
 import java.io.File
 import javax.inject.Inject
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import kotlinx.coroutines.flow.flow
 
 class KidsRepository @Inject constructor(
@@ -30,34 +34,29 @@ class KidsRepository @Inject constructor(
      */
     fun createChildFlow(childId: String, name: String? = null, photo: File? = null) = flow<ApiResult<AddKidResponse?>> {
 
-        // Stays null when no photo is given or the upload returns no path, and the update still
-        // goes ahead.
-        var imagePath: String? = null
-
-        // The photo is uploaded first so that its returned path can go into the profile request.
+        // The photo is uploaded first, to the child's profile photo path
+        // (ApiManager.WILD_KIDS_IMAGE_PATH), which ties it to the child on the server.
         if (photo != null) {
-
-            val photoPath = ApiManager.WILD_KIDS_IMAGE_PATH.replace(ApiManager.CHILD_ID, childId)
 
             val response =
                     apiManager.getService(KidsApiService::class.java)
-                            .uploadKidProfilePic(photoPath,
-                                    photo.toMultiPart("file", "image/jpeg"))
+                            .setChildProfilePhoto(null,
+                                    MultipartBody.Part.createFormData("file", photo.name,
+                                            photo.asRequestBody("image/jpeg".toMediaTypeOrNull())),
+                                    childId)
 
 
             // A failed upload ends the flow with one failure, and the profile is never updated.
             when (val result = apiManager.safeApiCall { response }) {
 
-                is ApiResult.Success -> {
-                    imagePath = result.data?.path
-                }
-
-                is ApiResult.Failure -> {
+                is ApiResult.FailureResult -> {
                     // This code marks the failure as coming from the upload step, and the server
                     // message is kept.
-                    emit(ApiResult.Failure("SE-KR-1", result.message))
+                    emit(ApiResult.FailureResult(ErrorResponse(result.body.message, "SE-KR-1")))
                     return@flow
                 }
+
+                else -> {}
             }
         }
 
@@ -66,7 +65,7 @@ class KidsRepository @Inject constructor(
         val response =
                 apiManager.getService(KidsApiService::class.java).addOrUpdateKid(
                         childPath,
-                        AddKidRequest(name = name, imagePath = imagePath)
+                        AddKidRequest(nickname = name, birthday = null)
                 )
 
         // Exactly one result is emitted on every path through this flow.

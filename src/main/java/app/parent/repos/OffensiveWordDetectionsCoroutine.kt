@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /** Loads the offensive word detections and emits the parsed server response. */
 class OffensiveWordDetectionsCoroutine(
     private val repository: OffensiveKeywordDetectionRepository,
-    private val keyword: String?,
+    private val keyword: String,
     private val limit: Int
 ) {
     /**
@@ -17,7 +17,7 @@ class OffensiveWordDetectionsCoroutine(
     suspend fun FlowCollector<ApiResult<DetectionsResponse>>.invoke() {
 
         val service = repository.apiManager.getService(OffensiveContentApiService::class.java)
-        // keyword may be null and limit is not range-checked; both go to the service as given.
+        // limit is not range-checked; keyword and limit go to the service as given.
         val response = service.getOffensiveWordDetections(keyword, limit)
         val parsedResponse = repository.apiManager.execute { response }
         emit(parsedResponse)

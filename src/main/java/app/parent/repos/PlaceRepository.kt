@@ -1,16 +1,21 @@
 package app.parent.repos
 
 import app.remoteconfig.ApiManager
+import app.base.BaseRepository
 import app.filter.ApiResult
 import com.evnevo.familykeeper.data.responses.PlacesResponse
 import com.evnevo.familykeeper.parent.data.remote.PlaceApiService
 import com.evnevo.familykeeper.parent.data.requests.AddPlaceRequest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import javax.inject.Inject
 
-class PlaceRepository(
-    private val apiManager: ApiManager
-) {
+/**
+ * apiManager is public so that PlacesFetcher can build the place service through this repository.
+ */
+class PlaceRepository @Inject constructor(
+    val apiManager: ApiManager
+) : BaseRepository() {
 
     fun addOrUpdatePlace(
         deviceId: String,

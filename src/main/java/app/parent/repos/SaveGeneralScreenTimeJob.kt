@@ -8,7 +8,7 @@ import retrofit2.Response
 suspend fun ScreenTimeRepository.saveGeneralScreenTimeJob(
     kid: String,
     body: GeneralScreenTimeRequestResponse,
-    emit: suspend (ApiResult<Response<GeneralScreenTimeRequestResponse>>) -> Unit
+    emit: suspend (ApiResult<GeneralScreenTimeRequestResponse>) -> Unit
 ) {
     val api = apiManager.createService(ScreenTimeApiService::class.java)
     // The request runs outside BaseRepository.execute, so an exception from it reaches the caller

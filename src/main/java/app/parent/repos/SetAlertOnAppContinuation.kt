@@ -21,7 +21,7 @@ fun ScreenTimeRepository.setAlertOnApp(
         childId,
         packageName,
         AppActionsRequest(
-            alertEnabled = alertEnabled
+            alert = alertEnabled
         )
     )
     val parsedResponse = apiManager.call { call }

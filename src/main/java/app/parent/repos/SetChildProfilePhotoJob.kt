@@ -1,7 +1,7 @@
 package app.parent.repos
 
 import android.net.Uri
-import app.core.BaseRepository
+import app.base.BaseRepository
 import app.filter.ApiResult
 import com.evnevo.familykeeper.parent.data.remote.KidsApiService
 import com.evnevo.familykeeper.parent.data.responses.AddKidResponse
@@ -16,7 +16,7 @@ suspend fun KidsRepository.setChildProfilePhotoJob(
     kidId: String?,
     file: File?,
     name: String?,
-    emit: suspend (ApiResult<Response<AddKidResponse>>) -> Unit
+    emit: suspend (ApiResult<AddKidResponse>) -> Unit
 ) {
     emit(BaseRepository.execute(store) {
         // A null kidId leaves kidIdPart null; a null file likewise leaves imagePart null.

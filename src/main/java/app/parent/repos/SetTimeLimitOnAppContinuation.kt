@@ -21,7 +21,7 @@ fun ScreenTimeRepository.setTimeLimitOnApp(
         childId,
         packageName,
         AppActionsRequest(
-            time = timeLimit
+            limit = timeLimit
         )
     )
     val parsedResponse = apiManager.call { call }

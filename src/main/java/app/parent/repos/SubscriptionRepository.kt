@@ -25,7 +25,7 @@ class SubscriptionRepository @Inject constructor(
      * Sends the purchase token and stores the returned state without the validity check; offline,
      * it only logs and leaves the stored state as it was.
      */
-    suspend fun acknowledgeAndUpdateUserSubscription(purchaseToken: String) {
+    suspend fun acknowledgeAndUpdateUserSubscription(purchaseToken: String?) {
         if (!connectionChecker.isConnected()) {
             Logger2.logw("Error update subscription, connection problem", "BILLING")
             return

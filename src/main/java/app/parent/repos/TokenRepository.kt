@@ -29,4 +29,15 @@ class TokenRepository(prefs: SharedPreferencesStore) :
         // both.
         return if (token.isNotEmpty()) token else null
     }
+
+    /**
+     * The parent counts as logged in while an access token is stored; logout clears it.
+     */
+    fun isLoggedIn(): Boolean = prefs.getString("AccessToken").isNotEmpty()
+
+    // The same check under the names other callers use.
+
+    fun hasValidToken(): Boolean = isLoggedIn()
+
+    fun isTokenValid(): Boolean = isLoggedIn()
 }

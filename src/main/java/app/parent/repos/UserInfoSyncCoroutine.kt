@@ -24,9 +24,9 @@ suspend fun AccountRepository.getUserInfoSync(
                         pendingChild.value = null
                         pendingChild.value = it
                         prefs.apply {
-                            set("email", it.email)
-                            set("full_name", it.name)
-                            set("AffiliateInfo", it.affiliateInfo)
+                            putString("email", it.email)
+                            putString("full_name", it.name)
+                            putString("AffiliateInfo", it.affiliateInfo)
                         }
                         (preferences.sessionManager.pendingChildFlow.value as UserInfoResponse?)?.let {
                             // The real name goes to Smartlook only when keyStore is enabled.

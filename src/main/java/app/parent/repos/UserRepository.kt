@@ -5,7 +5,7 @@ import app.core.AppStorage
 import app.filter.ApiResult
 import app.logging.Logger
 import app.remoteconfig.ApiManager
-import app.util.retryForException
+import app.extensions.retryForException
 import com.evnevo.familykeeper.parent.data.remote.ParentApiService
 import com.evnevo.familykeeper.parent.data.requests.UserStateRequestData
 import javax.inject.Inject

@@ -1,7 +1,7 @@
 package app.remote.auth
 
 import app.analytics.AnalyticsHub
-import app.auth.logoutAndClearSession
+import app.auth.SessionLogout.logoutAndClearSession
 import app.common.HeaderProvider
 import app.core.SharedPreferencesStore
 import app.di.ParentSessionViewModel

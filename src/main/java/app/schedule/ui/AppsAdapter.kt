@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.ImageLoader
 import app.core.DiffCallbackByString
 import app.databinding.BaseStatusBinding
-import app.extensions.setClickAction
+import app.extensions.setOnClick as setClickAction
 import app.state2.AppAction
 import app.summary.FilterableListAdapter
 import com.evnevo.familykeeper.parent.domain.models.Apps
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import de.ImageLoadingHolder
-import v7.TimeFormatter
+import timeformat.TimeFormatter
 import java.util.Locale
 
 /**

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.core.DiffCallbackByString
 
-abstract class ClickableListAdapter<T>(
+abstract class ClickableListAdapter<T : Any>(
     val itemClickListener: ((View, T, Int, Int?) -> Unit)? = null,
 ) : ListAdapter<T, RecyclerView.ViewHolder>(DiffCallbackByString<T>()) {
 
@@ -15,7 +15,7 @@ abstract class ClickableListAdapter<T>(
     private var loadingMore = true
 
     interface ItemBinder<T> {
-        fun bind(item: T, onClick: (View, T, Int) -> Unit)
+        fun bind(item: T, onClick: ((View, T, Int) -> Unit)?)
     }
 
     override fun getItemViewType(position: Int): Int = getItemType(getItem(position))

@@ -2,7 +2,7 @@ package app.ui.adapter
 
 import android.view.View
 
-class ItemClickListener<T>(
+class ItemClickListener<T : Any>(
     private val adapter: ClickableListAdapter<T>,
     private val item: T,
     private val position: Int,

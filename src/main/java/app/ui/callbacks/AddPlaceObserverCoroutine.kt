@@ -5,10 +5,10 @@ import android.content.Intent
 import app.filter.ApiResult
 import com.evnevo.familykeeper.parent.ui.activities.AddPlaceActivity
 import com.evnevo.familykeeper.parent.ui.vms.AddPlaceViewModel
-import extensions.makeSnackBar
+import app.extensions.makeSnackBar
 import kotlinx.coroutines.CoroutineScope
 import app.state2.LoadState
-import model.SnackbarStyle
+import app.state2.LocationUiState
 import utils.cancelScope
 
 class AddPlaceObserverCoroutine(private val activity: AddPlaceActivity) :
@@ -22,12 +22,12 @@ class AddPlaceObserverCoroutine(private val activity: AddPlaceActivity) :
                     activity.resetSaveState()
                     activity.makeSnackBar(
                         it.body.message?:activity.getString(it.body.messageResId),
-                        style = SnackbarStyle.EXCEPTION)
+                        type = LocationUiState.EXCEPTION)
                 }
                 is ApiResult.FailureResult -> {
                     activity.resetSaveState()
                     activity.binding.btnSave.hideLoading()
-                    activity.makeSnackBar(it.body.message, style = SnackbarStyle.FAILURE)
+                    activity.makeSnackBar(it.body.message, type = LocationUiState.FAILURE)
                     
                 }
                 is ApiResult.SuccessResult -> {

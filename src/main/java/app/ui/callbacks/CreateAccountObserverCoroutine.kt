@@ -5,7 +5,7 @@ import com.evnevo.familykeeper.parent.ui.activities.KeySyncActivity
 import com.evnevo.familykeeper.parent.ui.activities.MainActivity
 import com.evnevo.familykeeper.parent.ui.vms.AccountViewModel
 import kotlinx.coroutines.CoroutineScope
-import utils.launchActivity
+import app.navigation.openActivity as launchActivity
 
 class CreateAccountObserverCoroutine(private val activity: CreateAccountActivity) :
     suspend (CoroutineScope) -> Unit {

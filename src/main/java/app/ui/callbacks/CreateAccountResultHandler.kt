@@ -42,7 +42,7 @@ class CreateAccountResultHandler(
             SnackbarUtils.show(
                 activity,
                 signInStatus.message,
-                writeTitleToAdb = LocationUiState.SIGN_IN_ERROR
+                type = LocationUiState.SIGN_IN_ERROR
             )
         }
     }

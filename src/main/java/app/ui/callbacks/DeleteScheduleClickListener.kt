@@ -3,7 +3,7 @@ package app.ui.callbacks
 import android.view.View
 import app.databinding.AddScheduleBinding
 import app.dialogs.ActionDialog
-import app.extensions.hideKeyboard
+import app.extensions.ViewUtils.hideKeyboard
 import com.evnevo.familykeeper.parent.ui.activities.AddScheduleActivity
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 

@@ -23,7 +23,7 @@ class ForgotPasswordObserversCoroutine(val activity: ForgotPasswordActivity) {
                     SnackbarUtils.showMessage(
                         activity,
                         message = message,
-                        title = LocationUiState.ERROR,
+                        type = LocationUiState.ERROR,
                     )
                 }
 
@@ -31,7 +31,7 @@ class ForgotPasswordObserversCoroutine(val activity: ForgotPasswordActivity) {
                     SnackbarUtils.showMessage(
                         activity,
                         messageRes = response.body.messageRes(),
-                        title = LocationUiState.SUCCESS,
+                        type = LocationUiState.SUCCESS,
                     )
                 }
                 else -> Unit

@@ -3,7 +3,7 @@ package app.ui.callbacks
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
 import app.core.SwipeTouchListener
-import app.text.BuilderHelper
+import helpers.BuilderHelper
 import com.evnevo.familykeeper.parent.ui.activities.IntroActivity
 
 class IntroPageNavigator(private val activity: IntroActivity) : SwipeTouchListener(activity) {

@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import app.common.resetState
 import app.filter.ApiResult
-import app.navigation.navigateTo
+import app.navigation.startActivity as navigateTo
 import app.state2.LoadState
 import com.evnevo.familykeeper.parent.data.responses.UserInfoResponse
 import com.evnevo.familykeeper.parent.ui.activities.KeySyncActivity

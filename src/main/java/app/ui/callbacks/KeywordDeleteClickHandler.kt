@@ -4,7 +4,7 @@ import android.view.View
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
 import app.databinding.StatefulFormBinding
-import app.extensions.hideKeyboard
+import app.extensions.ViewUtils.hideKeyboard
 import app.injection.DialogCallback
 import app.request.DeleteOffensiveWordRequest
 import com.evnevo.familykeeper.parent.db.entity.OffensiveKeyword

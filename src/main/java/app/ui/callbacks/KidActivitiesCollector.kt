@@ -1,14 +1,14 @@
 package app.ui.callbacks
 
 import app.adapter.submitItems
-import app.coroutines.CoroutineUtils
+import app.utils.CoroutineUtils
 import app.extensions.hide
-import app.extensions.show
+import app.extensions.setVisible as show
 import app.extensions.showSnackBar
 import app.filter.ApiResult
 import app.state2.LoadState
 import app.state2.SnackbarType
-import app.utils.Logger2
+import app.logging.Logger2
 import com.evnevo.familykeeper.parent.data.responses.ActivitiesResponse
 import com.evnevo.familykeeper.parent.ui.activities.KidActivitiesActivity
 import kotlinx.coroutines.CoroutineScope

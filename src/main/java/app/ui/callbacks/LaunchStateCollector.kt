@@ -7,7 +7,7 @@ import app.extensions.setVisible
 import app.filter.ApiResult
 import app.logging.Logger
 import app.navigation.startActivity
-import app.navigation.startActivityWithExtras
+import app.navigation.startActivity as startActivityWithExtras
 import com.evnevo.familykeeper.parent.ui.activities.CreateAccountActivity
 import com.evnevo.familykeeper.parent.ui.activities.IntroActivity
 import com.evnevo.familykeeper.parent.ui.activities.LaunchActivity

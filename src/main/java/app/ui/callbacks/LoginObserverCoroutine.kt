@@ -9,7 +9,8 @@ import com.evnevo.familykeeper.parent.ui.vms.LoginViewModel
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import experiment.ABTestRepository
 import kotlinx.coroutines.CoroutineScope
-import utils.launchActivity
+import app.navigation.launchActivity
+import app.navigation.openActivity as launchActivity
 
 class LoginObserverCoroutine(private val activity: LoginActivity) :
     suspend (CoroutineScope) -> Unit {

@@ -3,8 +3,8 @@ package app.ui.callbacks
 import app.auth.SocialMediaLogin
 import com.evnevo.familykeeper.parent.ui.activities.LoginActivity
 import com.evnevo.familykeeper.parent.ui.vms.LoginViewModel
-import extensions.makeSnackBar
-import model.SnackbarStyle
+import app.extensions.makeSnackBar
+import app.state2.LocationUiState
 
 class LoginStateHandler(private val activity: LoginActivity) : (SocialMediaLogin.ActionStatus) -> Unit {
     
@@ -41,7 +41,7 @@ class LoginStateHandler(private val activity: LoginActivity) : (SocialMediaLogin
             
         } else {
             // Any failure shows the result message as a login-failure snackbar.
-            activity.makeSnackBar(result.message, style = SnackbarStyle.LOGIN_FAILURE)
+            activity.makeSnackBar(result.message, type = LocationUiState.SIGN_IN_ERROR)
         }
     }
 }

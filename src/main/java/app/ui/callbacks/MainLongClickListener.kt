@@ -3,7 +3,7 @@ package app.ui.callbacks
 import android.view.View
 import com.evnevo.familykeeper.parent.ui.activities.MainActivity
 import com.evnevo.familykeeper.parent.ui.activities.LorneFenActivity
-import v7.CoroutineUtils
+import app.utils.CoroutineUtils
 
 // ============================================================
 // View.OnLongClickListener

@@ -12,7 +12,7 @@ import com.evnevo.familykeeper.parent.ui.activities.SupportActivity
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
-import navigation.launch
+import app.navigation.launch
 
 internal class MainNavigationHandler(
     private val activity: MainActivity,

@@ -27,7 +27,7 @@ class MyAccountDeleteCollector(private val activity: MyAccountActivity) : FlowCo
                 // the success snackbar and analytics still fire.
                 val isDeleted = (result.body as DoneResponse).done == true
                 val msg = if(isDeleted) activity.getString(R.string.lbl_kid_deleted) else ""
-                SnackbarUtils.show(activity, msg, state = LocationUiState.SUCCESS)
+                SnackbarUtils.show(activity, msg, type = LocationUiState.SUCCESS)
                 activity.analytics.logEventWithData(EventType.ImpressionEvents, TrackedEvent.DeleteChildConfirm)
                 // Detections are deleted only when a child is selected, but user data is refreshed
                 // either way.

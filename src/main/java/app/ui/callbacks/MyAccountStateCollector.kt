@@ -34,14 +34,14 @@ class MyAccountStateCollector(
                 } else {
                     value.body.message
                 }
-                showSnackbar(activity, message, state = LocationUiState.ERROR)
+                activity.showSnackbar(message, type = LocationUiState.ERROR)
             } else if(value is ApiResult.FailureResult) {
                 val message = if (TextUtils.isEmpty(value.body.message)) {
                     activity.getString(R.string.error_network_exception)
                 } else {
                     value.body.message
                 }
-                showSnackbar(activity, message, state = LocationUiState.FAILURE)
+                activity.showSnackbar(message, type = LocationUiState.FAILURE)
             } else if(value is ApiResult.ResponseState) {
                 // ignore
             } else if(value is ApiResult.SuccessResult) {

@@ -2,8 +2,8 @@ package app.ui.callbacks
 
 import com.evnevo.familykeeper.parent.data.responses.SubscriptionState
 import com.evnevo.familykeeper.parent.ui.activities.MyAccountActivity
-import extensions.hide
-import extensions.showIf
+import app.extensions.hide
+import app.extensions.setVisible as showIf
 import kotlinx.coroutines.flow.FlowCollector
 
 class MyAccountSubscriptionCoroutine(private val activity: MyAccountActivity) {

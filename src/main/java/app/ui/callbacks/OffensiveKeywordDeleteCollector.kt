@@ -26,12 +26,12 @@ class OffensiveKeywordDeleteCollector(
         // screen does not stay in its loading state. ResponseState changes nothing.
         when (apiResult) {
             is CollectionUtils.ExceptionResult -> {
-                SnackbarUtils.show(activity, apiResult.body.message, writeTitleToAdb = LocationUiState.ERROR)
+                SnackbarUtils.show(activity, apiResult.body.message, type = LocationUiState.ERROR)
                 activity.binding.multiStateView.setViewState(MultiStateView.ViewState.CONTENT)
             }
 
             is CollectionUtils.FailureResult -> {
-                SnackbarUtils.show(activity, apiResult.body.errorMessage, writeTitleToAdb = LocationUiState.ERROR)
+                SnackbarUtils.show(activity, apiResult.body.errorMessage, type = LocationUiState.ERROR)
                 activity.binding.multiStateView.setViewState(MultiStateView.ViewState.CONTENT)
             }
 
@@ -62,7 +62,7 @@ class OffensiveKeywordDeleteCollector(
                     )
                     // Fill the snackbar layout with the message before showing it
                     val binder = ConfirmationSnackbarBinder(message, snackbar)
-                    snackbar.binder = binder
+                    snackbar.onBind = binder
                     // The binder is run once here so the layout already holds the message when it
                     // is shown. It is also stored on the snackbar.
                     binder.invoke(snackbar.binding)

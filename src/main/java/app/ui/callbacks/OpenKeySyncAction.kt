@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import com.evnevo.familykeeper.parent.ui.activities.KeySyncActivity
 import com.evnevo.familykeeper.parent.ui.activities.WelcomeActivity
-import navigation.launch
+import app.navigation.launch
 
 internal class OpenKeySyncAction(
     private val activity: WelcomeActivity,

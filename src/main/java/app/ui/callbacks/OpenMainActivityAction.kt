@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import com.evnevo.familykeeper.parent.ui.activities.MainActivity
 import com.evnevo.familykeeper.parent.ui.activities.WelcomeActivity
-import navigation.launch
+import app.navigation.launch
 
 internal class OpenMainActivityAction(
     private val activity: WelcomeActivity,

@@ -5,7 +5,7 @@ import android.view.View
 import com.evnevo.familykeeper.parent.ui.activities.AddPlaceActivity
 import com.evnevo.familykeeper.parent.ui.activities.PlacePickerActivity
 import app.databinding.LoginFormBinding
-import extensions.hideKeyboard
+import app.extensions.hideKeyboard
 
 internal class OpenPlacePickerAction(
     private val activity: AddPlaceActivity,

@@ -3,7 +3,7 @@ package app.ui.callbacks
 import app.extensions.hide
 import app.extensions.isNotNullOrEmpty
 import app.extensions.loadImage
-import app.extensions.show
+import app.extensions.setVisible as show
 import app.extensions.showSnackbar
 import app.filter.ApiResult
 import app.filter.ApiResult.ExceptionResult
@@ -29,18 +29,16 @@ class PairingCodeCollector(private val activity: GeneratePairingCodeActivity) {
                     // Uses the exception's own message when present and falls back to its string
                     // resource when that is null.
                     val message = state.body.message ?: activity.getString(state.body.messageRes)
-                    showSnackbar(
-                        activity,
+                    activity.showSnackbar(
                         message = message,
-                        status = LocationUiState.ERROR
+                        type = LocationUiState.ERROR
                     )
                     activity.binding.spinKit.hide()
                 }
                 is FailureResult<*> -> {
-                    showSnackbar(
-                        activity,
+                    activity.showSnackbar(
                         message = state.body.message,
-                        status = LocationUiState.FAILURE
+                        type = LocationUiState.FAILURE
                     )
                     activity.binding.spinKit.hide()
                 }

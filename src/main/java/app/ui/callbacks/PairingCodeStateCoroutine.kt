@@ -3,9 +3,9 @@ package app.ui.callbacks
 import com.evnevo.familykeeper.parent.ui.activities.GeneratePairingCodeActivity
 import app.kids.ui.PairingCodeFragment
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger
+import app.logging.Logger
 import app.filter.ApiResult
-import utils.tagName
+import utils.tagOf as tagName
 
 class PairingCodeStateCoroutine(private val activity: GeneratePairingCodeActivity) {
 

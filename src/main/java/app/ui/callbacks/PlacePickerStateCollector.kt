@@ -17,14 +17,14 @@ class PlacePickerStateCollector(private val activity: PlacePickerActivity) :
             is ApiResult.ExceptionResult -> {
                 // Falls back to the resource string when the exception has no message text.
                 val message = value.body.message ?: activity.getString(value.body.messageResId)
-                activity.showErrorMessage(message, formViewBase = LocationUiState.ERROR)
+                activity.showErrorMessage(message, type = LocationUiState.ERROR)
             }
             is ApiResult.FailureResult -> {
                 // A failure always shows the fixed address-not-found warning, whatever its body
                 // holds.
                 activity.showErrorMessage(
                     activity.getString(R.string.lbl_address_not_found),
-                    formViewBase = LocationUiState.WARNING
+                    type = LocationUiState.WARNING
                 )
             }
             is ApiResult.SuccessResult -> {

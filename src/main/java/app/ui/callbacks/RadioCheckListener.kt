@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import android.widget.RadioGroup
-import app.adapter.RecyclerSetup
+import app.adapter.submitItems
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
 import app.common2.ScheduleType
@@ -66,9 +66,9 @@ class RadioCheckListener
                         // Unread shows only activities with isRead false; every other button,
                         // including any unexpected id, shows the full list.
                         R.id.filterUnread -> {
-                            RecyclerSetup.submitItems(kidActivitiesAdapter, activities.filter { !it.isRead })
+                            submitItems(kidActivitiesAdapter, activities.filter { !it.isRead })
                         }
-                        else -> RecyclerSetup.submitItems(kidActivitiesAdapter, activities)
+                        else -> submitItems(kidActivitiesAdapter, activities)
                     }
                 }
             }

@@ -26,7 +26,7 @@ class SupportStateCollector(
                 activity.await(true)
                 // Falls back to the resource string when no message text is present.
                 val message = value.body.message ?: activity.getString(value.body.messageResId)
-                activity.showErrorMessage(message,formViewBase = LocationUiState.WARNING)
+                activity.showErrorMessage(message,type = LocationUiState.WARNING)
             }
             is ApiResult.FailureResult -> {
                 activity.viewModel.resetState()
@@ -35,7 +35,7 @@ class SupportStateCollector(
                     btnSubmit.hideLoading(null)
                 }
                 // Failures show as errors, while exceptions above show as warnings.
-                activity.showErrorMessage(value.body.message,formViewBase = LocationUiState.ERROR)
+                activity.showErrorMessage(value.body.message,type = LocationUiState.ERROR)
             }
             is ApiResult.ResponseState -> {
             }

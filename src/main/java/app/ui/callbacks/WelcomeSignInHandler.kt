@@ -50,7 +50,7 @@ class WelcomeSignInHandler(val activity: WelcomeActivity) : Function1<SocialMedi
             SnackbarUtils.show(
                 activity,
                 signInStatus.message,
-                writeTitleToAdb = LocationUiState.SIGN_IN_ERROR
+                type = LocationUiState.SIGN_IN_ERROR
             )
         }
     }

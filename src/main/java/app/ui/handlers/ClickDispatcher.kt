@@ -95,7 +95,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 it.listener?.onShown(it)
                 it.h()
             }
-            else -> (target as BindingSnackbar).let {
+            else -> (target as BindingSnackbar<*>).let {
                 // Listeners are told of the close, with true, before the snackbar is dismissed.
                 it.notifyClosed(true)
                 it.dismiss()

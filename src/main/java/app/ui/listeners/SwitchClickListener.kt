@@ -8,7 +8,7 @@ import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
 import app.crash.CrashGuard
 import app.dialogs.ActionDialog
-import app.extensions.hideKeyboard
+import app.extensions.ViewUtils.hideKeyboard
 import app.injection.AppBlockConfirmationSheet
 import app.injection.AppRemoveDialogFragment
 import app.injection.ProceedButtonFragment
@@ -211,7 +211,7 @@ class SwitchClickListener(
                 dialog.dismiss()
             }
 
-            else -> (target as BindingSnackbar).also {
+            else -> (target as BindingSnackbar<*>).also {
                 // notifyClosed(true) runs before dismiss, so the close is reported before the
                 // snackbar goes away.
                 it.notifyClosed(true)

@@ -12,15 +12,15 @@ import java.util.List;
 
 import app.resources.LayoutRes;
 
-import databinding.ActivityQaDeviceBinding;
-import databinding.ActivitySyncTimeBinding;
-import databinding.BaseWhiteToolbarBinding;
-import databinding.CustomConfirmationSnackbarBinding;
-import databinding.CustomErrorEdittextViewBinding;
-import databinding.CustomErrorPasswordEdittextViewBinding;
-import databinding.CustomSnackbarBinding;
-import databinding.CustomTrialViewBinding;
-import databinding.FragmentDialogWarningBinding;
+import app.databinding2.ActivityLorneFenBinding;
+import app.databinding2.ActivitySyncTimeBinding;
+import app.databinding2.BaseWhiteToolbarBinding;
+import app.databinding2.CustomConfirmationSnackbarBinding;
+import app.databinding2.CustomErrorEditTextBinding;
+import app.databinding2.CustomErrorPasswordEditTextViewBinding;
+import app.databinding2.SnackbarLayoutBinding;
+import app.databinding2.CustomTrialViewBinding;
+import app.databinding2.FragmentDialogWarningBinding;
 import app.databinding2.LanguageBinding;
 import app.databinding2.BlockingSpinnerBinding;
 import app.databinding2.CardBinding;
@@ -98,7 +98,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Only the exact tag with the "_0" suffix is accepted. Any other tag throws,
                     // even though the layout id itself is known.
                     if("layout/activity_qa_device_0".equals(tag)) {
-                        return new ActivityQaDeviceBinding(component, view);
+                        return new ActivityLorneFenBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_qa_device is invalid. Received: " + tag);
                 }
@@ -122,19 +122,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_CUSTOMERROREDITTEXTVIEW: {
                     if("layout/custom_error_edittext_view_0".equals(tag)) {
-                        return new CustomErrorEdittextViewBinding(component, view);
+                        return new CustomErrorEditTextBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for custom_error_edittext_view is invalid. Received: " + tag);
                 }
                 case LAYOUT_CUSTOMERRORPASSWORDEDITTEXTVIEW: {
                     if("layout/custom_error_password_edittext_view_0".equals(tag)) {
-                        return new CustomErrorPasswordEdittextViewBinding(component, view);
+                        return new CustomErrorPasswordEditTextViewBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for custom_error_password_edittext_view is invalid. Received: " + tag);
                 }
                 case LAYOUT_CUSTOMSNACKBAR: {
                     if("layout/custom_snackbar_0".equals(tag)) {
-                        return new CustomSnackbarBinding(component, view);
+                        return new SnackbarLayoutBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for custom_snackbar is invalid. Received: " + tag);
                 }
@@ -199,4 +199,70 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(25);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "active");
+      sKeys.put(2, "configuration");
+      sKeys.put(3, "detectedWord");
+      sKeys.put(4, "duration");
+      sKeys.put(5, "expanded");
+      sKeys.put(6, "fromHour");
+      sKeys.put(7, "fromMinute");
+      sKeys.put(8, "generalScreenTime");
+      sKeys.put(9, "hour");
+      sKeys.put(10, "label");
+      sKeys.put(11, "message");
+      sKeys.put(12, "minute");
+      sKeys.put(13, "schedule");
+      sKeys.put(14, "scheduledTime");
+      sKeys.put(15, "second");
+      sKeys.put(16, "section");
+      sKeys.put(17, "selected");
+      sKeys.put(18, "specificDays");
+      sKeys.put(19, "subtitle");
+      sKeys.put(20, "toHour");
+      sKeys.put(21, "toMinute");
+      sKeys.put(22, "userInfo");
+      sKeys.put(23, "validationMessage");
+      sKeys.put(24, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(13);
+
+    static {
+      sKeys.put("layout/activity_qa_device_0", LayoutRes.activity_qa_device);
+      sKeys.put("layout/activity_sync_time_0", LayoutRes.activity_sync_time);
+      sKeys.put("layout/base_white_toolbar_0", LayoutRes.base_white_toolbar);
+      sKeys.put("layout/custom_confirmation_snackbar_0", LayoutRes.custom_confirmation_snackbar);
+      sKeys.put("layout/custom_error_edittext_view_0", LayoutRes.custom_error_edittext_view);
+      sKeys.put("layout/custom_error_password_edittext_view_0", LayoutRes.custom_error_password_edittext_view);
+      sKeys.put("layout/custom_snackbar_0", LayoutRes.custom_snackbar);
+      sKeys.put("layout/custom_trial_view_0", LayoutRes.custom_trial_view);
+      sKeys.put("layout/fragment_dialog_warning_0", LayoutRes.fragment_dialog_warning);
+      sKeys.put("layout/fragment_language_picker_0", LayoutRes.fragment_language_picker);
+      sKeys.put("layout/layout_loading_blocking_0", LayoutRes.layout_loading_blocking);
+      sKeys.put("layout/layout_warning_message_0", LayoutRes.layout_warning_message);
+      sKeys.put("layout/safe_password_view_0", LayoutRes.safe_password_view);
+    }
+  }
 }

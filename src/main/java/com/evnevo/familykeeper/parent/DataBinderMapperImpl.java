@@ -14,8 +14,8 @@ import app.databinding.SelectAvatarBindingImpl;
 import app.databinding.DialogAlertBindingImpl;
 import app.databinding.MelreRixBindingImpl;
 import app.databinding.NoLocationAccessBinding;
-import databinding.ItemSummaryBinding;
-import databinding.AddKidBinding;
+import app.databinding.ItemSummaryBinding;
+import app.databinding.AddKidBindingImpl;
 import app.databinding.AddScheduleBindingImpl;
 import app.databinding.UpgradeFeatureBinding;
 import app.databinding.EditProfileBinding;
@@ -93,14 +93,14 @@ import app.databinding.ConnectDeviceBindingImpl;
 import app.databinding.PinItemBindingImpl;
 import app.databinding.LoginBindingImpl;
 import app.databinding.ActivityMainBindingImpl2;
-import app.databinding.HistoryPagerBinding;
+import app.databinding.PlanSelectionBinding;
 import app.databinding.TimelineItemBinding;
 import app.databinding.AppBarBinding;
 import app.databinding.DialogEncryptMasterKeyBindingImpl;
 import app.databinding.HistoryFragmentBinding;
 import app.databinding.AddPlaceBinding;
 import app.databinding.LoginBinding;
-import app.databinding.DashboardBinding2;
+import app.databinding.SlideshowItemBinding;
 import app.databinding.ScheduleItemBinding;
 
 import java.util.ArrayList;
@@ -454,9 +454,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // "layout/activity_add_kid_1" does not match and throws, so each extra configuration
           // variant of a layout needs its own accepted tag.
           if ("layout/activity_add_kid_0".equals(tag)) {
-            // This class comes from the databinding package, not from app.databinding like most of
-            // the classes here. The import decides which class is built.
-            return new AddKidBinding(component, view);
+            return new AddKidBindingImpl(component, view);
           }
           // The tag is not null but names a different layout or variant. Building the wrong
           // binding over these views would not work, so this fails with the tag it received.
@@ -885,13 +883,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTSUBSCRIPTIONS: {
             if ("layout/fragment_subscriptions_0".equals(tag)) {
-              return new HistoryPagerBinding(component, view);
+              return new PlanSelectionBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_subscriptions is invalid. Received: " + tag);
           }
           case  LAYOUT_FRAGMENTSUPPORT: {
             if ("layout/fragment_support_0".equals(tag)) {
-              return new DashboardBinding2(component, view);
+              return new SlideshowItemBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_support is invalid. Received: " + tag);
           }
@@ -1010,8 +1008,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_ITEMSUMMARY: {
             if ("layout/item_summary_0".equals(tag)) {
-              // Like AddKidBinding, this class is imported from the databinding package, not
-              // app.databinding.
               return new ItemSummaryBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_summary is invalid. Received: " + tag);
@@ -1086,5 +1082,152 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // No binding is built from an array of views. A listed layout with a tagged first view still
     // gets null, just like an unlisted layout.
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(25);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "active");
+      sKeys.put(2, "configuration");
+      sKeys.put(3, "detectedWord");
+      sKeys.put(4, "duration");
+      sKeys.put(5, "expanded");
+      sKeys.put(6, "fromHour");
+      sKeys.put(7, "fromMinute");
+      sKeys.put(8, "generalScreenTime");
+      sKeys.put(9, "hour");
+      sKeys.put(10, "label");
+      sKeys.put(11, "message");
+      sKeys.put(12, "minute");
+      sKeys.put(13, "schedule");
+      sKeys.put(14, "scheduledTime");
+      sKeys.put(15, "second");
+      sKeys.put(16, "section");
+      sKeys.put(17, "selected");
+      sKeys.put(18, "specificDays");
+      sKeys.put(19, "subtitle");
+      sKeys.put(20, "toHour");
+      sKeys.put(21, "toMinute");
+      sKeys.put(22, "userInfo");
+      sKeys.put(23, "validationMessage");
+      sKeys.put(24, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(93);
+
+    static {
+      sKeys.put("layout/activity_add_kid_0", R.layout.activity_add_kid);
+      sKeys.put("layout/activity_add_place_0", R.layout.activity_add_place);
+      sKeys.put("layout/activity_add_schedule_0", R.layout.activity_add_schedule);
+      sKeys.put("layout/activity_change_password_0", R.layout.activity_change_password);
+      sKeys.put("layout/activity_child_pairing_0", R.layout.activity_child_pairing);
+      sKeys.put("layout/activity_create_account_0", R.layout.activity_create_account);
+      sKeys.put("layout/activity_forgot_password_0", R.layout.activity_forgot_password);
+      sKeys.put("layout/activity_generate_pairing_code_0", R.layout.activity_generate_pairing_code);
+      sKeys.put("layout/activity_intro_0", R.layout.activity_intro);
+      sKeys.put("layout/activity_key_sync_0", R.layout.activity_key_sync);
+      sKeys.put("layout/activity_kid_activities_0", R.layout.activity_kid_activities);
+      sKeys.put("layout/activity_login_0", R.layout.activity_login);
+      sKeys.put("layout/activity_login_facebook_0", R.layout.activity_login_facebook);
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_maintenance_in_progress_0", R.layout.activity_maintenance_in_progress);
+      sKeys.put("layout/activity_manage_offensive_keyword_0", R.layout.activity_manage_offensive_keyword);
+      sKeys.put("layout/activity_my_account_0", R.layout.activity_my_account);
+      sKeys.put("layout/activity_place_picker_0", R.layout.activity_place_picker);
+      sKeys.put("layout/activity_send_verification_email_0", R.layout.activity_send_verification_email);
+      sKeys.put("layout/activity_subscriptions_0", R.layout.activity_subscriptions);
+      sKeys.put("layout/activity_summary_0", R.layout.activity_summary);
+      sKeys.put("layout/activity_support_0", R.layout.activity_support);
+      sKeys.put("layout/activity_upgrade_premium_0", R.layout.activity_upgrade_premium);
+      sKeys.put("layout/activity_welcome_0", R.layout.activity_welcome);
+      sKeys.put("layout/activity_welcome_facebook_0", R.layout.activity_welcome_facebook);
+      sKeys.put("layout/app_bar_main_0", R.layout.app_bar_main);
+      sKeys.put("layout/base_toolbar_0", R.layout.base_toolbar);
+      sKeys.put("layout/bs_avatar_picker_0", R.layout.bs_avatar_picker);
+      sKeys.put("layout/bs_child_action_0", R.layout.bs_child_action);
+      sKeys.put("layout/bs_offensive_content_filter_0", R.layout.bs_offensive_content_filter);
+      sKeys.put("layout/bs_photo_picker_0", R.layout.bs_photo_picker);
+      sKeys.put("layout/bs_year_picker_0", R.layout.bs_year_picker);
+      sKeys.put("layout/dialog_fragment_app_alert_0", R.layout.dialog_fragment_app_alert);
+      sKeys.put("layout/dialog_fragment_app_block_0", R.layout.dialog_fragment_app_block);
+      sKeys.put("layout/dialog_fragment_app_delete_confirmation_0", R.layout.dialog_fragment_app_delete_confirmation);
+      sKeys.put("layout/dialog_fragment_cancel_subscription_0", R.layout.dialog_fragment_cancel_subscription);
+      sKeys.put("layout/dialog_fragment_confirm_input_0", R.layout.dialog_fragment_confirm_input);
+      sKeys.put("layout/dialog_fragment_coupon_check_0", R.layout.dialog_fragment_coupon_check);
+      sKeys.put("layout/dialog_fragment_edit_time_limit_0", R.layout.dialog_fragment_edit_time_limit);
+      sKeys.put("layout/dialog_fragment_encrypt_master_key_0", R.layout.dialog_fragment_encrypt_master_key);
+      sKeys.put("layout/dialog_fragment_support_0", R.layout.dialog_fragment_support);
+      sKeys.put("layout/dialog_fragment_time_limit_set_0", R.layout.dialog_fragment_time_limit_set);
+      sKeys.put("layout/feature_fragment_web_protection_0", R.layout.feature_fragment_web_protection);
+      sKeys.put("layout/feature_offensive_language_home_card_0", R.layout.feature_offensive_language_home_card);
+      sKeys.put("layout/fragment_bar_chart_0", R.layout.fragment_bar_chart);
+      sKeys.put("layout/fragment_change_password_0", R.layout.fragment_change_password);
+      sKeys.put("layout/fragment_change_password_success_0", R.layout.fragment_change_password_success);
+      sKeys.put("layout/fragment_child_pairing_code_0", R.layout.fragment_child_pairing_code);
+      sKeys.put("layout/fragment_child_pairing_cross_platform_0", R.layout.fragment_child_pairing_cross_platform);
+      sKeys.put("layout/fragment_child_pairing_guide_0", R.layout.fragment_child_pairing_guide);
+      sKeys.put("layout/fragment_child_pairing_validation_0", R.layout.fragment_child_pairing_validation);
+      sKeys.put("layout/fragment_child_unprotected_0", R.layout.fragment_child_unprotected);
+      sKeys.put("layout/fragment_feature_detail_bottom_sheet_0", R.layout.fragment_feature_detail_bottom_sheet);
+      sKeys.put("layout/fragment_feature_offensive_language_0", R.layout.fragment_feature_offensive_language);
+      sKeys.put("layout/fragment_intro_0", R.layout.fragment_intro);
+      sKeys.put("layout/fragment_kids_0", R.layout.fragment_kids);
+      sKeys.put("layout/fragment_location_history_0", R.layout.fragment_location_history);
+      sKeys.put("layout/fragment_manage_offensive_language_0", R.layout.fragment_manage_offensive_language);
+      sKeys.put("layout/fragment_maps_0", R.layout.fragment_maps);
+      sKeys.put("layout/fragment_palces_0", R.layout.fragment_palces);
+      sKeys.put("layout/fragment_permission_request_0", R.layout.fragment_permission_request);
+      sKeys.put("layout/fragment_screen_time_0", R.layout.fragment_screen_time);
+      sKeys.put("layout/fragment_screen_time_apps_0", R.layout.fragment_screen_time_apps);
+      sKeys.put("layout/fragment_screen_time_schedules_0", R.layout.fragment_screen_time_schedules);
+      sKeys.put("layout/fragment_subscription_validation_0", R.layout.fragment_subscription_validation);
+      sKeys.put("layout/fragment_subscriptions_0", R.layout.fragment_subscriptions);
+      sKeys.put("layout/fragment_support_0", R.layout.fragment_support);
+      sKeys.put("layout/fragment_track_location_0", R.layout.fragment_track_location);
+      sKeys.put("layout/fragment_web_activities_0", R.layout.fragment_web_activities);
+      sKeys.put("layout/fragment_web_protection_activities_0", R.layout.fragment_web_protection_activities);
+      sKeys.put("layout/fragment_web_protection_settings_0", R.layout.fragment_web_protection_settings);
+      sKeys.put("layout/inc_app_icon_layout_0", R.layout.inc_app_icon_layout);
+      sKeys.put("layout/item_accumulated_offensive_word_0", R.layout.item_accumulated_offensive_word);
+      sKeys.put("layout/item_accumulated_places_0", R.layout.item_accumulated_places);
+      sKeys.put("layout/item_apps_0", R.layout.item_apps);
+      sKeys.put("layout/item_avatar_0", R.layout.item_avatar);
+      sKeys.put("layout/item_filter_app_0", R.layout.item_filter_app);
+      sKeys.put("layout/item_filter_keyword_0", R.layout.item_filter_keyword);
+      sKeys.put("layout/item_keyword_0", R.layout.item_keyword);
+      sKeys.put("layout/item_kid_activity_0", R.layout.item_kid_activity);
+      sKeys.put("layout/item_manage_website_0", R.layout.item_manage_website);
+      sKeys.put("layout/item_place_crud_0", R.layout.item_place_crud);
+      sKeys.put("layout/item_place_history_0", R.layout.item_place_history);
+      sKeys.put("layout/item_potential_geofence_0", R.layout.item_potential_geofence);
+      sKeys.put("layout/item_schedules_0", R.layout.item_schedules);
+      sKeys.put("layout/item_summary_0", R.layout.item_summary);
+      sKeys.put("layout/item_summary_parent_section_0", R.layout.item_summary_parent_section);
+      sKeys.put("layout/item_web_protection_activity_0", R.layout.item_web_protection_activity);
+      sKeys.put("layout/item_web_protection_stat_0", R.layout.item_web_protection_stat);
+      sKeys.put("layout/item_website_categories_0", R.layout.item_website_categories);
+      sKeys.put("layout/item_week_day_schedule_layout_0", R.layout.item_week_day_schedule_layout);
+      sKeys.put("layout/item_year_0", R.layout.item_year);
+      sKeys.put("layout/manage_keyword_list_view_0", R.layout.manage_keyword_list_view);
+    }
   }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.Bindable
 import com.google.gson.annotations.SerializedName
 import com.evnevo.familykeeper.BR
 import app.common2.DayOfWeek
-import util.hhmmss
+import utils.hhmmss
 
 class ScheduleDayTime(
     weekDay: DayOfWeek?,

@@ -4,12 +4,12 @@ import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper
-import androidx.room.TableInfo
+import androidx.room.util.TableInfo
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import app.collections.CollectionUtils
 import app.db.detection.DetectionDao
 import app.db.detection.DetectionDaoImpl
 import app.db.detection.KeywordDao
@@ -84,7 +84,7 @@ public class ParentDatabase_Impl : ParentDatabase() {
 
       public override fun onPostMigrate(db: SupportSQLiteDatabase): Unit {
         // Runs once after any migration path completes, before the schema is validated.
-        CollectionUtils.processPostMigration(db)
+        dropFtsSyncTriggers(db)
       }
 
       // Compares the declared shape with the on-disk tables. Any difference in column type,

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import app.common.BaseActivity
 import app.common.ClockSync
 import app.databinding2.ActivitySyncTimeBinding
-import app.extensions.setOnClick
+import app.extensions.ViewUtils.setOnClick
 import app.resources.LayoutRes
 import login.LauncherResultCallback
 import lornefen.OpenDateSettingsAction

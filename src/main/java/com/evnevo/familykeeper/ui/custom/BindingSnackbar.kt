@@ -9,14 +9,13 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.google.android.material.snackbar.Snackbar
-import com.google.android.material.snackbar.SnackbarManager
 
 /**
  * Snackbar whose default content is swapped for an inflated data-binding layout. onResult gets
  * (activity finishing or destroyed, success).
  */
 class BindingSnackbar<DB : ViewDataBinding>(
-    private val activity: Activity,
+    val activity: Activity,
     @LayoutRes layoutResId: Int,
     anchor: View?,
     duration: Int,
@@ -26,17 +25,14 @@ class BindingSnackbar<DB : ViewDataBinding>(
     private val onResult: ((Boolean, Boolean) -> Unit)?
 ) {
 
-    private val snackbar: Snackbar
+    val snackbar: Snackbar
     lateinit var binding: DB
 
     var onBind: ((DB) -> Unit)? = null
 
     fun dismiss() {
-        val manager = SnackbarManager.getInstance()
-        val callback = snackbar.n
-        val isCurrent = synchronized(manager.a) { manager.c(callback) }
-        if (isCurrent) {
-            snackbar.b(3)
+        if (snackbar.isShown) {
+            snackbar.dismiss()
         }
     }
 
@@ -48,10 +44,10 @@ class BindingSnackbar<DB : ViewDataBinding>(
         // The empty message is never seen, because the snackbar layout's own children are removed
         // below.
         snackbar = Snackbar.make(targetView, "", duration)
-        val layout = snackbar.c
+        val layout = snackbar.view as Snackbar.SnackbarLayout
         binding = DataBindingUtil.inflate(inflater, layoutResId, null, false, null)
         layout.removeAllViews()
-        layout.addView(binding.h)
+        layout.addView(binding.root)
         // Zero padding and elevation leave the inflated layout to define the look. Null colours
         // fall back to transparent.
         layout.setPadding(0, 0, 0, 0)
@@ -64,6 +60,7 @@ class BindingSnackbar<DB : ViewDataBinding>(
             backgroundTint
                 ?: ContextCompat.getColor(targetView.context, android.R.color.transparent)
         )
+        snackbar.addCallback(BindingSnackbarCallback(this))
         // Runs last, once binding is assigned and the layout is styled, so onInflate can use both.
         onInflate?.invoke(this, binding)
     }

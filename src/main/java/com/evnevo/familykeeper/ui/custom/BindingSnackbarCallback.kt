@@ -1,19 +1,18 @@
 package com.evnevo.familykeeper.ui.custom
 
-import androidx.databinding.ViewDataBinding
 import com.google.android.material.snackbar.Snackbar
 
 class BindingSnackbarCallback constructor(
-    private val owner: BindingSnackbar<ViewDataBinding>
-) : Snackbar.a_2() {
+    private val owner: BindingSnackbar<*>
+) : Snackbar.Callback() {
 
-    override fun b(transientBottomBar: Any?) {
+    override fun onShown(transientBottomBar: Snackbar?) {
     }
 
     /**
      * Every other event is ignored, so closing is reported only on timeout, with success false.
      */
-    override fun a(event: Int, transientBottomBar: Any?) {
+    override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
         // Dismissed by timeout
         if (event == 2) {
             owner.notifyClosed(false)

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  * @param controller The [ExpandableTextController] managing the target text view and configuration.
  */
 class BottomSheetTextCallback(private val controller: ExpandableTextController) :
-    BottomSheetBehavior.c_2() {
+    BottomSheetBehavior.BottomSheetCallback() {
 
     /** Tracks whether the text is currently in collapsed state. */
     private var collapsed: Boolean = true
@@ -33,7 +33,7 @@ class BottomSheetTextCallback(private val controller: ExpandableTextController) 
      * @param bottomSheet The [View] representing the bottom sheet.
      * @param slideOffset The current slide offset of the bottom sheet.
      */
-    override fun b(bottomSheet: View, slideOffset: Float) {
+    override fun onSlide(bottomSheet: View, slideOffset: Float) {
         val currentOffset = lastOffset
 
         // Direction is judged against the previous offset. Equal offsets count as neither, and
@@ -43,7 +43,7 @@ class BottomSheetTextCallback(private val controller: ExpandableTextController) 
 
         lastOffset = slideOffset
         when {
-            // The flags are cleared only in c(). Slides expand at most once until the sheet
+            // The flags are cleared only in onStateChanged(). Slides expand at most once until the sheet
             // settles collapsed, and collapse at most once until it settles expanded.
             isExpanding && !expanded -> {
                 expanded = true
@@ -65,7 +65,7 @@ class BottomSheetTextCallback(private val controller: ExpandableTextController) 
      * @param newState The new state of the sheet (expanded, dragging, collapsed, etc.).
      * @param bottomSheet The [View] representing the bottom sheet.
      */
-    override fun c(newState: Int, bottomSheet: View) {
+    override fun onStateChanged(bottomSheet: View, newState: Int) {
         // Settled states set both flags, re-arming the opposite slide transition. Dragging and all
         // other states leave the flags as they are.
         when (newState) {

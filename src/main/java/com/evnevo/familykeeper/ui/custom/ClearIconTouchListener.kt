@@ -33,8 +33,8 @@ internal class ClearIconTouchListener(
                         // other tap turns it back on.
                         editText.isFocusableInTouchMode = false
                         editText.isFocusable = false
-                        editText.isCleared = true
-                        editText.onClear?.invoke(true)
+                        editText.isDataCleared = true
+                        editText.onDataCleared?.invoke(true)
                         editText.updateClearIcon(true)
 
                         editText.editText.text.also {

@@ -9,20 +9,15 @@ import android.view.inputmethod.EditorInfo
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import callbacks.DataClearedListener
-import callbacks.EditorActionListener
-import com.evnevo.familykeeper.R
-import databinding.CustomErrorEditTextBinding
-import extensions.hide
-import extensions.show
-import extensions.showIf
-import helpers.setDrawables
-import helpers.textValue
-import views.ClearTouchListener
-import views.EditorActionAdapter
-import views.ExcludeFilter
-import views.IconPosition
-import views.InputWatcher
+import app.ui.callbacks.DataClearedListener
+import app.ui.callbacks.EditorActionListener
+import com.evnevo.familykeeper.parentalcontrol.parents.R
+import app.databinding2.CustomErrorEditTextBinding
+import app.extensions.hide
+import app.extensions.setVisible as show
+import app.extensions.setVisible as showIf
+import app.extensions.setCompoundDrawables as setDrawables
+import app.extensions.getTrimmedText as textValue
 import java.util.Locale
 
 class CustomErrorEditTextView
@@ -50,15 +45,18 @@ constructor(
     private var iconPosition: IconPosition
     private val textWatchEnabled: Boolean
     private var clearable: Boolean
+    val isClearable: Boolean
+        get() = clearable
+    var isDataCleared: Boolean = false
     private var inputHeight: Int = -1
     private var imeOptions: Int = EditorInfo.IME_ACTION_NONE
     private val hasFilter: Boolean
     private val defaultMaxLength: Int = 50
-    private val clearIcon: Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_clear)
+    internal val clearIcon: Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_clear)
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // attachToRoot is true, so the inflated layout becomes this view's child.
-        binding = DataBindingUtil.inflate(inflater, R.layout.custom_error_edit_text, this, true)
+        binding = DataBindingUtil.inflate(inflater, R.layout.custom_error_edittext_view, this, true)
 
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomErrorEditTextView)
 
@@ -104,7 +102,7 @@ constructor(
         }
 
         if (textWatchEnabled) {
-            editText.addTextChangedListener(InputWatcher(this, 0))
+            editText.addTextChangedListener(ErrorEditTextWatcher(this))
         }
 
         editText.setInputType(inputType)
@@ -142,7 +140,7 @@ constructor(
         // A second watcher, separate from the one added by textWatchEnabled; both can be attached
         // at once.
         if (clearable) {
-            editText.addTextChangedListener(InputWatcher(this, 1))
+            editText.addTextChangedListener(EditTextChangeWatcher(this))
         }
 
         // The -1 default and a height of 0 both keep the layout's own height.
@@ -157,7 +155,7 @@ constructor(
         binding.etInput.imeOptions = imeOptions
 
         if (hasFilter) {
-            editText.setFilters(arrayOf(ExcludeFilter()))
+            editText.setFilters(arrayOf(LowerCaseInputFilter()))
         }
     }
 
@@ -207,6 +205,13 @@ constructor(
         }
     }
 
+    fun showError(
+        message: String? = null,
+        drawable: Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_error_16dp),
+    ) {
+        showError(this, message, true, drawable)
+    }
+
     val editText: CustomEditText
         get() = binding.etInput
 
@@ -221,7 +226,7 @@ constructor(
             true,
     ) {
         binding.tvError.hide()
-        editText.updateFocusState(editText.isFocused)
+        editText.updateBorder(editText.isFocused)
         if (restoreIcon) {
             // Only endIcon is restored, in the end slot, and the other slots are cleared.
             editText.setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -244,16 +249,34 @@ constructor(
                 null,
             )
         }
-        // The parameter means "disabled", so false attaches the ClearTouchListener.
+        // The parameter means "disabled", so false attaches the ClearIconTouchListener.
         setClearTouchEnabled(false)
+    }
+
+    internal val clearIconPadding: Int
+        get() = editText.compoundDrawablePadding
+
+    /**
+     * Hiding restores endIcon in the end slot; showing puts the clear icon there.
+     */
+    fun updateClearIcon(hide: Boolean) {
+        if (hide) {
+            editText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, endIcon, null)
+        } else {
+            enableClearButton()
+        }
+    }
+
+    fun updateRightViewVisibility() {
+        updateClearIcon(!clearable)
     }
 
     fun setClearTouchEnabled(isDisabled: Boolean) {
         if (isDisabled) {
-            // Removes any touch listener on editText, not only a ClearTouchListener.
+            // Removes any touch listener on editText, not only a ClearIconTouchListener.
             editText.setOnTouchListener(null)
         } else {
-            editText.setOnTouchListener(ClearTouchListener(this, 1))
+            editText.setOnTouchListener(ClearIconTouchListener(this))
         }
     }
 
@@ -272,7 +295,7 @@ constructor(
     }
 
     fun setOnEditorActionListener(onEditorActionListener: EditorActionListener) {
-        binding.etInput.setOnEditorActionListener(EditorActionAdapter(onEditorActionListener, 0))
+        binding.etInput.setOnEditorActionListener(EditorActionForwarder(onEditorActionListener, 0))
     }
 
     fun setText(text: String) {

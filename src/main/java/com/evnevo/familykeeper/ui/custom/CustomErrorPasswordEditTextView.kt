@@ -11,8 +11,8 @@ import androidx.core.content.ContextCompat.getDrawable
 import androidx.databinding.DataBindingUtil
 import app.databinding2.CustomErrorPasswordEditTextViewBinding
 import app.extensions.getTrimmedText
-import app.extensions.hide
-import app.extensions.show
+import app.extensions.ViewUtils.hide
+import app.extensions.ViewUtils.show
 import app.resources.DrawableRes
 import app.resources.LayoutRes
 import app.resources.ResStyleable
@@ -33,11 +33,10 @@ class CustomErrorPasswordEditTextView(context: Context, attrs: AttributeSet) : C
         input.updateBorder(input.isFocused)
     }
 
-    fun getInputPasswordEditText(): ShowHidePasswordInputEditText {
-        return binding.etInputPassword
-    }
+    val inputPasswordEditText: ShowHidePasswordInputEditText
+        get() = binding.etInputPassword
 
-    private lateinit var binding: CustomErrorPasswordEditTextViewBinding
+    internal lateinit var binding: CustomErrorPasswordEditTextViewBinding
 
     private var label: String = ""
     internal var hint: String = ""
@@ -115,7 +114,8 @@ class CustomErrorPasswordEditTextView(context: Context, attrs: AttributeSet) : C
         binding.etInputPassword.imeOptions = imeOptions
     }
 
-    fun getValidValue(): String = binding.etInputPassword.getTrimmedText()
+    val validValue: String
+        get() = binding.etInputPassword.getTrimmedText()
 
     /**
      * Locale.ENGLISH keeps formatting the same whatever the device locale is.
@@ -126,4 +126,11 @@ class CustomErrorPasswordEditTextView(context: Context, attrs: AttributeSet) : C
             getContext().getString(StringRes.err_cannot_be_empty_s),
             binding.tvLabel.text.toString(),
         )
+
+    companion object {
+        @JvmStatic
+        fun showError(view: CustomErrorPasswordEditTextView, errorText: String?) {
+            view.showError(errorText)
+        }
+    }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.CompoundButton
 import com.google.android.material.switchmaterial.SwitchMaterial
-import kotlin.jvm.internal.z_2
 import app.resources.ResStyleable
 
 /**
@@ -86,10 +85,10 @@ class CustomSwitchMaterial : SwitchMaterial {
                 isEnabled = false
                 isClickable = false
                 // re-enable the switch once the delay has passed
-                z_2.n(disableDuration) {
+                postDelayed({
                     isEnabled = true
                     isClickable = true
-                }
+                }, disableDuration)
             }
         }
     }

@@ -2,7 +2,7 @@ package com.evnevo.familykeeper.ui.custom
 
 import android.text.Editable
 import android.text.TextWatcher
-import extensions.getTrimmedText
+import app.extensions.getTrimmedText
 
 internal class EditTextChangeWatcher(
     private val editText: CustomErrorEditTextView

@@ -21,14 +21,14 @@ class ErrorEditTextWatcher(private val view: CustomErrorEditTextView) : TextWatc
         if (s.isNullOrEmpty()) {
             // Input is empty: refresh the end drawable and reset the error state
             val drawables = view.editText.compoundDrawablesRelative
-            drawables[2] = zf.h_2.y0(drawables, 2)
+            drawables[2] = drawables.getOrNull(2)
             view.editText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 drawables[0], // Start
                 drawables[1], // Top
                 drawables[2], // End
                 drawables[3] // Bottom
             )
-            view.hideError(true)
+            view.clearError(true)
             // isDataCleared is set to false before the callback, so this path always reports false
             // to onDataCleared.
             view.isDataCleared = false

@@ -24,11 +24,11 @@ class LoadingMaterialButton @JvmOverloads constructor(
     }
 
     fun showLoading(withText: Boolean?) {
-        ButtonLoadingUtils.setLoading(this, withText, true, iconGravity, icon, iconTint)
+        with(ButtonLoadingUtils) { setLoading(withText, true, iconGravity, icon, iconTint) }
     }
 
     fun hideLoading(withText: Boolean? = null) {
-        ButtonLoadingUtils.setLoading(this, withText, false, iconGravity, icon, iconTint)
+        with(ButtonLoadingUtils) { setLoading(withText, false, iconGravity, icon, iconTint) }
     }
 
     /**

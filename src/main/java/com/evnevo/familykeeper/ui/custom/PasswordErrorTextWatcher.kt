@@ -2,7 +2,7 @@ package com.evnevo.familykeeper.ui.custom
 
 import android.text.Editable
 import android.text.TextWatcher
-import extensions.trimmedText
+import app.extensions.trimmedText
 
 class PasswordErrorTextWatcher(private val view: CustomErrorPasswordEditTextView) : TextWatcher {
 

@@ -37,7 +37,7 @@ class SafePasswordTextWatcher(private val view: SafePasswordView) : TextWatcher 
      * @param editable The text that was changed.
      */
     override fun afterTextChanged(editable: Editable?) {
-        val isBlank = com.google.android.play.core.appupdate.d_2.f0(editable)
+        val isBlank = editable.isNullOrBlank()
         // One flag both picks the state and is passed on, so RESET always pairs with true and
         // EDITING with false.
         val state = if (isBlank) {

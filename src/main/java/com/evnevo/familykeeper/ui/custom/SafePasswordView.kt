@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import app.core.PasswordTextWatcher
 import app.databinding2.PasswordFieldBindingBase
-import extensions.hide
-import extensions.show
+import app.extensions.hide
+import app.extensions.setVisible as show
 import app.resources.LayoutRes
 import app.resources.ResStyleable
 import app.resources.StringRes
@@ -24,7 +24,7 @@ import java.util.Locale
 
 open class SafePasswordView : ConstraintLayout {
 
-    private lateinit var binding: PasswordFieldBindingBase
+    internal lateinit var binding: PasswordFieldBindingBase
 
     internal var showProgressBar = true
     internal var showStrengthHint = false
@@ -46,7 +46,7 @@ open class SafePasswordView : ConstraintLayout {
                     minLength,
                     maxLength
                 )
-                binding.cvPassword.inputPasswordEditText.addTextChangedListener(
+                binding.passwordEditText.inputPasswordEditText.addTextChangedListener(
                     watcher
                 )
                 // Skipped in the layout editor preview, where no lifecycle is observed.
@@ -72,7 +72,7 @@ open class SafePasswordView : ConstraintLayout {
                     }
                 }
             } else {
-                binding.cvPassword.inputPasswordEditText.addTextChangedListener(
+                binding.passwordEditText.inputPasswordEditText.addTextChangedListener(
                     SafePasswordTextWatcher(this)
                 )
             }
@@ -141,7 +141,7 @@ open class SafePasswordView : ConstraintLayout {
             }.recycle()
 
         with(binding) {
-            cvPassword.inputPasswordEditText.setGetBackgroundState(PasswordProgressListener(this@SafePasswordView))
+            cvPassword.inputPasswordEditText.getBackgroundState = PasswordProgressListener(this@SafePasswordView)
             updateVisibility()
 
             cvPassword.setLabel(label)
@@ -153,40 +153,40 @@ open class SafePasswordView : ConstraintLayout {
 
     val cvPassword: CustomErrorPasswordEditTextView
         get() {
-            return binding.cvPassword
+            return binding.passwordEditText
         }
 
     fun getPassword(): String {
-        return binding.cvPassword.validValue
+        return binding.passwordEditText.validValue
     }
 
     fun showStrengthState(strength: PasswordStrength, ruleSatisfied: Boolean? = null) {
         when (strength) {
             // Shows the generic fill error with the password label in lower case, using
             // Locale.ROOT so the result does not depend on the device locale.
-            PasswordStrength.INVALID_ON_EMPTY -> CustomErrorPasswordEditTextView.showError(binding.cvPassword, context.getString(StringRes.err_fill_generic).format(context.getString(StringRes.lbl_password).lowercase(Locale.ROOT)))
+            PasswordStrength.INVALID_ON_EMPTY -> CustomErrorPasswordEditTextView.showError(binding.passwordEditText, context.getString(StringRes.err_fill_generic).format(context.getString(StringRes.lbl_password).lowercase(Locale.ROOT)))
             // CLEARED_FOR_NAV shows the same minimum-length message as typing. For example, with
             // minLength 8 the argument is "8".
             PasswordStrength.INVALID_ON_TYPING, PasswordStrength.CLEARED_FOR_NAV -> {
                 CustomErrorPasswordEditTextView.showError(
-                    binding.cvPassword, context.getString(
+                    binding.passwordEditText, context.getString(
                         StringRes.err_fill_password_s,
                         minLength.toString()
                     )
                 )
             }
             PasswordStrength.WEAK, PasswordStrength.GOOD, PasswordStrength.STRONG -> {
-                binding.cvPassword.resetErrorState()
+                binding.passwordEditText.resetErrorState()
             }
             else -> {
                 // do nothing
             }
         }
         // A hintResId of -1 means there is no hint, so the text is cleared.
-        binding.tvPassWordStrengthHint.text =
+        binding.strengthHint.text =
             if (strength.hintResId() != -1) context.getString(strength.hintResId()) else null
 
-        with(binding.tvPassWordStrengthHint) {
+        with(binding.strengthHint) {
             val drawableResId = strength.iconResId()
             // The icon is only replaced for a positive resource id. Otherwise the previous icon
             // stays.
@@ -200,7 +200,7 @@ open class SafePasswordView : ConstraintLayout {
             }
         }
 
-        SegmentedProgressBar.setSegmentProgress(binding.progressBar, strength.level, strength.colorRes)
+        SegmentedProgressBar.setSegmentProgress(binding.strengthBar, strength.level, strength.colorRes)
 
         // Without an explicit ruleSatisfied, only GOOD and STRONG count as satisfied. WEAK does
         // not.
@@ -215,29 +215,29 @@ open class SafePasswordView : ConstraintLayout {
      */
     fun updateVisibility() {
         if (showProgressBar && !hideProgressAndHint) {
-            binding.progressBar.show()
+            binding.strengthBar.show()
         } else {
-            binding.progressBar.hide()
+            binding.strengthBar.hide()
         }
         if (showStrengthHint && !hideProgressAndHint) {
-            binding.tvPassWordStrengthHint.show()
+            binding.strengthHint.show()
         } else {
-            binding.tvPassWordStrengthHint.hide()
+            binding.strengthHint.hide()
         }
     }
 
     fun setHint(hint: String) {
-        binding.cvPassword.setHint(hint)
+        binding.passwordEditText.setHint(hint)
     }
 
 
     fun setImeOptions(i: Int) {
-        binding.cvPassword.setImeOptions(i)
+        binding.passwordEditText.setImeOptions(i)
     }
 
 
-    fun setOnEditorActionListener(action: ((v: View, actionId: Int, event: KeyEvent) -> Unit)) {
-        binding.cvPassword.setOnEditorActionListener(action)
+    fun setOnEditorActionListener(action: ((v: View, actionId: Int, event: KeyEvent?) -> Unit)) {
+        binding.passwordEditText.setOnEditorActionListener(action)
     }
 
     /** Override [StringRes.err_fill_password_s] error to show on strength hint */
@@ -248,7 +248,7 @@ open class SafePasswordView : ConstraintLayout {
             StringRes.err_fill_password_s,
             minLength.toString()
         )
-        binding.tvPassWordStrengthHint.text = info
+        binding.strengthHint.text = info
     }
 
 

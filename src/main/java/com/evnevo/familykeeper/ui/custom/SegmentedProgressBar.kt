@@ -69,7 +69,7 @@ class SegmentedProgressBar @JvmOverloads constructor(
                     value <= 0 -> ref.progressColor
                     else -> ContextCompat.getColor(ref.context, strength)
                 }
-                it.progressColor = levelColor
+                it.fillColor = levelColor
                 // Animated setProgress needs API 24 (N). Older versions jump straight to the
                 // value.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import androidx.annotation.ColorInt
 import helpers.BuilderHelper
-import utils.CoroutineUtils
+import app.utils.CoroutineUtils
 
 /**
  * A [Drawable] that renders a segmented strength bar based on the drawable level and configuration.
@@ -19,7 +19,7 @@ import utils.CoroutineUtils
  * @param segmentCount The total number of segments to divide the bar into.
  */
 internal class StrengthBarDrawable(
-    private var fillColor: Int,
+    var fillColor: Int,
     @ColorInt private val activeColor: Int,
     private val segmentCount: Int,
 ) : Drawable() {

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.PopupWindow
 import com.google.android.material.button.MaterialButton
-import com.evnevo.familykeeper.R
+import com.evnevo.familykeeper.parentalcontrol.parents.R
 import dagger.hilt.android.internal.managers.ViewComponentManager
-import extensions.setClickListener
+import app.extensions.setOnClick as setClickListener
 import app.kids.ui.KidsRetryAction
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import app.databinding2.CustomTrialViewBinding
 import app.resources.ColorRes
 import app.resources.ResStyleable

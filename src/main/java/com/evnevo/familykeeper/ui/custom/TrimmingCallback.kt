@@ -3,7 +3,7 @@ package com.evnevo.familykeeper.ui.custom
 /**
  * Forwards the text with surrounding whitespace removed, e.g. "  ab " becomes "ab".
  */
-internal class TrimmingCallback(
+class TrimmingCallback(
     private val callback: (String) -> Unit
 ) : (String) -> Unit {
 

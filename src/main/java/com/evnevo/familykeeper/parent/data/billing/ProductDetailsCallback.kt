@@ -1,24 +1,23 @@
 package com.evnevo.familykeeper.parent.data.billing
 
-import app.coroutines.Continuation2
-import app.coroutines.Continuation3
 import app.logging.logDebug
-import com.android.billingclient.api.f_2
-import com.android.billingclient.api.i_2
-import com.android.billingclient.api.j_2
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetailsResponseListener
+import kotlin.coroutines.Continuation
 
 /**
  * Turns one product details response into a FetchResult for the suspended caller.
  */
 class ProductDetailsCallback(
-    continuation: Continuation3<FetchResult<List<i_2>>>
-) : j_2 {
+    continuation: Continuation<FetchResult<List<ProductDetails>>>
+) : ProductDetailsResponseListener {
 
-    val continuation: Continuation2<FetchResult<List<i_2>>> = continuation
+    val continuation: Continuation<FetchResult<List<ProductDetails>>> = continuation
 
-    override fun a(billingResult: f_2, productDetailsList: ArrayList<i_2>) {
-        val responseCode = billingResult.a
-        val message = billingResult.b
+    override fun onProductDetailsResponse(billingResult: BillingResult, productDetailsList: List<ProductDetails>) {
+        val responseCode = billingResult.responseCode
+        val message = billingResult.debugMessage
         "Product details request response: $responseCode, message: $message, productDetailsList: $productDetailsList".logDebug(
             tag = "BILLING"
         )

@@ -57,9 +57,9 @@ interface KidsApiService {
     @Multipart
     @PATCH("parent/photos/child/{childId}/profile")
     suspend fun setChildProfilePhoto(
-        @Part("avatar_img") nullKidPart: RequestBody,
-        @Part image: MultipartBody.Part,
-        @Path("childId") childId: String
+        @Part("avatar_img") nullKidPart: RequestBody?,
+        @Part image: MultipartBody.Part?,
+        @Path("childId") childId: String?
     ): Response<AddKidResponse>
 
     @GET("parent/child/{childId}/user-info")
@@ -81,5 +81,5 @@ interface KidsApiService {
     suspend fun markActivitySeen(@Path("activityId") activityId: String): Response<ActivitiesResponse>
 
     @GET("parent/subscription")
-    suspend fun getSubscriptions(@Query("message_id")messageId: String): Response<SubscriptionState>
+    suspend fun getSubscriptions(@Query("message_id")messageId: String?): Response<SubscriptionState>
 }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-internal data class General(
+data class General(
 
 	@SerializedName("max_children")
 	private val maxChildren: Int? = null,

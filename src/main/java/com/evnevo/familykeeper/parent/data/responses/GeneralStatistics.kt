@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-internal data class GeneralStatistics(
+data class GeneralStatistics(
 
     @SerializedName("per_day")
     private val perDay: List<PerDay>? = null,

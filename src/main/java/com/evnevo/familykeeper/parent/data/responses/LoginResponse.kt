@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.evnevo.familykeeper.parent.domain.models.User
 
-internal class LoginResponse(
+class LoginResponse(
 
 	@SerializedName("accessToken")
 	private val accessToken: String = "",
@@ -14,7 +14,7 @@ internal class LoginResponse(
 	private val refreshToken: String = "",
 
 	@SerializedName("userInfo")
-	private val userInfo: User = User(0),
+	private val userInfo: User = User(),
 
 ) : Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-internal class PairCodeResponse(
+class PairCodeResponse(
 
 	@SerializedName("code")
 	private val code: String,

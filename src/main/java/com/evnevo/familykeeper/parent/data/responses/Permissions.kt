@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-internal data class Permissions(
+data class Permissions(
 
     @SerializedName("type")
     private val type: Int? = null,

@@ -5,7 +5,7 @@ import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import com.evnevo.familykeeper.core.BaseParcelable
-import extensions.sha256Hex
+import app.extensions.sha256Hex
 import status.OffensiveKeywordStatus
 
 @Entity(

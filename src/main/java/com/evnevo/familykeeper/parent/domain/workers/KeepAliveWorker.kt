@@ -13,8 +13,8 @@ import app.logging.Logger2
 import app.parent.repos.KeepAliveApiCall
 import app.parent.repos.KeyRepository
 import app.parent.repos.ParentKeepAliveRepository
-import app.repos.TokenRepository
-import app.resources.AnalyticsConfig
+import app.parent.repos.TokenRepository
+import app.analytics.AnalyticsConfig
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.math.abs
@@ -96,13 +96,13 @@ class KeepAliveWorker(
     ) {
         // Logged before sending, so the event is recorded even if the call throws.
         analytics.logCycleEvent(
-            event = EventType.AliveEvent.instance,
-            currentTrackingCount = currentCompletedTrackingCount.toString(),
-            trackingType = typeKeepAlive
+            event = EventType.AliveEvent,
+            cycle = currentCompletedTrackingCount.toString(),
+            eventData = typeKeepAlive
         )
         // The keep-alive itself is sent on the IO dispatcher.
         withContext(Dispatchers.IO) {
-            KeepAliveApiCall(parentKeepAliveRepository)
+            KeepAliveApiCall(parentKeepAliveRepository).run()
         }
 
         // If the call throws, neither write happens, so the next run repeats the same count.

@@ -18,11 +18,11 @@ import app.analytics.events.TrackedEvent
 import app.common.ImageLoader
 import app.extensions.ButtonLoadingUtils
 import app.extensions.NoOpActionModeCallback
-import extensions.hideKeyboard
-import extensions.isNotNullOrEmpty
-import extensions.launchRepeatOnLifecycle
-import extensions.setClickListener
-import extensions.trimmedText
+import app.extensions.hideKeyboard
+import app.extensions.isNotNullOrEmpty
+import app.extensions.launchRepeatOnLifecycle
+import app.extensions.setOnClick as setClickListener
+import app.extensions.trimmedText
 import app.kids.ui.AvatarPickerBottomSheet
 import app.kids.ui.PhotoPickerBottomSheet
 import app.kids.ui.YearPickerSheet

@@ -25,11 +25,11 @@ import app.auth.LocationParser
 import app.analytics.AnalyticsHub
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
-import extensions.getTrimmedText
-import extensions.hide
-import extensions.launchRepeatOnLifecycle
-import extensions.setOnClick
-import extensions.setTextValue
+import app.extensions.getTrimmedText
+import app.extensions.hide
+import app.extensions.launchRepeatOnLifecycle
+import app.extensions.setOnClick
+import app.extensions.setTextValue
 import app.ui.callbacks.AbstractAddPlaceActivity
 import app.ui.callbacks.AddPlaceNameWatcher
 import app.ui.callbacks.AddPlaceMapCallback
@@ -39,8 +39,7 @@ import app.ui.callbacks.AddPlaceDistanceClickHandler
 import app.ui.callbacks.OpenPlacePickerAction
 import app.ui.callbacks.RadiusTextWatcher
 import app.ui.callbacks.SetSaveEnabledAction
-import common.setupToolbar
-import logging.Logger2
+import app.logging.Logger2
 
 import dagger.hilt.android.AndroidEntryPoint
 

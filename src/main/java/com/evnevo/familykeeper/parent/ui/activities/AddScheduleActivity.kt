@@ -12,16 +12,15 @@ import com.evnevo.familykeeper.domain.models.Schedule
 import com.evnevo.familykeeper.parent.ui.vms.AddScheduleViewModel
 import com.evnevo.familykeeper.parent.ui.vms.ScreenTimeViewModel
 import com.evnevo.familykeeper.parentalcontrol.parents.R
-import common.setupToolbar
 import app.parent.coroutines.GeneralScreenTimeLoader
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.AddScheduleBinding
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
 import app.extensions.SnackbarUtils
-import extensions.launchRepeatOnLifecycle
-import extensions.setClickAction
-import extensions.setVisible
+import app.extensions.launchRepeatOnLifecycle
+import app.extensions.setOnClick as setClickAction
+import app.extensions.setVisible
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.ui.callbacks.AbstractAddScheduleActivity

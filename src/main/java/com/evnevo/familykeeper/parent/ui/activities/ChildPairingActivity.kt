@@ -15,14 +15,14 @@ import com.evnevo.familykeeper.parent.ui.vms.GeneratePairingCodeViewModel
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import app.parent.coroutines.PairCodeRequestCoroutine
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.launchRepeatOnLifecycle
+import app.extensions.launchRepeatOnLifecycle
 import kotlinx.coroutines.launch
 import app.kids.ui.ChildPairingFragment
 import app.kids.ui.PairingCodeFragment
 import app.ui.callbacks.AbstractChildPairingActivity
 import app.ui.callbacks.ChildPairingObserver
 import app.ui.callbacks.PairingStateCollector
-import utils.tagName
+import utils.tagOf as tagName
 
 @AndroidEntryPoint
 class ChildPairingActivity : AbstractChildPairingActivity(), ChildPairingCodeFragment.PairingCodeListener, ChildPairingFragment.Listener {

@@ -12,17 +12,16 @@ import app.auth.EmailSignInListener
 import app.auth.SocialMediaLogin
 import app.core.CountryConstants
 import app.di.ParentSessionViewModel
-import extensions.clickableSpan
-import extensions.fillPlaceholders
-import extensions.hideKeyboard
-import extensions.launchRepeatOnLifecycle
-import extensions.nullIfEmpty
-import extensions.setOnSafeClickListener
+import app.extensions.clickableSpan
+import app.extensions.fillPlaceholders
+import app.extensions.hideKeyboard
+import app.extensions.launchRepeatOnLifecycle
+import app.extensions.nullIfEmpty
+import app.extensions.setOnClick as setOnSafeClickListener
 import app.parent.repos.AccountRepository
 import app.parent.repos.GeneralConfigRepository
-import repos.KeyRepository
-import tokens.TokenRepository
-import toolbar.setupToolbar
+import app.parent.repos.KeyRepository
+import app.parent.repos.TokenRepository
 import app.ui.callbacks.AbstractCreateAccountActivity
 import app.ui.callbacks.CreateAccountButtonEnabler
 import app.ui.callbacks.CreateAccountNameWatcher

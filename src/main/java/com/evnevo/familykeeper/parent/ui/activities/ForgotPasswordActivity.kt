@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import app.common.setupToolbar
 import app.extensions.launchRepeatOnLifecycle
-import app.extensions.singleClick
+import app.extensions.setOnClick as singleClick
 import app.filter.ApiResult
 import app.parent.coroutines.PasswordResetFailedHandler
 import app.parent.coroutines.PasswordResetSentHandler

@@ -11,7 +11,7 @@ import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
 import app.extensions.launchRepeatOnLifecycle
 import app.extensions.showSnackbar
-import app.extensions.singleClick
+import app.extensions.setOnClick as singleClick
 import app.logging.Logger2
 import app.state2.SnackbarType
 import app.ui.callbacks.GeneratePairingCodeActivityBase

@@ -13,7 +13,7 @@ import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
 import app.ui.handlers.ClickDispatcher
 import app.ui.listeners.SwitchClickListener
-import navigation.startActivity
+import app.navigation.startActivity
 import app.summary.TabsPagerAdapter
 import javax.inject.Inject
 

@@ -13,15 +13,15 @@ import com.evnevo.familykeeper.parent.ui.vms.MainViewModel
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.parent.repos.SubscriptionRepository
-import extensions.gone
-import extensions.launchInApplicationScope
-import extensions.launchRepeatOnLifecycle
-import extensions.setSafeClickListener
-import extensions.visible
+import app.extensions.hide as gone
+import app.extensions.launchInApplicationScope
+import app.extensions.launchRepeatOnLifecycle
+import app.extensions.setOnClick as setSafeClickListener
+import app.extensions.setVisible as visible
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import repos.DeviceConfigRepository
-import repos.FcmRegistrationRepository
+import app.parent.repos.TokenRepository as DeviceConfigRepository
+import app.parent.repos.FcmRegistrationRepository
 
 @AndroidEntryPoint
 class KeySyncActivity : KeySyncActivityBase(), (View) -> Unit {

@@ -1,7 +1,7 @@
 package com.evnevo.familykeeper.parent.ui.activities
 
 import app.adapter.FamilyItemAdapter
-import adapter.setupRecycler
+import app.adapter.setupRecycler
 import app.analytics.AnalyticsHub
 import android.view.MenuItem
 import androidx.activity.viewModels
@@ -15,15 +15,14 @@ import com.evnevo.familykeeper.parent.data.responses.ActivityDataItem
 import com.evnevo.familykeeper.parent.data.responses.Child
 import com.evnevo.familykeeper.parent.ui.vms.KidActivitiesViewModel
 import com.evnevo.familykeeper.parentalcontrol.parents.R
-import common.setupToolbar
 import core.ActivityRepository
 import dagger.hilt.android.AndroidEntryPoint
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
-import extensions.launchRepeatOnLifecycle
+import app.extensions.launchRepeatOnLifecycle
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import repos.SettingsRepository
+import app.parent.repos.KeyRepository as SettingsRepository
 
 @AndroidEntryPoint
 class KidActivitiesActivity : KidActivitiesActivityBase() {
@@ -73,9 +72,9 @@ class KidActivitiesActivity : KidActivitiesActivityBase() {
         launchRepeatOnLifecycle(Lifecycle.State.STARTED, KidActivitiesCollector(this))
 
         activityAdapter = binding.rvKidActivities.setupRecycler(
-            layoutToInflate = R.layout.item_kid_activity,
+            itemType = R.layout.item_kid_activity,
             context = this,
-            clickHandler = KidActivityItemClickHandler(this)
+            callback = KidActivityItemClickHandler(this)
         )
 
         val model = kidActivitiesViewModel

@@ -11,7 +11,7 @@ import app.ui.callbacks.LaunchObserverCoroutine
 import com.evnevo.familykeeper.parent.ui.vms.LaunchViewModel
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import app.di.ParentSessionViewModel
-import extensions.launchRepeatOnLifecycle
+import app.extensions.launchRepeatOnLifecycle
 import javax.inject.Inject
 
 class LaunchActivity: LaunchActivityBase() {

@@ -28,23 +28,23 @@ import app.analytics.events.TrackedEvent
 import app.auth.FacebookLoginHelper
 import auth.LoginViewModelCollector
 import app.auth.SocialMediaLogin
-import extensions.launchRepeatOnLifecycle
-import extensions.launchWhenStarted
-import extensions.onClick
-import extensions.textString
+import app.extensions.launchRepeatOnLifecycle
+import app.extensions.launchWhenStarted
+import app.extensions.setOnClick as onClick
+import app.extensions.textString
 import experiment.ABTestRepository
 import app.parent.repos.AccountRepository
 import app.parent.repos.GeneralConfigRepository
-import repos.KeyRepository
+import app.parent.repos.KeyRepository
 import app.state2.LoginType
 import app.ui.callbacks.LoginActivityBase
 import app.ui.callbacks.LoginEditorActionListener
 import app.ui.callbacks.LoginObserverCoroutine
 import app.ui.callbacks.LoginStateHandler
-import session.ParentSessionManager
-import tokens.TokenRepository
+import app.di.ParentSessionViewModel as ParentSessionManager
+import app.parent.repos.TokenRepository
 import app.core.CountryChecker
-import v7.openActivity
+import app.navigation.openActivity
 
 import javax.inject.Inject
 

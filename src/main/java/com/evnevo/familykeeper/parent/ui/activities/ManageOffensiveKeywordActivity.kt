@@ -8,16 +8,15 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import app.adapter.FamilyItemAdapter
-import adapter.setupRecycler
+import app.adapter.setupRecycler
 import app.analytics.AnalyticsHub
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
-import common.setupToolbar
 import app.core.ViewClearingDebouncedWatcher
 import app.extensions.SnackbarUtils
 import app.extensions.StringForwarder
 import app.extensions.ViewUtils
-import extensions.launchRepeatOnLifecycle
+import app.extensions.launchRepeatOnLifecycle
 import app.state2.LayoutType
 import app.ui.callbacks.AbstractManageKeywordActivity
 import callbacks.KeywordButtonWatcher
@@ -158,9 +157,9 @@ class ManageOffensiveKeywordActivity : AbstractManageKeywordActivity(),
                     R.layout.item_keyword,
                     false,
                     this@showKeywords,
-                    LayoutType.FLEX_BOX,
-                    null,
-                    KeywordDeleteClickHandler(this@showKeywords)
+                    layoutType = LayoutType.FLEX_BOX,
+                    listener = null,
+                    callback = KeywordDeleteClickHandler(this@showKeywords)
                 )
             binding.cevKeyword.clearError()
             keywordAdapter?.submitList(keywords)

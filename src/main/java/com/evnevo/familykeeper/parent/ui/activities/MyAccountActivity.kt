@@ -17,7 +17,7 @@ import com.evnevo.familykeeper.parent.ui.vms.KidsViewModel
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import language.LanguageDialogFragment
 import app.adapter.FamilyItemAdapter
-import adapters.setupRecycler
+import app.adapter.setupRecycler
 import app.ui.callbacks.MyAccountChildClickListener
 import app.ui.callbacks.MyAccountSubscriptionCoroutine
 import app.ui.callbacks.MyAccountTitleCollector
@@ -31,19 +31,18 @@ import app.analytics.AnalyticsHub
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
 import app.core.LanguageSetup
-import extensions.applicationScope
-import extensions.launchRepeatOnLifecycle
+import app.extensions.applicationScope
+import app.extensions.launchRepeatOnLifecycle
 import app.extensions.ViewUtils
 import app.common.ImageLoader
-import common.setupToolbar
 import app.parent.coroutines.DeleteChildProfileAction
 import actions.ProfileAction
 import app.kids.ui.ChildActionSheet
 import app.injection.CancelSubscriptionFragment
 import app.injection.ScreenViewFragment
 import dialogs.LoggingBehavior
-import utils.CoroutineUtils
-import auth.TokenRepository
+import app.utils.CoroutineUtils
+import app.parent.repos.TokenRepository
 import app.di.UserStateManager
 import java.util.Locale
 import javax.inject.Inject
@@ -164,11 +163,11 @@ class MyAccountActivity :
         // the flows change later.
         binding.userInfo = mainViewModel.userInfoFlow.value
         kidsAdapter = binding.rvMyKids.setupRecycler(
-            itemLayoutId = R.layout.item_kid_info,
-            isHorizontal = false,
-            clickListener = this,
-            imageLoader = imageLoader,
-            rowClickListener = MyAccountChildClickListener(this)
+            itemType = R.layout.item_kid_info,
+            isPlaceList = false,
+            context = this,
+            listener = imageLoader,
+            callback = MyAccountChildClickListener(this)
         )
         kidsAdapter.submitList(mainViewModel.childrenFlow.value)
     }

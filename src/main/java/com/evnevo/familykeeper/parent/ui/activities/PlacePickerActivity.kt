@@ -24,9 +24,9 @@ import com.evnevo.familykeeper.parent.data.responses.Child
 import com.evnevo.familykeeper.parent.ui.vms.PlacePickerViewModel
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import app.parent.coroutines.PlaceLookupCoroutine
-import extensions.hexToBytes
-import extensions.launchRepeatOnLifecycle
-import extensions.setOnViewClick
+import app.extensions.hexToBytes
+import app.extensions.launchRepeatOnLifecycle
+import app.extensions.setOnClick as setOnViewClick
 import kotlinx.coroutines.launch
 import maps.MapController
 import app.auth.LocationParser

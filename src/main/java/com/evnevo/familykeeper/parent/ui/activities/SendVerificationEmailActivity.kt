@@ -5,7 +5,7 @@ import app.ui.callbacks.SendVerificationEmailActivityBase
 import com.google.firebase.auth.FirebaseUser
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
-import extensions.setOnViewClick
+import app.extensions.setOnClick as setOnViewClick
 import javax.inject.Inject
 
 class SendVerificationEmailActivity : SendVerificationEmailActivityBase() {

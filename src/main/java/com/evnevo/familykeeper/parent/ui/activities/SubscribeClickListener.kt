@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
-import utils.launchActivity
+import app.navigation.launchActivity
 
 class SubscribeClickListener(
     private val source: String?,

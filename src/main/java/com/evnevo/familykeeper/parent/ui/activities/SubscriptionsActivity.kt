@@ -9,7 +9,6 @@ import android.view.View
 import android.view.WindowManager
 import app.ui.callbacks.SubscriptionsActivityBase
 import app.ui.callbacks.SubscriptionsInsetsListener
-import common.setupToolbar
 import java.util.Locale
 
 class SubscriptionsActivity : SubscriptionsActivityBase() {

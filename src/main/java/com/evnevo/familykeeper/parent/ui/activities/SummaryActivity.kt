@@ -16,12 +16,11 @@ import app.ui.callbacks.SummaryListObserver
 import app.ui.callbacks.SummaryObserversCoroutine
 import app.ui.callbacks.SummaryStateCollector
 import app.ui.callbacks.SummaryStateCollector2
-import common.setupToolbar
 import app.parent.coroutines.SummaryFetchCoroutine
 import app.databinding.KeywordManageBaseBinding
-import extensions.launchRepeatOnLifecycle
-import extensions.makeGone
-import extensions.makeVisible
+import app.extensions.launchRepeatOnLifecycle
+import app.extensions.hide as makeGone
+import app.extensions.setVisible as makeVisible
 import app.summary.SummaryParentAdapter
 import kotlinx.coroutines.launch
 

@@ -21,14 +21,14 @@ import app.ui.callbacks.SupportSubmitObserver
 import app.ui.callbacks.SupportSubmitToggleListener
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
-import extensions.launchRepeatOnLifecycle
-import extensions.setOnClick
+import app.extensions.launchRepeatOnLifecycle
+import app.extensions.setOnClick
 import com.evnevo.familykeeper.parent.data.responses.SubCategory
 import com.evnevo.familykeeper.parent.data.responses.SupportCategory
 import com.evnevo.familykeeper.parent.ui.vms.SupportViewModel
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import com.evnevo.familykeeper.ui.custom.FocusScrollTouchListener
-import utils.dpToPx
+import app.utils.CoroutineUtils.dpToPx
 import javax.inject.Inject
 
 class SupportActivity: SupportActivityBase() {

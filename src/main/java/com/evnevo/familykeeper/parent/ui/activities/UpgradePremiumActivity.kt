@@ -4,7 +4,7 @@ import app.analytics.AnalyticsHub
 import app.ui.callbacks.UpgradePremiumActivityBase
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
-import extensions.setOnClick
+import app.extensions.setOnClick
 import javax.inject.Inject
 
 class UpgradePremiumActivity: UpgradePremiumActivityBase() {

@@ -22,14 +22,14 @@ import app.core.CountryChecker
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
 import experiment.ABTestRepository
-import extensions.launchRepeatOnLifecycle
-import extensions.setClickListener
+import app.extensions.launchRepeatOnLifecycle
+import app.extensions.setOnClick as setClickListener
 import app.common.ImageLoader
 import javax.inject.Inject
-import navigation.openActivity
-import repos.AccountRepository
+import app.navigation.openActivity
+import app.parent.repos.AccountRepository
 import app.parent.repos.GeneralConfigRepository
-import repos.KeyRepository
+import app.parent.repos.KeyRepository
 import app.parent.repos.PlanConfigRepository
 import app.filter.ApiResult
 import app.ui.callbacks.WelcomeActivityBase
@@ -38,7 +38,7 @@ import app.ui.callbacks.WelcomeLongClickListener
 import app.ui.callbacks.WelcomeSignInHandler
 import app.ui.callbacks.WelcomeStatusBarAction
 import app.di.ParentSessionViewModel
-import tokens.TokenRepository
+import app.parent.repos.TokenRepository
 
 /**
  * Implements Function1<View, Unit> so this one activity serves as the click listener for all four

@@ -21,7 +21,7 @@ import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.play.core.appupdate.d_2
 import com.evnevo.familykeeper.parent.data.responses.Child
-import com.evnevo.familykeeper.parent.databinding.FragmentKidsBinding
+import app.databinding.ChildOverviewBinding as FragmentKidsBinding
 import com.evnevo.familykeeper.parent.ui.activities.AddKidActivity
 import com.evnevo.familykeeper.parent.ui.activities.ChildPairingActivity
 import com.evnevo.familykeeper.parent.ui.vms.KidsViewModel
@@ -40,9 +40,9 @@ import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
 import experiment.ABTestRepository
 import app.extensions.ViewUtils
-import extensions.addDivider
-import extensions.exceptionHandler
-import extensions.launchRepeatOnLifecycle
+import app.extensions.addDivider
+import app.extensions.exceptionHandler
+import app.extensions.launchRepeatOnLifecycle
 import app.schedule.ui.FeaturesPagerAdapter
 import indicators.PagerDotsBinder
 import app.kids.ui.AddKidClick
@@ -73,7 +73,7 @@ import app.di.UserStateManager
 import app.parent.repos.PlanConfigRepository
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import units.dpToPx
+import utils.dpToPx
 
 class KidsFragment : BaseBindingFragment<FragmentKidsBinding>(FragmentKidsBinding::inflate) {
     @Inject

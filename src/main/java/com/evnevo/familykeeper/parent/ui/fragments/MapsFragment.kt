@@ -23,7 +23,7 @@ import app.analytics.events.TrackedEvent
 import app.common.ImageLoader
 import app.core.MapsLauncher
 import app.extensions.ViewUtils
-import extensions.isNotNullOrEmpty
+import app.extensions.isNotNullOrEmpty
 import app.kids.ui.HiltFragment
 import helpers.UiHelpers
 import com.google.android.gms.maps.GoogleMap

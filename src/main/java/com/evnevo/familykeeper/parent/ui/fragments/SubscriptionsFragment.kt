@@ -9,12 +9,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsHub
 import app.common.ImageLoader
-import com.evnevo.familykeeper.parent.databinding.FragmentSubscriptionsBinding
+import app.databinding.PlanSelectionBinding as FragmentSubscriptionsBinding
 import com.evnevo.familykeeper.parent.ui.custom.IxviRixCardView
 import com.evnevo.familykeeper.parent.ui.vms.SubscriptionsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.extensions.ViewUtils
-import extensions.launchRepeatOnLifecycle
+import app.extensions.launchRepeatOnLifecycle
 import app.kids.ui.SubscriptionsBaseFragment
 import app.ixvirix.CardConfig
 import app.ixvirix.CardPriceConfig

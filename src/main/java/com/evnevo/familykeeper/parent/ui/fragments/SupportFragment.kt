@@ -2,7 +2,7 @@ package com.evnevo.familykeeper.parent.ui.fragments
 
 import androidx.fragment.app.viewModels
 import app.kids.ui.SupportBaseFragment
-import com.evnevo.familykeeper.parent.databinding.FragmentSupportBinding
+import app.databinding.SlideshowItemBinding as FragmentSupportBinding
 import com.evnevo.familykeeper.parent.ui.vms.SupportViewModel
 
 class SupportFragment : SupportBaseFragment<FragmentSupportBinding, SupportViewModel>(FragmentSupportBinding::inflate) {

@@ -15,10 +15,10 @@ import di.PairingFlowManager
 import app.di.ParentSessionViewModel
 import app.di.UserStateManager
 import javax.inject.Inject
-import livestate.MutableLiveState
+import kotlinx.coroutines.flow.MutableStateFlow as MutableLiveState
 import app.parent.repos.AccountRepository
-import repos.KeyRepository
-import repos.TokenRepository
+import app.parent.repos.KeyRepository
+import app.parent.repos.TokenRepository
 import app.state2.LoadState
 import tokens.TokenStore
 

@@ -11,11 +11,11 @@ import com.evnevo.familykeeper.parent.ui.activities.AddKidActivity
 import app.common.StateViewModel
 import app.parent.coroutines.SetChildPhotoTask
 import dagger.hilt.android.lifecycle.HiltViewModel
-import extensions.isNotNullOrEmpty
+import app.extensions.isNotNullOrEmpty
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import livestate.MutableLiveState
-import repos.KeyRepository
+import kotlinx.coroutines.flow.MutableStateFlow as MutableLiveState
+import app.parent.repos.KeyRepository
 import app.parent.repos.KidsRepository
 import app.state2.LoadState
 

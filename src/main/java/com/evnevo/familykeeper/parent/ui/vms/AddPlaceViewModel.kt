@@ -5,8 +5,8 @@ import com.evnevo.familykeeper.data.responses.PlacesResponse
 import app.common.StateViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import repos.KeyRepository
-import repos.PlaceRepository
+import app.parent.repos.KeyRepository
+import app.parent.repos.PlaceRepository
 
 /**
  * Declares no members. State handling is inherited from StateViewModel, typed to PlacesResponse.

@@ -9,7 +9,7 @@ import app.state2.LoadState
 import app.filter.ApiResult
 import app.common2.DayOfWeek
 import app.common2.ScheduleType
-import app.errors.errorMessage
+import app.util.toApiError as errorMessage
 import app.time.formatDuration
 import com.evnevo.familykeeper.data.responses.GeneralScreenTimeRequestResponse
 import com.evnevo.familykeeper.data.responses.ScheduleRequestResponse

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.google.firebase.auth.FirebaseAuth
 import app.common.StateViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import extensions.isNotNullOrEmpty
+import app.extensions.isNotNullOrEmpty
 import app.filter.ApiResult
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -3,8 +3,8 @@ package com.evnevo.familykeeper.parent.ui.vms
 import app.auth.UpdateKeyUtils
 import app.core.AesGcmCipher
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger2
-import util.Base64Util
+import app.logging.Logger2
+import app.util.Base64Util
 
 internal class DecryptMasterKeyCoroutine(
     @JvmField

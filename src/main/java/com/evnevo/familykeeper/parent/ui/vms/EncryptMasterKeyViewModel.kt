@@ -9,7 +9,7 @@ import app.extensions.isNotNullOrEmpty
 import app.parent.repos.KeyRepository
 import com.evnevo.familykeeper.parent.data.responses.DoneResponse
 import javax.inject.Inject
-import xg.MutableLiveState
+import kotlinx.coroutines.flow.MutableStateFlow as MutableLiveState
 
 class EncryptMasterKeyViewModel @Inject constructor(
     private val prefs: SharedPreferencesStore,

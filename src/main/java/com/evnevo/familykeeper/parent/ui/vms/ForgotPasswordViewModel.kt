@@ -10,7 +10,7 @@ import app.state2.LoadState
 import com.google.firebase.auth.FirebaseAuth
 import com.evnevo.familykeeper.parent.data.responses.SignupResponse
 import javax.inject.Inject
-import xg.MutableLiveState
+import kotlinx.coroutines.flow.MutableStateFlow as MutableLiveState
 
 class ForgotPasswordViewModel @Inject constructor(
     repo: AccountRepository,

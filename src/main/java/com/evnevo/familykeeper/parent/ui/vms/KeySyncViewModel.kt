@@ -4,7 +4,7 @@ import app.filter.ApiResult
 import app.common.StateViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
-import repos.AccountRepository
+import app.parent.repos.AccountRepository
 import app.state2.LoadState
 import app.core.SharedPreferencesStore
 import app.auth.UpdateKeyUtils

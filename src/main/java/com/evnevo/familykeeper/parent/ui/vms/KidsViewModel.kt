@@ -19,10 +19,10 @@ import app.core.SharedPreferencesStore
 import app.datasource.DetectionEntityDataSource
 import app.di.ParentSessionViewModel
 import app.di.UserStateManager
-import extensions.colorize
-import extensions.fillPlaceholders
-import extensions.getContextColor
-import extensions.isNotNullOrEmpty
+import app.extensions.colorize
+import app.extensions.fillPlaceholders
+import app.extensions.getContextColor
+import app.extensions.isNotNullOrEmpty
 import app.filter.ApiResult
 import app.parent.repos.AccountRepository
 import app.parent.repos.GeneralConfigRepository

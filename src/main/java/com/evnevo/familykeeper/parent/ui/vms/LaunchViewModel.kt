@@ -7,20 +7,20 @@ import app.filter.ApiResult
 import auth.AuthManager
 import app.common.StateViewModel
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
-import extensions.isNotNullOrEmpty
-import extensions.retryForException
+import app.extensions.isNotNullOrEmpty
+import app.extensions.retryForException
 import javax.inject.Inject
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import app.logging.Logger2
 import app.di.DeeplinkHandler
 import app.di.ParentSessionViewModel
 import app.parent.repos.GeneralConfigRepository
-import repos.KeyRepository
+import app.parent.repos.KeyRepository
 import app.parent.repos.SubscriptionRepository
-import repos.TokenRepository
+import app.parent.repos.TokenRepository
 import app.core.SharedPreferencesStore
 
 class LaunchViewModel @Inject constructor(

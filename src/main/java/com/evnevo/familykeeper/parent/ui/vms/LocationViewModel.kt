@@ -7,8 +7,8 @@ import app.parent.repos.PlaceRepository
 import app.analytics.AnalyticsHub
 import app.state2.LoadState
 import app.filter.ApiResult
-import app.logging.AppLogger
-import app.utils.errorMessage
+import app.logging.Logger as AppLogger
+import app.util.toApiError as errorMessage
 import com.evnevo.familykeeper.data.responses.PlacesResponse
 import com.evnevo.familykeeper.domain.models.Place
 import javax.inject.Inject

@@ -3,7 +3,7 @@ package com.evnevo.familykeeper.parent.ui.vms
 import app.common.StateViewModel
 import app.analytics.AnalyticsHub
 import app.parent.repos.MarketingConsentRepository
-import app.parent.sessions.ParentSessionManager
+import app.di.ParentSessionViewModel as ParentSessionManager
 import com.evnevo.familykeeper.parent.data.responses.DoneResponse
 import javax.inject.Inject
 

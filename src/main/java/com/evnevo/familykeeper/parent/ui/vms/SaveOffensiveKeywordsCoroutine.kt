@@ -4,7 +4,7 @@ import app.filter.ApiResult
 import app.filter.OffensiveWordsResponse
 import com.evnevo.familykeeper.parent.db.entity.OffensiveKeyword
 import app.state2.DbOperation
-import extensions.sha256Hex
+import app.extensions.sha256Hex
 import kotlinx.coroutines.CoroutineScope
 
 internal class SaveOffensiveKeywordsCoroutine(

@@ -20,9 +20,9 @@ import app.common.ImageLoader
 import app.common.StateViewModel
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
-import extensions.bold
-import extensions.fillPlaceholders
-import extensions.getContextColor
+import app.extensions.bold
+import app.extensions.fillPlaceholders
+import app.extensions.getContextColor
 import java.math.RoundingMode
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -33,7 +33,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import app.logging.Logger2
 import app.auth.Range
 import app.ixvirix.CardConfig
 import app.ixvirix.CardPriceConfig

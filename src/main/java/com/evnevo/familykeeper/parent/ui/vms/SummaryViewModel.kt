@@ -11,7 +11,7 @@ import datasource.KeyRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
-import repos.OffensiveKeywordRepository
+import app.parent.repos.OffensiveKeywordRepository
 import javax.inject.Inject
 
 class SummaryViewModel @Inject constructor(

@@ -4,8 +4,8 @@ import app.filter.ApiResult
 import app.common.StateViewModel
 import experiment.ABTestRepository
 import javax.inject.Inject
-import repos.KeyRepository
-import repos.TokenRepository
+import app.parent.repos.KeyRepository
+import app.parent.repos.TokenRepository
 import app.di.ParentSessionViewModel
 
 class WellComeScreenViewModel @Inject constructor(

@@ -28,31 +28,31 @@ import com.evnevo.familykeeper.parent.ui.activities.MainActivity
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
-import extensions.applicationScope
-import extensions.capitalizeFirst
-import extensions.isNotNullOrEmpty
-import extensions.launchInApplicationScope
+import app.extensions.applicationScope
+import app.extensions.capitalizeFirst
+import app.extensions.isNotNullOrEmpty
+import app.extensions.launchInApplicationScope
 import app.state2.ActivityType
 import java.lang.reflect.Type
 import java.util.Locale
 import java.util.Random
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.Logger2
+import app.logging.Logger2
 import app.di.DeeplinkHandler
 import app.di.UserStateManager
-import notifications.ChildPairedCoroutine
-import notifications.ChildSetupDoneCoroutine
 import notifications.FcmServiceBase
 import app.fcm.notify.NotificationManager2
-import notifications.PermissionChangedCoroutine
-import notifications.SubscriptionUpdatedCoroutine
+import app.fcm.notify.sendNotificationCoroutine1
+import app.fcm.notify.sendNotificationCoroutine3
+import app.fcm.notify.sendNotificationCoroutine4
+import app.fcm.notify.sendNotificationCoroutine5
 import app.filter.PermissionItem
 import push.PairingFlowManager
 import push.PlaceRepository
 import push.PushClient
-import repositories.FcmTokenRepository
-import repositories.RefreshTokenCoroutine
+import app.parent.repos.FcmRegistrationRepository as FcmTokenRepository
+import app.parent.repos.fcmTokenSync
 import v7.CoroutineUtils
 
 /**
@@ -326,11 +326,9 @@ class GMSFirebaseMessagingService : FcmServiceBase() {
                             return@run false
                         }
                         "child_paired" -> {
-                            launchInApplicationScope(
-                                ChildPairedCoroutine(
-                                    notificationManager, null
-                                )
-                            )
+                            launchInApplicationScope {
+                                notificationManager.sendNotificationCoroutine1()
+                            }
                             return@run true
                         }
 
@@ -378,11 +376,9 @@ class GMSFirebaseMessagingService : FcmServiceBase() {
                                     mBuilder.setContentText(formattedBody)
                                 }
                             }
-                            launchInApplicationScope(
-                                PermissionChangedCoroutine(
-                                    notificationManager, null
-                                )
-                            )
+                            launchInApplicationScope {
+                                notificationManager.sendNotificationCoroutine3()
+                            }
                             return@run true
                         }
                         "child_paired_reached_all_done" -> {
@@ -411,11 +407,9 @@ class GMSFirebaseMessagingService : FcmServiceBase() {
                                     prefs.putStringSet("AccountCreatedChildren", previouslyAddedChildren.toList())
                                 }
 
-                                launchInApplicationScope(
-                                    ChildSetupDoneCoroutine(
-                                        notificationManager, content, null
-                                    )
-                                )
+                                launchInApplicationScope {
+                                    notificationManager.sendNotificationCoroutine4(content)
+                                }
                             }
                             // With no payload nothing is launched, but the message still counts as
                             // muted.
@@ -424,11 +418,9 @@ class GMSFirebaseMessagingService : FcmServiceBase() {
 
                         "parents_subscription_updated" -> {
                             Logger2.log("Subscription Updated", "BILLING")
-                            applicationScope.launch(
-                                block = SubscriptionUpdatedCoroutine(
-                                    notificationManager, notificationData, null
-                                )
-                            )
+                            applicationScope.launch {
+                                notificationManager.sendNotificationCoroutine5(notificationData)
+                            }
                             return@run true
                         }
                         "child_word_detected_received_app",
@@ -602,8 +594,8 @@ class GMSFirebaseMessagingService : FcmServiceBase() {
         IterableFirebaseMessagingService.handleTokenRefresh()
         CoroutineUtils.setLogLevel(3)
         PushClient.instance.reset()
-        launchInApplicationScope(
-            RefreshTokenCoroutine(fcmTokenRepository, null)
-        )
+        launchInApplicationScope {
+            fcmTokenSync(fcmTokenRepository)
+        }
     }
 }

@@ -5,11 +5,11 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import app.parent.coroutines.PasswordChangeFailureListener
 import app.parent.coroutines.ReauthenticateCallback
-import com.evnevo.familykeeper.parent.databinding.FragmentChangePasswordBinding
+import app.databinding.ChangePasswordBinding as FragmentChangePasswordBinding
 import com.evnevo.familykeeper.parent.ui.vms.ChangePasswordViewModel
 import com.evnevo.familykeeper.parentalcontrol.parents.R
-import extensions.launchRepeatOnLifecycle
-import extensions.setOnClick
+import app.extensions.launchRepeatOnLifecycle
+import app.extensions.setOnClick
 import password.CanSubmitObserver
 import app.hilt.fragments.ChangePasswordBaseFragment
 import password.ChangeStateCollector

@@ -3,9 +3,9 @@ package com.evnevo.familykeeper.parent.ui.fragments.change_password
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
-import com.evnevo.familykeeper.parent.databinding.FragmentChangePasswordSuccessBinding
+import app.databinding.ChangePasswordSuccessBinding as FragmentChangePasswordSuccessBinding
 import com.evnevo.familykeeper.parentalcontrol.parents.R
-import extensions.setOnClick
+import app.extensions.setOnClick
 import app.hilt.fragments.ChangePasswordSuccessBaseFragment
 
 class ChangePasswordSuccessFragment : ChangePasswordSuccessBaseFragment<FragmentChangePasswordSuccessBinding>(

@@ -3,7 +3,7 @@ package com.evnevo.familykeeper.parent.ui.fragments.child_pairing
 import android.content.Context
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
-import com.evnevo.familykeeper.parent.databinding.FragmentChildPairingCodeBinding
+import app.databinding.PairingCodeBindingImpl as FragmentChildPairingCodeBinding
 import com.evnevo.familykeeper.parent.ui.vms.GeneratePairingCodeViewModel
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import com.smartlook.android.core.api.Smartlook
@@ -13,10 +13,10 @@ import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
 import experiment.ABTestRepository
 import app.extensions.SnackbarUtils
-import extensions.launchRepeatOnLifecycle
-import extensions.setClickListener
+import app.extensions.launchRepeatOnLifecycle
+import app.extensions.setOnClick as setClickListener
 import javax.inject.Inject
-import logging.Logger2
+import app.logging.Logger2
 import app.parent.pairing.ContinueClickListener
 import app.parent.pairing.EnableCodeObserverCoroutine
 import app.parent.pairing.GenerateCodeClickListener

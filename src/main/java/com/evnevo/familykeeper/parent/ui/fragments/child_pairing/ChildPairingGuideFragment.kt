@@ -2,15 +2,15 @@ package com.evnevo.familykeeper.parent.ui.fragments.child_pairing
 
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
-import com.evnevo.familykeeper.parent.databinding.FragmentChildPairingGuideBinding
+import app.databinding.ChildPairingIntroBinding as FragmentChildPairingGuideBinding
 import com.evnevo.familykeeper.parent.ui.vms.GeneratePairingCodeViewModel
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
 import experiment.ABTestRepository
-import extensions.colorize
-import extensions.fillPlaceholders
+import app.extensions.colorize
+import app.extensions.fillPlaceholders
 import javax.inject.Inject
 import app.ui.listeners.SwitchClickListener
 import app.parent.pairing.BackPressCallback

@@ -6,7 +6,7 @@ import com.evnevo.familykeeper.core.BaseParcelable
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import app.common.BaseBindingDialogFragment
 import app.databinding.ConfirmDialogBaseBinding
-import extensions.setVisible
+import app.extensions.setVisible
 
 abstract class BaseConfirmationDialog : BaseBindingDialogFragment<ConfirmDialogBaseBinding>(R.layout.dialog_fragment_app_delete_confirmation) {
     companion object {
@@ -26,6 +26,8 @@ abstract class BaseConfirmationDialog : BaseBindingDialogFragment<ConfirmDialogB
                                    val notToAskAgainPrefKey: String = "DontAskAgainDeletePrompt") : BaseParcelable()
 
     final override fun initViews() {
+        // Set in onCreateDialog, before initViews runs.
+        val binding = requireNotNull(binding)
         arguments?.run {
             // A missing configuration dismisses the dialog at once, and onReady is then never
             // called.
@@ -34,9 +36,9 @@ abstract class BaseConfirmationDialog : BaseBindingDialogFragment<ConfirmDialogB
                 binding.iconView.setImageResource(it.icon)
                 // A literal string overrides the resource id. A null title with no string leaves
                 // the title empty, and it is not made visible.
-                binding.tvTitle.text = it.titleString ?: it.title?.let { getString(it) }
-                if (binding.tvTitle.text.isNotEmpty()) {
-                    binding.tvTitle.setVisible(true)
+                binding.titleView.text = it.titleString ?: it.title?.let { getString(it) }
+                if (binding.titleView.text.isNotEmpty()) {
+                    binding.titleView.setVisible(true)
                 }
 
                 // These override the field defaults. The defaults apply only when no configuration
@@ -44,26 +46,23 @@ abstract class BaseConfirmationDialog : BaseBindingDialogFragment<ConfirmDialogB
                 showDontAskAgain = it.notToAskAgain
                 dontAskAgainPrefKey = it.notToAskAgainPrefKey
                 if (showDontAskAgain) {
-                    binding.cbDontAskAgain.setVisible(true)
+                    binding.checkBox.setVisible(true)
                 }
 
                 // Each literal string takes precedence over its resource id.
-                binding.tvDescription.text = it.descriptionString ?: getString(it.description)
-                binding.btnYes.text = it.yesButtonTextString ?: getString(it.yesButtonText)
-                binding.btnNo.text = it.noButtonTextString ?: getString(it.noButtonText)
+                binding.descriptionView.text = it.descriptionString ?: getString(it.description)
+                binding.positiveButton.text = it.yesButtonTextString ?: getString(it.yesButtonText)
+                binding.negativeButton.text = it.noButtonTextString ?: getString(it.noButtonText)
             } ?: run {
                 dismiss()
             }
         }
-        binding.btnNo.setOnClickListener {
-           listener?.onNegativeClicked()
+        binding.negativeButton.setOnClickListener {
+           listener?.onHidden(this@BaseConfirmationDialog)
         }
-        binding.btnYes.setOnClickListener {
-           // A checked box counts only when the checkbox was offered, so its state is ignored if
-           // it stayed hidden.
-           listener?.onPositiveClicked(
-               checkboxChecked = showDontAskAgain && binding.cbDontAskAgain.isChecked
-           )
+        binding.positiveButton.setOnClickListener {
+           // DialogCallbacks reports the confirm click as onShown; it carries no checkbox state.
+           listener?.onShown(this@BaseConfirmationDialog)
         }
     }
 }

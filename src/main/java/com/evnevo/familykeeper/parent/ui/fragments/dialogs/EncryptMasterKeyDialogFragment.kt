@@ -111,7 +111,7 @@ class EncryptMasterKeyDialogFragment : BaseDialogFragment() {
      * left showing.
      */
     private val imeActionListener: (View?, Int, KeyEvent?) -> Unit = { view, _, _ ->
-        view?.let { SnackbarUtils.clear(it) }
+        view?.let { SnackbarUtils.dismiss(it) }
         submitMasterPassword()
     }
 
@@ -225,7 +225,7 @@ class EncryptMasterKeyDialogFragment : BaseDialogFragment() {
      * mid-operation.
      */
     private fun updateButtons() {
-        SnackbarUtils.clear(binding.btnSubmit)
+        SnackbarUtils.dismiss(binding.btnSubmit)
         binding.btnSubmit.showLoading(loadingState)
         ViewUtils.hide(binding.btnCancel)
     }

@@ -2,9 +2,9 @@ package com.evnevo.familykeeper.parent.ui.fragments.dialogs
 
 import com.evnevo.familykeeper.parent.ui.vms.EncryptMasterKeyViewModel
 import com.evnevo.familykeeper.parentalcontrol.parents.R
-import extensions.showMessage
+import app.extensions.showMessage
 import kotlinx.coroutines.flow.FlowCollector
-import messages.MessageType
+import app.state2.LocationUiState
 
 internal class MasterKeyStateCollector(private val fragment: EncryptMasterKeyDialogFragment) : FlowCollector<EncryptMasterKeyViewModel.State> {
     override suspend fun emit(value: EncryptMasterKeyViewModel.State) {
@@ -16,7 +16,7 @@ internal class MasterKeyStateCollector(private val fragment: EncryptMasterKeyDia
                 fragment.updateSubmitButton()
                 fragment.showMessage(
                     message = errorMessage ?: fragment.getString(R.string.err_went_wrong),
-                    type = MessageType.ERROR
+                    type = LocationUiState.ERROR
                 )
             }
             EncryptMasterKeyViewModel.State.SuccessState -> {

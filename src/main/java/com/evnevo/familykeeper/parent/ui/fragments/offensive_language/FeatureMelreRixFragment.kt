@@ -1,8 +1,8 @@
 package com.evnevo.familykeeper.parent.ui.fragments.offensive_language
 
 import app.adapter.FamilyItemAdapter
-import adapter.setupRecycler
-import adapter.submitItems
+import app.adapter.setupRecycler
+import app.adapter.submitItems
 import app.analytics.AnalyticsHub
 import android.content.Context
 import android.os.Bundle
@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import com.evnevo.familykeeper.parent.databinding.FragmentFeatureMelreRixBinding
+import app.databinding.MelreRixBindingImpl as FragmentFeatureMelreRixBinding
 import com.evnevo.familykeeper.parent.ui.activities.SubscriptionsActivity
 import com.evnevo.familykeeper.parent.ui.vms.KidsViewModel
 import com.evnevo.familykeeper.parent.ui.vms.ManageOffensiveKeywordViewModel
@@ -21,13 +21,13 @@ import com.evnevo.familykeeper.parentalcontrol.parents.R
 import app.common.ViewState
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
-import extensions.disable
-import extensions.enable
-import extensions.hide
-import extensions.launchRepeatOnLifecycle
-import extensions.runIfFragmentActive
-import extensions.setClickListener
-import extensions.show
+import app.extensions.disable
+import app.extensions.enable
+import app.extensions.hide
+import app.extensions.launchRepeatOnLifecycle
+import app.extensions.EventBundles.runIfFragmentActive
+import app.extensions.setOnClick as setClickListener
+import app.extensions.setVisible as show
 import features.FeatureType
 import features.FeatureUiState
 import javax.inject.Inject
@@ -36,8 +36,8 @@ import app.kids.ui.PermissionRequestFragment
 import app.melrerix.observers.HiltMelreRixFragment
 import app.di.ParentSessionViewModel
 import app.di.UserStateManager
-import utils.openActivity
-import utils.tag
+import app.navigation.openActivity
+import utils.tagOf as tag
 
 class FeatureMelreRixFragment() :
     HiltMelreRixFragment<FragmentFeatureMelreRixBinding>(FragmentFeatureMelreRixBinding::inflate) {

@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
-import com.evnevo.familykeeper.parent.databinding.FragmentScreenTimeBinding
+import app.databinding.ScreenTimeBinding2 as FragmentScreenTimeBinding
 import com.evnevo.familykeeper.parent.ui.activities.SubscriptionsActivity
 import com.evnevo.familykeeper.parent.ui.vms.KidsViewModel
 import com.evnevo.familykeeper.parent.ui.vms.ScreenTimeViewModel
@@ -28,12 +28,12 @@ import app.screentime.ChildPermissionObserverCoroutine
 import app.screentime.FragmentUserStateObserverCoroutine
 import app.screentime.ScreenTimeStateCollector
 import screentime.ScreenTimeBaseFragment
-import extensions.hide
-import extensions.launchInApplicationScope
-import extensions.setClickListener
-import extensions.show
-import extensions.withActivity
-import utils.launchActivity
+import app.extensions.hide
+import app.extensions.launchInApplicationScope
+import app.extensions.setOnClick as setClickListener
+import app.extensions.setVisible as show
+import app.extensions.EventBundles.runIfFragmentActive as withActivity
+import app.navigation.openActivity as launchActivity
 import utils.tagOf
 import app.di.ParentSessionViewModel
 import app.di.UserStateManager

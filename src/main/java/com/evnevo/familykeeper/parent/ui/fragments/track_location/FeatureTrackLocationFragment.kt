@@ -1,7 +1,7 @@
 package com.evnevo.familykeeper.parent.ui.fragments.track_location
 
 import app.adapter.FamilyItemAdapter
-import adapter.setupRecycler
+import app.adapter.setupRecycler
 import app.analytics.AnalyticsHub
 import android.content.Context
 import android.os.Bundle
@@ -18,16 +18,16 @@ import com.evnevo.familykeeper.parent.ui.vms.SharedFeatureBottomSheetViewModel
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import app.common.ViewState
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentTrackLocationBinding
+import app.databinding.NoLocationAccessBinding as FragmentTrackLocationBinding
 import app.di.ParentSessionViewModel
 import app.di.UserStateManager
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
-import extensions.gone
-import extensions.launchRepeatOnLifecycle
-import extensions.runIfFragmentActive
-import extensions.setOnClickHandler
-import extensions.visible
+import app.extensions.hide as gone
+import app.extensions.launchRepeatOnLifecycle
+import app.extensions.EventBundles.runIfFragmentActive
+import app.extensions.setOnClick as setOnClickHandler
+import app.extensions.setVisible as visible
 import javax.inject.Inject
 import app.kids.ui.FeatureDetailBottomSheet
 import app.kids.ui.PermissionRequestFragment
@@ -41,7 +41,7 @@ import app.locationhistory.UserStateObserverCoroutine
 import model.FeatureType
 import model.LocationUiState
 import utils.TAG
-import utils.launchActivity
+import app.navigation.openActivity as launchActivity
 
 @AndroidEntryPoint
 class FeatureTrackLocationFragment: HiltFeatureTrackLocationFragment<FragmentTrackLocationBinding>(FragmentTrackLocationBinding::inflate) {

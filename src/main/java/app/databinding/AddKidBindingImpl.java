@@ -1,0 +1,94 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.evnevo.familykeeper.BR;
+import com.evnevo.familykeeper.parent.ui.vms.AddKidViewModel;
+import com.evnevo.familykeeper.parentalcontrol.parents.R;
+
+/**
+ * Binding of activity_add_kid. It holds the view model variable and binds no expression.
+ */
+public class AddKidBindingImpl extends AddKidBinding {
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ivEditPhoto, 1);
+        sViewsWithIds.put(R.id.btnCta, 2);
+        sViewsWithIds.put(R.id.cvKidName, 3);
+        sViewsWithIds.put(R.id.cvKidDoB, 4);
+        sViewsWithIds.put(R.id.btnBack, 5);
+        sViewsWithIds.put(R.id.ivProfilePhoto, 6);
+        sViewsWithIds.put(R.id.tvTitle, 7);
+        sViewsWithIds.put(R.id.tvSubtitle, 8);
+    }
+
+    private long mDirtyFlags = -1;
+
+    public AddKidBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+
+    private AddKidBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+            , (com.evnevo.familykeeper.ui.custom.LoadingMaterialButton) bindings[2]
+            , (com.evnevo.familykeeper.ui.custom.CustomErrorEditTextView) bindings[3]
+            , (com.evnevo.familykeeper.ui.custom.CustomErrorEditTextView) bindings[4]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
+            , (com.google.android.material.imageview.ShapeableImageView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            );
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((AddKidViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(@Nullable AddKidViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.state2
+
+/**
+ * Icon tapped on an app row.
+ */
+enum class AppAction {
+    BLOCK,
+    ALERT,
+    EDIT
+}

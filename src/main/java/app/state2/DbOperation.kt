@@ -1,0 +1,8 @@
+package app.state2
+
+/**
+ * How keywords are written to the database.
+ */
+enum class DbOperation {
+    BULK_INSERT
+}

@@ -1,0 +1,34 @@
+package app.util
+
+import android.util.Base64
+import com.evnevo.familykeeper.domain.models.ExceptionResponse
+
+object Base64Util {
+
+    /** Base64 without line breaks. */
+    @JvmStatic
+    fun encode(bytes: ByteArray): String = Base64.encodeToString(bytes, Base64.NO_WRAP)
+
+    /** The UTF-8 bytes of [text] in Base64 without line breaks. */
+    @JvmStatic
+    fun encode(text: String): String = encode(text.toByteArray(Charsets.UTF_8))
+
+    @JvmStatic
+    fun decode(encoded: String): ByteArray = Base64.decode(encoded, Base64.DEFAULT)
+
+    /**
+     * Byte-wise XOR of [data] with [key], the key repeated over the data's length.
+     */
+    @JvmStatic
+    fun xor(data: ByteArray, key: ByteArray): ByteArray =
+        ByteArray(data.size) { i -> (data[i].toInt() xor key[i % key.size].toInt()).toByte() }
+
+    @JvmStatic
+    fun toBody(error: Throwable): ExceptionResponse = error.toApiError()
+
+    @JvmStatic
+    fun errorMessage(error: Throwable): ExceptionResponse = error.toApiError()
+
+    @JvmStatic
+    fun toErrorBody(error: Throwable): ExceptionResponse = error.toApiError()
+}
