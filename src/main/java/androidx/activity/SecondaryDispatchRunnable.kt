@@ -17,7 +17,7 @@ import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator
 
 import app.databinding.KeywordManageBinding as ActivityManageOffensiveKeywordBinding
 import app.databinding.PlanSelectionBinding as FragmentSubscriptionsBinding
-import dialogs.ActionDialog
+import app.dialogs.ActionDialog
 
 /**
  * Same dispatch shape as DispatchRunnable: kind selects the cast applied to target. Kinds above 14

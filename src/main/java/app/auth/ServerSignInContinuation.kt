@@ -53,7 +53,7 @@ class ServerSignInContinuation(
         private val signupBody: SignupBody
     ) {
         suspend operator fun invoke(): ApiResult<SignupResponse> {
-            return safeCall(socialLogin.settingsStore.apiService) {
+            return safeCall(socialLogin.settingsStore.apiManager) {
                 socialLogin.settingsStore.registerSignup(signupBody)
             }
         }

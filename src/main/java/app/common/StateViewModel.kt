@@ -21,6 +21,6 @@ open class StateViewModel<T> : ViewModel() {
     /**
      * The flow is created here, so every subclass begins in INITIALIZE before any load.
      */
-    private val mutableState = MutableStateFlow(ApiResult.ResponseState<T>(LoadState.INITIALIZE))
+    val mutableState = MutableStateFlow<ApiResult<T>>(ApiResult.ResponseState(LoadState.INITIALIZE))
     val state = mutableState
 }

@@ -16,7 +16,7 @@ object AnalyticsUserProperties {
      */
     fun trackUserProperties(context: Context, prefs: SharedPreferencesStore, analytics: AnalyticsHub) {
         // Add all the general values that are in the app
-        val properties = mutableMapOf(
+        val properties = linkedMapOf<UserProperty, Any?>(
             UserProperty.EnvironmentProperty to "production",
             UserProperty.LocaleProperty to Locale.getDefault().getLanguage(),
             UserProperty.CountryCodeProperty to CountryDetector.getCountryCode(context),

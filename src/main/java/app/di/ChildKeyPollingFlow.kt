@@ -64,7 +64,7 @@ class ChildKeyPollingFlow(
         // falls to the error branch. success must be exactly true, not just non-null.
         if (child != null && ChildKeyValidator(result) && child.body.success == true && child.body.pKey != null) {
             Logger2.info(
-                msg = "Success get child key",
+                message = "Success get child key",
                 tag = "CHILD_PAIR_PROCESS"
             )
 
@@ -126,7 +126,7 @@ class ChildKeyPollingFlow(
                         .putString("type", TrackedEvent.DeviceConnected.instance.name)
                         .putString("eventdata", manager.pairingCode + isFirstChild))
                 Logger2.info(
-                    msg = "Success send MasterKey to child",
+                    message = "Success send MasterKey to child",
                     tag = "CHILD_PAIR_PROCESS"
                 )
 
@@ -150,7 +150,7 @@ class ChildKeyPollingFlow(
             else{
                 manager.mutablePairingState.value = ApiResult.ResponseState(LoadState.ERROR)
                 Logger2.info(
-                    msg = "Error send MasterKey to child: ${masterResult}",
+                    message = "Error send MasterKey to child: ${masterResult}",
                     tag = "CHILD_PAIR_PROCESS"
                 )
             }
@@ -158,7 +158,7 @@ class ChildKeyPollingFlow(
         } else if (child != null && ChildKeyValidator(result) && child.body.success == false && child.body.reason == "cross_os") {
             // A cross_os refusal gets its own error type, distinct from the generic ERROR state.
             manager.mutablePairingState.value = ApiResult.FailureResult(
-                errorType = ErrorResponse(ErrorTypes.PairingCrossPlatform.name)
+                body = ErrorResponse(ErrorTypes.PairingCrossPlatform.name)
             )
         }else{
 
@@ -228,7 +228,7 @@ class ChildKeyPollingFlow(
 
         override fun invoke(childResult: ApiResult<ChildKeyResponse>): Boolean {
             Logger2.info(
-                msg = "Response: $childResult",
+                message = "Response: $childResult",
                 tag = "CHILD_PAIR_PROCESS"
             )
 

@@ -232,8 +232,8 @@ class ParentActivityComponent(
         // other than a UserStateManager.
         activity.userStateManager = appComponent.userStateManagerProvider.get() as UserStateManager
         activity.analytics = appComponent.analyticsTrackerProvider.get()
-        activity.stateSyncRepository = appComponent.createStateSyncRepository()
-        activity.sessionStorage = appComponent.createSessionStorage()
+        activity.subscriptionRepository = appComponent.createStateSyncRepository()
+        activity.tokenRepository = appComponent.createSessionStorage()
     }
 
     override fun injectUpgradePremium(activity: UpgradePremiumActivity) {

@@ -4,6 +4,7 @@ import app.core.SharedPreferencesStore
 import app.state2.LoginType
 import com.evnevo.familykeeper.parent.data.responses.Child
 import com.evnevo.familykeeper.parent.data.responses.SupportCategory
+import com.evnevo.familykeeper.parent.data.responses.UserInfoResponse
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,13 +15,13 @@ class ParentSessionViewModel @Inject constructor(
     val prefs: SharedPreferencesStore,
 ) {
     val selectedChild = MutableStateFlow<Child?>(null)
-    val children = MutableStateFlow<List<Child>>(emptyList())
-    val pendingChild = MutableStateFlow<Child?>(null)
+    val childrenState = MutableStateFlow<List<Child>>(emptyList())
+    val pendingChild = MutableStateFlow<UserInfoResponse?>(null)
     val showSupportBanner = MutableStateFlow(false)
     val showIxviRix = MutableStateFlow(false)
 
     val selectedChildFlow = selectedChild.asStateFlow()
-    val childrenFlow = children.asStateFlow()
+    val childrenFlow = childrenState.asStateFlow()
     val pendingChildFlow = pendingChild.asStateFlow()
     val supportBannerFlow = showSupportBanner
     val ixviRixFlow = showIxviRix

@@ -50,9 +50,9 @@ class UserStateManager @Inject constructor(
 
     private val subscriptionStateStore:MutableStateFlow<SubscriptionState?>
     val subscriptionStateFlow: StateFlow<SubscriptionState?>
-    private val userStatusConfigStore: MutableStateFlow<UserStatusConfig>
+    val userStatusConfigStore: MutableStateFlow<UserStatusConfig>
     private val userStatusConfigFlow:StateFlow<UserStatusConfig>
-    private val userStatusStore : MutableStateFlow<UserStatus>
+    val userStatusStore : MutableStateFlow<UserStatus>
     val userStatusFlow: StateFlow<UserStatus>
 
     /**
@@ -339,18 +339,20 @@ class UserStateManager @Inject constructor(
         updateUserStatus()
     }
 
-    /**
-     * Invalid when there is no subscription, when it expires at or before now (a missing expiry
-     * counts as 0), or when its status is 13 or 10.
-     */
-    private fun isSubscriptionValid(subscriptionState: SubscriptionState?) : Boolean {
-        if ((subscriptionState == null)
-            || ((subscriptionState?.expiresAt ?: 0) <= System.currentTimeMillis())
-            || (subscriptionState?.status == 13)
-            || (subscriptionState?.status == 10)){
-            return false
+    companion object {
+        /**
+         * Invalid when there is no subscription, when it expires at or before now (a missing expiry
+         * counts as 0), or when its status is 13 or 10.
+         */
+        fun isSubscriptionValid(subscriptionState: SubscriptionState?) : Boolean {
+            if ((subscriptionState == null)
+                || ((subscriptionState?.expiresAt ?: 0) <= System.currentTimeMillis())
+                || (subscriptionState?.status == 13)
+                || (subscriptionState?.status == 10)){
+                return false
+            }
+            return true
         }
-        return true
     }
 
 
@@ -358,7 +360,7 @@ class UserStateManager @Inject constructor(
      * The stored id is written on every call. Change time, server sync, analytics and the alarm
      * only happen when the computed status differs.
      */
-    private fun updateUserStatus() {
+    fun updateUserStatus() {
 
         val oldValue = userStatusStore.value
         val newStatus = computeUserStatus()

@@ -10,11 +10,11 @@ import kotlinx.coroutines.launch
 
 class DeleteAccountConfirmClickListener(private val fragment: DeleteAccountConfirmDialog) : (View) -> Unit {
     override fun invoke(view: View) {
-        SnackbarUtils.hideKeyboard(fragment.binding.etConfirmation)
-        fragment.binding.btnCancel.visibility = View.GONE
+        SnackbarUtils.hideKeyboard(fragment.binding!!.inputField)
+        fragment.binding!!.actionButton.visibility = View.GONE
         fragment.accountViewModel.value.run {
             viewModelScope.launch {
-                DeleteAccountAction(this@run)
+                DeleteAccountAction(this@run).invoke()
             }
         }
         fragment.analytics.logEventWithData(EventType.ClickEvent, TrackedEvent.DeleteAccountConfirm)

@@ -17,7 +17,7 @@ class DeleteAccountConfirmTextWatcher(private val fragment: DeleteAccountConfirm
     }
 
     override fun afterTextChanged(s: Editable?) {
-        fragment.binding.btnConfirmation.isEnabled = fragment.binding.etConfirmation.hasText() &&
-                fragment.binding.etConfirmation.value == fragment.getString(R.string.lbl_delete)
+        fragment.binding!!.loadingButton.isEnabled = fragment.binding!!.inputField.hasText() &&
+                fragment.binding!!.inputField.value == fragment.getString(R.string.lbl_delete)
     }
 }

@@ -19,17 +19,17 @@ class DeleteAccountObserverJob(private val fragment: DeleteAccountConfirmDialog)
                 when (states) {
                     is ApiResult.ResponseState -> {
                         if (states.uiStates == LoadState.LOADING) {
-                            fragment.binding.btnConfirmation.showLoading()
+                            fragment.binding!!.loadingButton.showLoading(null)
                         }
                         if (states.uiStates == LoadState.EMPTY) {
-                            fragment.binding.btnConfirmation.hideLoading()
-                            enable(fragment.binding.btnCancel)
+                            fragment.binding!!.loadingButton.hideLoading()
+                            enable(fragment.binding!!.actionButton)
                         }
                     }
                     is ApiResult.SuccessResult -> {
                         SnackbarUtils.showSnackbar(
                             host = fragment,
-                            view = fragment.binding.btnConfirmation,
+                            view = fragment.binding!!.loadingButton,
                             message = fragment.getString(R.string.msg_delete_account_successful),
                             onDismiss = { consumed, event ->
                                 fragment.activity?.let { activity ->

@@ -16,21 +16,21 @@ class EncryptMasterKeyObserverJob(private val fragment: EncryptMasterKeyDialogFr
     }
 
     private class EncryptMasterKeyStateCollector(private val fragment: EncryptMasterKeyDialogFragment) :
-        FlowCollector<ApiResult> {
-        override suspend fun emit(value: ApiResult) {
+        FlowCollector<ApiResult<*>> {
+        override suspend fun emit(value: ApiResult<*>) {
             fragment.updateSubmitButton()
             when (value) {
                 is ApiResult.ExceptionResult -> {
                     SnackbarUtils.showSnackbar(
                         host = fragment,
-                        message = value.body.message() ?: fragment.getString(value.body.messageResId()),
+                        message = value.body.message ?: fragment.getString(value.body.messageRes),
                         type = LocationUiState.ERROR
                     )
                 }
                 is ApiResult.FailureResult -> {
                     SnackbarUtils.showSnackbar(
                         host = fragment,
-                        message = value.body.message(),
+                        message = value.body.message,
                         type = LocationUiState.FAILURE
                     )
                 }

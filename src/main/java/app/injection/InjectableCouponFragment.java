@@ -14,7 +14,7 @@ import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt wiring: a wrapped context, a lazily built component and a single injection on first attach.
- * onAttach casts this to LoggingBehavior and the component to LoggingInjector. A mismatch in
+ * onAttach casts this to DeleteAccountConfirmDialog and the component to LoggingInjector. A mismatch in
  * either fails with ClassCastException.
  */
 public abstract class InjectableCouponFragment<T extends ViewDataBinding> extends ConfirmInputDialogBase<T> implements af.b_2 {
@@ -73,7 +73,7 @@ public abstract class InjectableCouponFragment<T extends ViewDataBinding> extend
         // injection happens once.
         if(! injected) {
             injected = true;
-            ((LoggingInjector) b()).injectLogging((LoggingBehavior) this);
+            ((LoggingInjector) b()).injectLogging((DeleteAccountConfirmDialog) this);
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class InjectableCouponFragment<T extends ViewDataBinding> extend
         ensureContextWrapper();
         if(! injected) {
             injected = true;
-            ((LoggingInjector) b()).injectLogging((LoggingBehavior) this);
+            ((LoggingInjector) b()).injectLogging((DeleteAccountConfirmDialog) this);
         }
     }
 

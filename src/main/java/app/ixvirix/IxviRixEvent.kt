@@ -14,6 +14,7 @@ sealed class IxviRixEvent {
      */
     class PurchaseStarted(val offer: IxviRixOffer, val purchase: Purchase?) : IxviRixEvent()
     class CouponApplied(val offer: IxviRixOffer, val couponCode: String?, val code: String) : IxviRixEvent()
+    class PurchaseFailed(val offer: IxviRixOffer, val couponCode: String?, val code: String) : IxviRixEvent()
     class PurchaseCompleted(val purchase: Purchase) : IxviRixEvent()
     class PurchaseRestored(val purchase: Purchase) : IxviRixEvent()
 

@@ -29,7 +29,7 @@ internal class ScheduleDoneStateHandler(
             val failed = value.body
             SnackbarUtils.showSnackbar(fragment, failed.message, 0, LocationUiState.WARNING)
         } else if (value is ApiResult.ResponseState) {
-            val uiState = value.state
+            val uiState = value.uiStates
             if (uiState === LoadState.LOADING) {
                 fragment.showLoading(true)
             }

@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ScheduleMutationCollector(
     private val fragment: ScreenTimeSchedulesFragment
-) : FlowCollector<ApiResult> {
+) : FlowCollector<ApiResult<*>> {
 
-    override suspend fun emit(value: ApiResult) {
+    override suspend fun emit(value: ApiResult<*>) {
         when (value) {
 
             is ApiResult.ResponseState -> {

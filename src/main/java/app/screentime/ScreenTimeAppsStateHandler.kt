@@ -185,7 +185,7 @@ internal class ScreenTimeAppsStateHandler(
                 }
             }
         } else if (value is ApiResult.ResponseState) {
-            val uiState = value.state
+            val uiState = value.uiStates
             // Only LOADING turns the spinner on. Other states leave it unchanged.
             if (uiState == LoadState.LOADING) {
                 fragment.showLoading(true)

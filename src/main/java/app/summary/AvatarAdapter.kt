@@ -43,8 +43,8 @@ class AvatarAdapter(
         (thisHolder.binding as TwoImageBaseBinding).apply {
             val imageUrl = StringBuilder().append("https://api.parental.example/v1/android/photos/avatar/")
                 .append(currentItem.avatarName).toString()
-            thisHolder.imageLoader.loadUrl(ivAvatarPreview.context, imageUrl, ivAvatarPreview)
-            ivSelected.isVisible = currentItem.avatarName == selectedAvatarCopy
+            thisHolder.imageLoader.loadUrl(iconView.context, imageUrl, iconView)
+            closeView.isVisible = currentItem.avatarName == selectedAvatarCopy
             thisHolder.itemView.setOnClickListener {
                 // The old row is refreshed before the new name and position are stored. Both
                 // rebinds happen later, so the old and new rows are redrawn with the updated

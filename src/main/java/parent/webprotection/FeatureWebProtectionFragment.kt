@@ -68,7 +68,7 @@ class FeatureWebProtectionFragment : BaseFeatureHomeCardFragment(
         (binding as FeatureFragmentWebProtectionBinding).footerView.text = getString(R.string.lbl_most_used_days_count).format(7)
 
 
-        // Failure shows the no-data card, Pending the loading card, and Loaded fills the views
+        // Error shows the no-data card, Pending the loading card, and Success fills the views
         // before showing the features card.
         launchRepeatOnLifecycle(this, Lifecycle.State.CREATED) {
             viewModel.statsFlow.collect { state ->
@@ -76,12 +76,12 @@ class FeatureWebProtectionFragment : BaseFeatureHomeCardFragment(
                     // Idle leaves the card as it is, so the initial state does not replace what is
                     // already shown.
                     return@collect
-                } else if (state is WebProtectionViewModel.ProtectionStats.Failure) {
-                    // Any Failure instance maps to the no-data card, whatever it carries.
+                } else if (state is WebProtectionViewModel.ProtectionStats.Error) {
+                    // Any Error instance maps to the no-data card, whatever it carries.
                     showCard(CardState.NO_DATA_CARD)
                 } else if (state == WebProtectionViewModel.ProtectionStats.Pending) {
                     showCard(CardState.DATA_LOADING)
-                } else if (state is WebProtectionViewModel.ProtectionStats.Loaded) {
+                } else if (state is WebProtectionViewModel.ProtectionStats.Success) {
                     (binding as FeatureFragmentWebProtectionBinding).subtitleView.text =
                         getString(R.string.lbl_blocked, state.blockedQueries)
                     (binding as FeatureFragmentWebProtectionBinding).titleView.text =

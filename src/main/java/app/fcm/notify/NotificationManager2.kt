@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import app.analytics.AnalyticsHub
-import app.common2.NotificationChannelHelper
 import app.core.SharedPreferencesStore
 import app.di.ParentSessionViewModel
 import app.parent.repos.AccountRepository
@@ -18,7 +17,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class NotificationManager2 @Inject constructor() : NotificationChannelHelper() {
+class NotificationManager2 @Inject constructor() {
     /**
      * Field-injected; reading any of these before injection throws
      * UninitializedPropertyAccessException.

@@ -17,7 +17,7 @@ class KidsStateCollector(private val fragment: KidsFragment) : FlowCollector<Api
             is ApiResult.ExceptionResult -> {
                 // TextUtils.isEmpty treats null as empty, so a null or empty message falls back to
                 // the generic network error text.
-                val msg = if (!TextUtils.isEmpty((value.body.message()))) value.body.message() else fragment.getString(
+                val msg = if (!TextUtils.isEmpty((value.body.message))) value.body.message else fragment.getString(
                     R.string.error_network_exception
                 )
 
@@ -29,7 +29,7 @@ class KidsStateCollector(private val fragment: KidsFragment) : FlowCollector<Api
             }
 
             is ApiResult.FailureResult -> {
-                val msg = if (!TextUtils.isEmpty((value.body.errorMessage()))) value.body.errorMessage() else fragment.getString(
+                val msg = if (!TextUtils.isEmpty((value.body.errorMessage))) value.body.errorMessage else fragment.getString(
                     R.string.error_network_exception
                 )
 

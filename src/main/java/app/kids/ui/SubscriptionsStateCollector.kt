@@ -201,15 +201,15 @@ class SubscriptionsStateCollector(private val fragment: SubscriptionsFragment) :
                         fragment.getBinding().tvError.hide()
                     }
 
-                    // Both LOADED and DATA end the progress overlay; states not listed change
+                    // Both EMPTY and COMPLETE end the progress overlay; states not listed change
                     // nothing.
-                    LoadState.LOADED,
-                    LoadState.DATA -> {
+                    LoadState.EMPTY,
+                    LoadState.COMPLETE -> {
                         fragment.getBinding().flProgress.hide()
                     }
 
                     LoadState.ERROR -> fragment.showErrorDialog()
-                    LoadState.ITEM -> fragment.getBinding().clContainer.setVisible(true)
+                    LoadState.SUCCESS -> fragment.getBinding().clContainer.setVisible(true)
                     else -> {}
                 }
             }

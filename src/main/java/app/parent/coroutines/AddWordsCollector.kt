@@ -1,6 +1,7 @@
 package app.parent.coroutines
 
 import androidx.lifecycle.viewModelScope
+import app.filter.OffensiveWordsResponse
 import com.evnevo.familykeeper.parent.ui.vms.ManageOffensiveKeywordViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,8 +12,8 @@ class AddWordsCollector(
     private val viewModel: ManageOffensiveKeywordViewModel,
     private val childId: String,
     private val requestId: Int
-) : FlowCollector<ApiResult> {
-    override suspend fun emit(value: ApiResult) {
+) : FlowCollector<ApiResult<OffensiveWordsResponse>> {
+    override suspend fun emit(value: ApiResult<OffensiveWordsResponse>) {
         // The state is set for every result before branching, so observers still see failures.
         viewModel.mutableState.value = value
         when (value) {

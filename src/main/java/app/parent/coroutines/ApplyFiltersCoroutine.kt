@@ -42,7 +42,7 @@ class ApplyFiltersCoroutine(
                             // timestamp and isCustom come from the data, and the other fields are
                             // fixed.
                             filterDetectedWords.any { dWord -> model.detectedWords.contains(
-                                DetectedWord(dWord.word, dWord.category, false, false, 0.0, model.timestamp, dWord.isCustom, false, 3888)
+                                DetectedWord(dWord.word, dWord.category, false, false, 0.0, model.timestamp, dWord.isCustom, false)
                                 )}
                         }
                         if (modelMatch) {

@@ -5,8 +5,8 @@ import com.evnevo.familykeeper.parent.ui.vms.ScreenTimeViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
 class GeneralScreenTimeCollector(private val model: ScreenTimeViewModel) :
-    FlowCollector<ApiResult> {
-    override suspend fun emit(value: ApiResult) {
+    FlowCollector<ApiResult<Any>> {
+    override suspend fun emit(value: ApiResult<Any>) {
         // Each emitted result replaces the current state outright.
         model.updateState.value = value
     }

@@ -10,6 +10,7 @@ import enums.LoadingStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import models.Resource
+import app.parent.repos.getUserInfoSync
 
 class RegisterSignupCoroutine(
     private val viewModel: AccountViewModel,
@@ -64,7 +65,7 @@ class RegisterSignupCoroutine(
     ) {
 
         suspend operator fun invoke(): Resource<*> {
-            return viewModel.familyRepository.signup(body)
+            return viewModel.familyRepository.registerSync(body)
         }
     }
 
@@ -73,7 +74,7 @@ class RegisterSignupCoroutine(
     ) {
 
         suspend operator fun invoke(): Resource<*> {
-            return viewModel.familyRepository.getUserInfo(null)
+            return viewModel.familyRepository.getUserInfoSync(null)
         }
     }
 }

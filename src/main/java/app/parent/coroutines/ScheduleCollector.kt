@@ -10,8 +10,8 @@ import kotlinx.coroutines.withContext
 class ScheduleCollector(
     private val model: ScreenTimeViewModel,
     private val context: Context,
-) : FlowCollector<ApiResult> {
-    override suspend fun emit(value: ApiResult) {
+) : FlowCollector<ApiResult<*>> {
+    override suspend fun emit(value: ApiResult<*>) {
         // Mapping runs on IO; emit suspends until it completes, so results are mapped one at a
         // time.
         withContext(Dispatchers.IO) { ScheduleUiMapper(value, model, context)() }

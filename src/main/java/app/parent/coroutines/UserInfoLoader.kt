@@ -1,6 +1,7 @@
 package app.parent.coroutines
 
 import app.filter.ApiResult
+import app.parent.repos.getUserInfoSync
 import com.evnevo.familykeeper.parent.data.responses.UserInfoResponse
 import com.evnevo.familykeeper.parent.ui.vms.KeySyncViewModel
 import kotlinx.coroutines.Dispatchers
@@ -13,9 +14,9 @@ class UserInfoLoader(private val viewModel: KeySyncViewModel) {
 
     suspend fun getUserInfo() {
         val repository = viewModel.keyRepository
-        // getUserInfo runs on IO. Its exceptions become an ExceptionResult in syncState instead of
+        // getUserInfoSync runs on IO. Its exceptions become an ExceptionResult in syncState instead of
         // propagating; catch does not cover exceptions thrown inside collect.
-        flow { emit(repository.getUserInfo()) }
+        flow { emit(repository.getUserInfoSync(null)) }
             .flowOn(Dispatchers.IO)
             .catch { e ->
                 viewModel.syncState.value = ApiResult.ExceptionResult(e.toErrorBody())

@@ -40,4 +40,7 @@ class TokenRepository(prefs: SharedPreferencesStore) :
     fun hasValidToken(): Boolean = isLoggedIn()
 
     fun isTokenValid(): Boolean = isLoggedIn()
+
+    val isEnabled: Boolean
+        get() = isLoggedIn()
 }

@@ -28,7 +28,7 @@ class UserRepository @Inject constructor(
         }
         val updateUserResponse = apiManager.execute { response }
         if(updateUserResponse !is ApiResult.SuccessResult<*>)
-            Logger.error("Fail update user state id: ${userState.status}", "ACCOUNT")
+            Logger.error("Fail update user state id: ${userState.userState}", "ACCOUNT")
     }
 
 }

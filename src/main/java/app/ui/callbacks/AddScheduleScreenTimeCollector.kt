@@ -44,6 +44,7 @@ class AddScheduleScreenTimeCollector(private val activity: AddScheduleActivity) 
                         }
                         LoadState.ERROR -> {
                         }
+                        else -> {}
                     }
                 }
                 is SuccessResult<*> -> {

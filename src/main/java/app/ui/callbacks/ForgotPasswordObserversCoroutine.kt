@@ -16,8 +16,8 @@ class ForgotPasswordObserversCoroutine(val activity: ForgotPasswordActivity) {
                 is ApiResult.ExceptionResult -> {
                     // Uses the body's own message text, falling back to its string resource when
                     // that is null.
-                    val message = response.body.message() ?: activity.getString(
-                        response.body.messageRes(),
+                    val message = response.body.message ?: activity.getString(
+                        response.body.messageRes,
                     )
 
                     SnackbarUtils.showMessage(
@@ -30,7 +30,7 @@ class ForgotPasswordObserversCoroutine(val activity: ForgotPasswordActivity) {
                 is ApiResult.FailureResult -> {
                     SnackbarUtils.showMessage(
                         activity,
-                        messageRes = response.body.messageRes(),
+                        messageRes = response.body.messageRes,
                         type = LocationUiState.SUCCESS,
                     )
                 }

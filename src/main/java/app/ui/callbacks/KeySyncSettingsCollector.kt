@@ -30,7 +30,7 @@ class KeySyncSettingsCollector(private val activity: KeySyncActivity) : FlowColl
                             "StalenessDaysForImmediateUpdate")
                 }
             }
-            is ApiResult.ResponseState -> if (result.uiStates.state == LoadState.INITIALIZE)
+            is ApiResult.ResponseState -> if (result.uiStates == LoadState.INITIALIZE)
                 activity.showWaiting(activity.getString(R.string.lbl_please_wait_configure))
         }
     }

@@ -25,7 +25,7 @@ class KeySyncStateCollector(private val activity: KeySyncActivity) : FlowCollect
                 // The user info load runs in the ViewModel scope, so it outlives this collector.
                 activity.keySyncViewModel.viewModelScope.launch(block = UserInfoLoader(activity.keySyncViewModel))
             }
-            is ApiResult.ResponseState -> if (result.uiStates.state == LoadState.INITIALIZE)
+            is ApiResult.ResponseState -> if (result.uiStates == LoadState.INITIALIZE)
                 activity.showWaiting(activity.getString(R.string.lbl_please_wait_configure))
         }
     }

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.filter.ApiResult
 import app.state2.LoadState
 
-class SummaryStateCollector<T>(private val activity: SummaryActivity) : FlowCollector<ApiResult> {
-    override suspend fun emit(it: ApiResult){
+class SummaryStateCollector<T>(private val activity: SummaryActivity) : FlowCollector<ApiResult<*>> {
+    override suspend fun emit(it: ApiResult<*>){
         when(it){
             is ApiResult.ResponseState -> {
                 // Only LOADING shows the loading view. Other response states leave the screen

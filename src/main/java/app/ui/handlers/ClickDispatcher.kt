@@ -16,7 +16,8 @@ import app.kids.ui.KidsOnboardingFragment
 import app.kids.ui.PhotoPickerBottomSheet
 import app.kids.ui.YearPickerSheet
 import app.permissions.PermissionType
-import app.ui.dialogs.ActionDialog
+import app.dialogs.ActionDialog
+import com.facebook.internal.WebDialog as CancellableDialog
 import com.facebook.login.DeviceAuthDialog
 import com.evnevo.familykeeper.parent.ui.activities.IntroActivity
 import com.evnevo.familykeeper.parent.ui.fragments.dialogs.BaseConfirmationDialog

@@ -184,7 +184,7 @@ class BillingLifecycleManager @Inject constructor(
             val result: BillingResult = billingClient.launchBillingFlow(activity, flowParams)
 
             Logger.info(
-                "Launch purchase flow productId: " + productDetails.productId + ", offerPeriod:" + offer.offerId + ", deviceId:" + deviceId + ", familyId:" + familyId + ", obfuscatedAccountId:" + obfuscatedAccountId + ", obfuscatedProfileId:" + obfuscatedProfileId,
+                "Launch purchase flow productId: " + productDetails.productId + ", offerPeriod:" + offer.period + ", deviceId:" + deviceId + ", familyId:" + familyId + ", obfuscatedAccountId:" + obfuscatedAccountId + ", obfuscatedProfileId:" + obfuscatedProfileId,
                 "BILLING"
             )
             val responseCode = result.responseCode
@@ -192,7 +192,7 @@ class BillingLifecycleManager @Inject constructor(
             // no-connection path further down uses an empty code and a fixed message instead.
             return if (responseCode != 0) {
                 Logger.warn(
-                    "Error purchase product offerPeriod:" + offer.offerId + ", errorCode:" + responseCode + ", message:$" + result.debugMessage,
+                    "Error purchase product offerPeriod:" + offer.period + ", errorCode:" + responseCode + ", message:$" + result.debugMessage,
                     "BILLING"
                 )
                 IxviRixEvent.PurchaseFailed(
@@ -222,10 +222,10 @@ class BillingLifecycleManager @Inject constructor(
         when (result) {
             is IxviRixEvent.OfferLoaded -> {
                 analytics.logEvent(
-                    EventType.SubscriptionEvent, TrackedEvent.Cancel, result.offer.period(),
+                    EventType.SubscriptionEvent, TrackedEvent.Cancel, result.offer.period,
                     mapOf(
-                        "period" to result.offer.period(),
-                        "productId" to result.offer.offerId
+                        "period" to result.offer.period,
+                        "productId" to result.offer.productId
                     )
                 )
             }
@@ -233,16 +233,16 @@ class BillingLifecycleManager @Inject constructor(
                 val params = mutableMapOf<String, Any>(
                     "productId" to getProductId(result.purchase!!),
                     "orderId" to result.purchase.orderId,
-                    "currency" to result.offer.currency,
+                    "currency" to result.offer.offerTag,
                     "price" to (if (result.offer.priceMicros > 0) result.offer.priceMicros / 1000000.0f else result.offer.priceMicros)
                 )
                 // "old_price" is added only for a positive old price, so offers without a previous
                 // price log no such key.
-                if (result.offer.oldPriceMicros > 0) {
-                    params["old_price"] = result.offer.oldPriceMicros / 1000000.0f
+                if (result.offer.introPriceMicros > 0) {
+                    params["old_price"] = result.offer.introPriceMicros / 1000000.0f
                 }
                 analytics.logEvent(
-                    EventType.SubscriptionEvent, TrackedEvent.Success, result.offer.period(),
+                    EventType.SubscriptionEvent, TrackedEvent.Success, result.offer.period,
                     params
                 )
             }
@@ -250,8 +250,8 @@ class BillingLifecycleManager @Inject constructor(
                 analytics.logEvent(
                     EventType.SubscriptionEvent, TrackedEvent.Fail, "productId:" + result.offer.productDetails.productId + ", code:" + result.code + ", message:" + "$" + result.couponCode,
                     mapOf(
-                        "period" to result.offer.period(),
-                        "productId" to result.offer.offerId
+                        "period" to result.offer.period,
+                        "productId" to result.offer.productId
                     )
                 )
             }

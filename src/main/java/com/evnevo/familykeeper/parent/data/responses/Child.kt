@@ -17,6 +17,9 @@ data class Child(
     @SerializedName("permissions") val permissions: ArrayList<Permissions> = ArrayList()
 ) : Parcelable {
 
+    val isPaired: Boolean
+        get() = paired
+
     override fun describeContents(): Int = 0
 
     /**

@@ -52,7 +52,7 @@ class ForgotPasswordActivity: ForgotPasswordActivityBase(), Function1<View, Unit
             val email = binding.etEmail.value
             // Loading is set before the request starts, so the state collector shows progress
             // ahead of either the success or the failure handler.
-            model.resetState.value = ApiResult.Loading(LoadState.LOADING)
+            model.resetState.value = ApiResult.ResponseState(LoadState.LOADING)
             model.firebaseAuth.sendPasswordResetEmail(email)
                 .addOnSuccessListener(PasswordResetSentHandler(model))
                 .addOnFailureListener(PasswordResetFailedHandler(model))

@@ -40,7 +40,7 @@ import actions.ProfileAction
 import app.kids.ui.ChildActionSheet
 import app.injection.CancelSubscriptionFragment
 import app.injection.ScreenViewFragment
-import dialogs.LoggingBehavior
+import app.injection.DeleteAccountConfirmDialog as LoggingBehavior
 import app.utils.CoroutineUtils
 import app.parent.repos.TokenRepository
 import app.di.UserStateManager

@@ -178,9 +178,9 @@ class WelcomeActivity :
         val isVariantA = if (experiment != null) "VARIANT_A" == experiment.variant else false
         val welcomeVariant = model.welcomeVariant
         if (isVariantA) {
-            welcomeVariant.value = ApiResult.Success(WellComeScreenViewModel.WelcomeVariant.VariantA)
+            welcomeVariant.value = ApiResult.SuccessResult(WellComeScreenViewModel.WelcomeVariant.VariantA)
         } else {
-            welcomeVariant.value = ApiResult.Success(WellComeScreenViewModel.WelcomeVariant.Control)
+            welcomeVariant.value = ApiResult.SuccessResult(WellComeScreenViewModel.WelcomeVariant.Control)
         }
     }
 

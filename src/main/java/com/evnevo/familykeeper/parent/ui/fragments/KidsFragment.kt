@@ -35,7 +35,7 @@ import app.common.ImageLoader
 import app.common.ViewState
 import app.parent.coroutines.KidsInitUserData
 import app.parent.coroutines.KidsPeriodicUpdate
-import dialogs.ActionDialog
+import app.dialogs.ActionDialog
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
 import experiment.ABTestRepository

@@ -40,11 +40,11 @@ class AddScheduleViewModel @Inject constructor(
     val weekDaysTypeLive: MutableStateFlow<ScheduleType> = _weekDaysType
 
     private val _saveState: MutableStateFlow<ApiResult<Any>> =
-        MutableStateFlow(ApiResult.Status(LoadState.INITIALIZE))
+        MutableStateFlow(ApiResult.ResponseState(LoadState.INITIALIZE))
     val saveStateLive: MutableStateFlow<ApiResult<Any>> = _saveState
 
     private val _requestState: MutableStateFlow<ApiResult<Any>> =
-        MutableStateFlow(ApiResult.Status(LoadState.INITIALIZE))
+        MutableStateFlow(ApiResult.ResponseState(LoadState.INITIALIZE))
     val requestStateLive: MutableStateFlow<ApiResult<Any>> = _requestState
 
 
@@ -209,6 +209,7 @@ class AddScheduleViewModel @Inject constructor(
                     return@filter it.isSelected
                 }.count()
             }
+            else -> {}
         }
         // Clamped to 0 or 1, so canSave is true only when at least one entry is selected.
         count = if (count > 0) 1 else 0
@@ -220,7 +221,7 @@ class AddScheduleViewModel @Inject constructor(
     }
 
     fun resetRequestState() {
-        _requestState.value = ApiResult.Status(LoadState.INITIALIZE)
+        _requestState.value = ApiResult.ResponseState(LoadState.INITIALIZE)
     }
 
     fun saveGeneralScreenTime(
@@ -230,7 +231,7 @@ class AddScheduleViewModel @Inject constructor(
         isInternetPause: Boolean?
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            _requestState.value = ApiResult.Status(LoadState.LOADING)
+            _requestState.value = ApiResult.ResponseState(LoadState.LOADING)
             val canApplyAll = _weekDaysType.value == ScheduleType.EVERYDAY
             // In EVERYDAY mode the custom entry is sent even if it is not selected. Its day is
             // null.
@@ -266,10 +267,10 @@ class AddScheduleViewModel @Inject constructor(
                 response =
                 request
             ).catch { e ->
-                _requestState.value = ApiResult.Error(errorMessage(e))
+                _requestState.value = ApiResult.ExceptionResult(errorMessage(e))
                 // Error is followed at once by INITIALIZE, so the state always ends back at idle
                 // after a failure.
-                _requestState.value = ApiResult.Status(LoadState.INITIALIZE)
+                _requestState.value = ApiResult.ResponseState(LoadState.INITIALIZE)
                 e.printStackTrace()
             }.collect {
                 _requestState.value = it

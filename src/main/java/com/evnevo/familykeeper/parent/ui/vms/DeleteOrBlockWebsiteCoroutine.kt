@@ -44,7 +44,7 @@ internal class DeleteOrBlockWebsiteCoroutine(
                 // If API succeeds but has an internal failure
                 if (response.success == true) {
                     viewModel.categoriesState.value =
-                        WebProtectionViewModel.WebsiteResult.Updated(response.website, isDelete)
+                        WebProtectionViewModel.WebsiteResult.Success(response.website, isDelete)
                     val current = viewModel.denylistFlow.value
                     // The local list is updated only if it is already loaded as Success; otherwise
                     // only the result state changes.
@@ -73,7 +73,7 @@ internal class DeleteOrBlockWebsiteCoroutine(
                     // Only the first error message is reported, and it may be null.
                     val failureMsg = response.errors?.firstOrNull()?.message
                     viewModel.categoriesState.value =
-                        WebProtectionViewModel.WebsiteResult.Failure(failureMsg)
+                        WebProtectionViewModel.WebsiteResult.Error(failureMsg)
                     viewModel.analytics.logEvent(
                         eventType,
                         TrackedEvent.Fail,
@@ -88,7 +88,7 @@ internal class DeleteOrBlockWebsiteCoroutine(
 
             else -> {
                 // Set the categoriesState to a failure state
-                viewModel.categoriesState.value = WebProtectionViewModel.WebsiteResult.Failure()
+                viewModel.categoriesState.value = WebProtectionViewModel.WebsiteResult.Error()
                 viewModel.categoriesState.value =
                     WebProtectionViewModel.WebsiteResult.Pending
             }

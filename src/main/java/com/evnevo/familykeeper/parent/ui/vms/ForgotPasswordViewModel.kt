@@ -22,7 +22,7 @@ class ForgotPasswordViewModel @Inject constructor(
     private val firebaseAuth by lazy { FirebaseAuth.getInstance() }
 
     private val state3 = MutableLiveState<ResponseState<SignupResponse>>(
-        ResponseState(state = LoadState.INITIALIZE)
+        ResponseState(uiStates = LoadState.INITIALIZE)
     )
 
     val stateView: MutableLiveState<ResponseState<SignupResponse>> = state3

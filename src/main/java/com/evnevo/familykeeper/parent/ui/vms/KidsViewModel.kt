@@ -25,6 +25,7 @@ import app.extensions.getContextColor
 import app.extensions.isNotNullOrEmpty
 import app.filter.ApiResult
 import app.parent.repos.AccountRepository
+import app.parent.repos.getUserInfoSync
 import app.parent.repos.GeneralConfigRepository
 import app.parent.repos.SubscriptionRepository
 import app.state2.LoadState
@@ -213,7 +214,7 @@ class KidsViewModel @Inject constructor(
         // The network calls run on the IO dispatcher, and the rest continues on the caller's
         // context.
         val updateUserDataResult = withContext(Dispatchers.IO) {
-            dataRepository.getUserInfo(currentChildrenCount)
+            dataRepository.getUserInfoSync(currentChildrenCount)
         }
         // Trial banner, stored account details and child count are updated only on a successful
         // fetch. The subscription and coupon steps below run either way.

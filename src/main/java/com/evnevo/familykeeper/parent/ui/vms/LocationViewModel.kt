@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.StateViewModel
 import app.parent.repos.KeyRepository
 import app.parent.repos.PlaceRepository
+import app.parent.repos.PlacesFetcher
 import app.analytics.AnalyticsHub
 import app.state2.LoadState
 import app.filter.ApiResult
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -42,7 +44,7 @@ class LocationViewModel @Inject constructor(
      * Starts at INITIALIZE so collectors get a value before any load runs. This is kept apart from
      * resultState, so place and history loads never overwrite each other.
      */
-    private val state = MutableStateFlow<ApiResult<Place>>(ApiResult.Status(LoadState.INITIALIZE))
+    private val state = MutableStateFlow<ApiResult<Place>>(ApiResult.ResponseState(LoadState.INITIALIZE))
 
     val stateFlow: StateFlow<ApiResult<Place>> = state
 
@@ -57,13 +59,13 @@ class LocationViewModel @Inject constructor(
         locationHistoryJob = viewModelScope.launch {
             // Set LOADING before the flow runs, so the loading state is always shown before any
             // result or error.
-            resultState.value = ApiResult.Status(LoadState.LOADING)
-            repository.getLocationHistory(childId, userId)
+            resultState.value = ApiResult.ResponseState(LoadState.LOADING)
+            repository.locationHistory(childId, userId)
                 .flowOn(dispatcher)
                 .catch { error ->
                     error.printStackTrace()
                     AppLogger.error("places => " + errorMessage(error), "CHILD_PLACES")
-                    resultState.value = ApiResult.Error(errorMessage(error))
+                    resultState.value = ApiResult.ExceptionResult(errorMessage(error))
                     error.printStackTrace()
                 }
                 .collect { result ->
@@ -77,12 +79,12 @@ class LocationViewModel @Inject constructor(
         // Same cancel-then-relaunch rule as locationHistory, but results go to stateFlow.
         placesJob?.cancel()
         placesJob = viewModelScope.launch {
-            state.value = ApiResult.Status(LoadState.LOADING)
-            repository.getPlaces(childId)
+            state.value = ApiResult.ResponseState(LoadState.LOADING)
+            flow { PlacesFetcher(repository, childId).fetchPlaces(this) }
                 .flowOn(dispatcher)
                 .catch { error ->
                     AppLogger.error("places => " + errorMessage(error), "CHILD_PLACES")
-                    state.value = ApiResult.Error(errorMessage(error))
+                    state.value = ApiResult.ExceptionResult(errorMessage(error))
                     error.printStackTrace()
                 }
                 .collect { result ->

@@ -66,7 +66,7 @@ class ScreenTimeViewModel @Inject constructor(
                 .flowOn(dispatcher)
                 .catch {
                     // Report the failure, then return to the initial state
-                    state.value = ApiResult.Error(ErrorMapper.from(it))
+                    state.value = ApiResult.ExceptionResult(ErrorMapper.from(it))
                     state.value = ApiResult.ResponseState(LoadState.INITIALIZE)
                     it.printStackTrace()
                 }

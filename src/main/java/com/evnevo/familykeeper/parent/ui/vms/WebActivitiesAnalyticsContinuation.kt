@@ -10,20 +10,19 @@ internal suspend fun WebProtectionViewModel.getWebActivitiesAnalytics(childId: S
     if (result is ApiResult.SuccessResult) {
         val webAnalytics = result.body as WebAnalyticsResponse
         val err = webAnalytics.errors
-        // Only a null errors list counts as success. An empty list still yields Failure, with a
+        // Only a null errors list counts as success. An empty list still yields Error, with a
         // null message.
         if (err == null) {
             val blocked = webAnalytics.blocked
             val queries = webAnalytics.queries
             val blockedPercentText = webAnalytics.blockedPercentText
             val blockedPercent = webAnalytics.blockedPercent
-            statsState.value = WebProtectionViewModel.ProtectionStats.Loaded(blocked, queries, blockedPercentText, blockedPercent)
+            statsState.value = WebProtectionViewModel.ProtectionStats.Success(blocked, queries, blockedPercentText, blockedPercent)
         } else {
             val first = webAnalytics.errors?.firstOrNull()
-            // Code 2 marks errors reported in the body; code 3 marks a non-success result.
-            statsState.value = WebProtectionViewModel.ProtectionStats.Failure(first?.message, 2)
+            statsState.value = WebProtectionViewModel.ProtectionStats.Error(first?.message)
         }
     } else {
-        statsState.value = WebProtectionViewModel.ProtectionStats.Failure(null, 3)
+        statsState.value = WebProtectionViewModel.ProtectionStats.Error()
     }
 }

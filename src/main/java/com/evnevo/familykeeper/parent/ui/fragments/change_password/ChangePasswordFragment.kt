@@ -69,7 +69,7 @@ class ChangePasswordFragment : ChangePasswordBaseFragment<FragmentChangePassword
         val updatedPassword = binding.viewNewPassword.getPassword()
         // Set to loading before the asynchronous sign-in starts. From here the success or failure
         // listener drives the next state.
-        viewModel.submitState.value = ApiResult.Status(LoadState.LOADING)
+        viewModel.submitState.value = ApiResult.ResponseState(LoadState.LOADING)
         val email = viewModel.firebaseAuth.currentUser?.email ?: ""
         // Verify the current password by signing in again before updating it
         viewModel.firebaseAuth.signInWithEmailAndPassword(email, currentPassword)

@@ -1,0 +1,118 @@
+package com.evnevo.familykeeper.parent.ui.activities
+
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.Lifecycle
+import app.analytics.AnalyticsHub
+import app.databinding.ActivityMainBinding
+import app.di.DeeplinkHandler
+import app.di.ParentSessionViewModel
+import app.di.UserStateManager
+import app.extensions.launchRepeatOnLifecycle
+import app.extensions.setOnClick as setSafeClickListener
+import app.parent.repos.SubscriptionRepository
+import app.parent.repos.TokenRepository
+import app.ui.callbacks.AbstractMainActivity
+import app.ui.callbacks.MainChildSelectCoroutine
+import app.ui.callbacks.MainInstallTimeCoroutine
+import app.ui.callbacks.MainLongClickListener
+import app.ui.callbacks.MainNavigationHandler
+import app.ui.callbacks.MainNotificationCoroutine
+import app.ui.callbacks.MainTermsClickListener
+import app.ui.callbacks.PrivacyPolicyClickListener
+import com.evnevo.familykeeper.parent.ui.vms.KidsViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+/**
+ * Home screen: the drawer around app_bar_main, whose nav host shows KidsFragment. The drawer items,
+ * the long presses, the child_id extra, the notification/deeplink extras and the install-time check
+ * are handled by the Main* pieces in app.ui.callbacks; this class holds what they read.
+ */
+@AndroidEntryPoint
+class MainActivity : AbstractMainActivity<ActivityMainBinding>() {
+
+    @Inject
+    lateinit var userStateManager: UserStateManager
+
+    @Inject
+    lateinit var analytics: AnalyticsHub
+
+    @Inject
+    lateinit var subscriptionRepository: SubscriptionRepository
+
+    @Inject
+    lateinit var tokenRepository: TokenRepository
+
+    /**
+     * Set by SubscriptionUpdateCoroutine when the screen was opened from a notification.
+     */
+    var fromNotification = false
+
+    /**
+     * Shared with KidsFragment, which takes it through activityViewModels.
+     */
+    val kidsViewModel: KidsViewModel by viewModels()
+
+    /**
+     * The injected session of the base class, under the name the Main* pieces read.
+     */
+    val parentSessionViewModel: ParentSessionViewModel
+        get() = sessionManager
+
+    val drawerLayout: DrawerLayout
+        get() = binding.drawerLayout
+
+    /**
+     * One handler serves both the drawer items and the results of the screens launched below.
+     */
+    private val navigationHandler = MainNavigationHandler(this)
+
+    /**
+     * Registered as a property initializer so registration happens before the activity is started,
+     * as the activity result API requires. Screens that return RESULT_OK with RequestCode 306
+     * refresh the kids.
+     */
+    val pairingLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        navigationHandler
+    )
+
+    override fun setUpViews() {
+        binding.navView.setNavigationItemSelectedListener(navigationHandler)
+        binding.btnTermsConditions.setSafeClickListener(MainTermsClickListener(this))
+        binding.btnPrivacyPolicy.setSafeClickListener(PrivacyPolicyClickListener(this))
+        binding.appBarMain.content.toolbar.setOnLongClickListener(MainLongClickListener(this))
+
+        handleNotificationIntent(analytics)
+
+        launchRepeatOnLifecycle(Lifecycle.State.STARTED) {
+            MainChildSelectCoroutine(this@MainActivity).invoke(this)
+        }
+
+        // CREATED runs these once per screen: the extras are routed and the install-time check
+        // is made only once, not again each time the screen comes back to the front.
+        launchRepeatOnLifecycle(Lifecycle.State.CREATED) {
+            MainNotificationCoroutine(this@MainActivity).invoke()
+        }
+
+        launchRepeatOnLifecycle(Lifecycle.State.CREATED) {
+            MainInstallTimeCoroutine(this@MainActivity).invoke()
+        }
+    }
+
+    /**
+     * Routes the deeplink extras of the launch intent; "mykids" is this screen's source.
+     */
+    fun handleDeepLink() {
+        DeeplinkHandler.routeDeeplink(
+            this,
+            sessionManager,
+            userStateManager,
+            intent,
+            "mykids",
+            pairingLauncher = pairingLauncher
+        )
+    }
+}
