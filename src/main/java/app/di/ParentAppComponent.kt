@@ -294,7 +294,7 @@ class ParentAppComponent constructor(
                     // Retrofit requires the base URL to end in "/". Endpoint paths are resolved
                     // against it, and a path starting with "/" would replace "/v1/android/".
                     val retrofit = Retrofit.Builder()
-                        .baseUrl("https://api.parent-service.example/v1/android/")
+                        .baseUrl(System.getProperty("backend.baseUrl") ?: "https://api.parent-service.example/v1/android/")
                         .client(okHttpClient)
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .addConverterFactory(GsonConverterFactory.create(gson))
