@@ -19,7 +19,7 @@ class AccumulatedPlacesHolder(
 
     override fun bind(item: AccumulatedPlaces, listener: ((View, AccumulatedPlaces, Int) -> Unit)?) {
 
-        nameView.text = item.placeName
+        nameView.text = item.name
 
         // Divides by 3600, so a duration of 5400 reads as "1.50"; String.format uses the default
         // locale, so the separator may be a comma.

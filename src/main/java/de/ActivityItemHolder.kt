@@ -9,7 +9,6 @@ import app.resources.DrawableRes
 import app.extensions.capitalizeFirst
 import app.extensions.hide
 import app.extensions.setVisible as show
-import com.google.android.play.core.appupdate.d_2
 import com.google.gson.GsonBuilder
 import com.evnevo.familykeeper.parent.data.responses.ActivityDataItem
 import com.evnevo.familykeeper.parentalcontrol.parents.R
@@ -32,11 +31,11 @@ class ActivityItemHolder(view: View) : RecyclerView.ViewHolder(view),
 
         // The timestamp is in seconds and becomes milliseconds for Date; zero or negative leaves
         // the time empty.
-        val time = if (0 < item.timestamp) {
+        val time = if (0 < item.time) {
 
-            val date = Date(item.timestamp * 1000)
-            // A 12-hour clock with AM/PM is added only when showTime is set.
-            val format = if(item.showTime){"EEE, MMM d, hh:mm a"}else{"EEE, MMM d"}
+            val date = Date(item.time * 1000)
+            // A 12-hour clock with AM/PM is added only for a precise time.
+            val format = if(item.isPreciseTime){"EEE, MMM d, hh:mm a"}else{"EEE, MMM d"}
             // Day and month names follow the device locale.
             SimpleDateFormat(format, Locale.getDefault()).run {
                 format(date)
@@ -47,28 +46,29 @@ class ActivityItemHolder(view: View) : RecyclerView.ViewHolder(view),
         timeView.text = time
 
         // Both branches are needed because a recycled view keeps the previous item's icon state.
-        if (item.isFlagged) {
+        // The status icon marks an unseen activity.
+        if (!item.seen) {
             statusView.show()
         } else {
             statusView.hide()
         }
 
-        // Type index is as follows
+        // Feature index is as follows
         // 1 = Geo fence activity
         // 2 = Screen time activity
         // 3, 4 = Offensive content
         // 5 = Web protection activity
 
-        when (item.type) {
+        when (item.feature) {
             1 -> {
 
                 featureView.setImageResource(DrawableRes.ic_activity_location)
 
                 // Enter the name of the geofence
-                if (d_2.f0(item.data)) {
-                    // Every "%s" in the text gets the geofence name, but only when the check on
-                    // item.data passes; otherwise the placeholder stays.
-                    data = data.replace("%s", item.data)
+                if (!item.decryptedData.isNullOrBlank()) {
+                    // Every "%s" in the text gets the geofence name, but only when the decrypted
+                    // data has text; otherwise the placeholder stays.
+                    data = data.replace("%s", item.decryptedData)
                 }
             }
 
@@ -79,9 +79,9 @@ class ActivityItemHolder(view: View) : RecyclerView.ViewHolder(view),
             3 -> {
                     featureView.setImageResource(DrawableRes.ic_activity_offensive_content)
 
-                    val json = item.data
+                    val json = item.decryptedData
 
-                    // item.data should hold a JSON array of words; any parse failure yields null
+                    // The decrypted data should hold a JSON array of words; any parse failure yields null
                     // instead of throwing.
                     val result: List<String>? = try {
 
@@ -108,17 +108,17 @@ class ActivityItemHolder(view: View) : RecyclerView.ViewHolder(view),
                     }
 
                     // Other keys keep the text as sent, with only the icon changed.
-                    when(item.key) {
+                    when(item.type) {
 
                         "child_word_detected_frequent" -> {
                             // Put the detected words into the word template,
                             // or in front of it if it has no placeholder
 
-                            data = if(item.word.contains("%s", ignoreCase = true)){
-                                // With a word of "%s found" and joinedValue "Bad", the text
+                            data = if(item.title.contains("%s", ignoreCase = true)){
+                                // With a title of "%s found" and joinedValue "Bad", the text
                                 // becomes "Bad found " followed by data.
-                                item.word.replace("%s", joinedValue) + " " + data
-                            }else{joinedValue + " " + item.word + " " + data}
+                                item.title.replace("%s", joinedValue) + " " + data
+                            }else{joinedValue + " " + item.title + " " + data}
 
                         }
 

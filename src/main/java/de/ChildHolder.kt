@@ -9,7 +9,7 @@ import app.common.ImageLoader
 import app.extensions.isNotNullOrEmpty
 import app.extensions.setBatteryIcon
 import com.google.android.material.imageview.ShapeableImageView
-import com.google.android.play.core.appupdate.d_2
+import com.evnevo.familykeeper.ui.custom.LetterAvatar
 import com.evnevo.familykeeper.parent.data.responses.Child
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 
@@ -94,7 +94,7 @@ class ChildHolder(
             // first() requires a non-empty nickname.
             val startChar = data.nickname.first().toString()
             avatarView.setImageDrawable(
-                d_2.W(
+                LetterAvatar.create(
                     avatarView.context,
                     startChar,
                     40f,

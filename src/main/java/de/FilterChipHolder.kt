@@ -22,7 +22,7 @@ class FilterChipHolder(
     override fun bind(item: FilterItem, listener: ((View, FilterItem, Int) -> Unit)?) {
 
         // An app name, when the item carries app info, takes precedence over the plain text.
-        val text = item.appInfo?.appName() ?: item.text
+        val text = item.appInfo?.appName ?: item.word
 
         chip.text = text
         chip.setOnClickListener {
@@ -32,8 +32,8 @@ class FilterChipHolder(
         }
 
         // set activation of a chip
-        chip.isActivated = item.selected
+        chip.isActivated = item.isSelected
         // The close icon shows only on selected chips, matching the activated state.
-        chip.isCloseIconVisible = item.selected
+        chip.isCloseIconVisible = item.isSelected
     }
 }

@@ -17,7 +17,7 @@ class OffensiveWordHolder(
 
     override fun bind(item: AccumulatedOffensiveWord, listener: ((View, AccumulatedOffensiveWord, Int) -> Unit)?) {
 
-        nameView.text = item.text
+        nameView.text = item.word
         // The quantity picks the plural form, while the shown count is zero-padded to two digits,
         // so 3 detections read "03".
         countView.text = itemView.context.resources.getQuantityString(

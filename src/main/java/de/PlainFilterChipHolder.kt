@@ -23,13 +23,13 @@ class PlainFilterChipHolder(
     override fun bind(item: FilterItem, listener: ((View, FilterItem, Int) -> Unit)?) {
 
         // Unlike the app-aware chip, this always shows the item's own text.
-        chip.text = item.text
+        chip.text = item.word
         // Clicks are reported through ClickActionListener instead of an inline lambda.
         chip.setOnClickListener(ClickActionListener(1, listener, item))
 
         // set activation of a chip
-        chip.isActivated = item.selected
+        chip.isActivated = item.isSelected
         // The close icon shows only on selected chips, matching the activated state.
-        chip.isCloseIconVisible = item.selected
+        chip.isCloseIconVisible = item.isSelected
     }
 }

@@ -23,11 +23,11 @@ class ScheduleViewHolder(view: View, private val context: Context?) : RecyclerVi
 
     override fun bind(item: Schedule, listener: ((View, Schedule, Int) -> Unit)?) {
         titleView.text = item.name
-        val checked = item.isActive
+        val checked = item.active
         // The state is applied before this item's change listener is attached below.
         scheduleSwitch.setCheckedSilent(checked)
 
-        when (item.scheduleType) {
+        when (item.weekDaysType) {
             ScheduleType.EVERYDAY -> {
                 daysRangeView.text = context?.getString(R.string.lbl_everyday)
                 // With a null day list, the time range text is not updated.

@@ -1,6 +1,6 @@
 package integrity
 
-import crashguard.CrashGuard
+import app.crash.CrashGuard
 import v4.ModelPredictor
 
 object IntegrityChecker {

@@ -14,7 +14,7 @@ import com.evnevo.familykeeper.parent.ui.fragments.SubscriptionsFragment
 import com.evnevo.familykeeper.parent.ui.fragments.dialogs.EncryptMasterKeyDialogFragment
 import parent.webprotection.WebProtectionSettingsFragment
 import com.evnevo.familykeeper.ui.custom.BindingSnackbar
-import crashguard.CrashGuard
+import app.crash.CrashGuard
 
 /**
  * One listener class serves many screens: kind picks the branch, and target must be that branch's

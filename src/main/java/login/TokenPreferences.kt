@@ -2,7 +2,7 @@ package login
 
 import android.content.Context
 import android.content.SharedPreferences
-import login.FacebookSdk
+import com.facebook.FacebookSdk
 
 class TokenPreferences {
 

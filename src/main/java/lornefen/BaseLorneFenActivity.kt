@@ -14,7 +14,7 @@ import app.core.CountryConstants
 import app.core.SharedPreferencesStore
 import app.extensions.handleMultipleClicks
 import app.logging.Logger2
-import com.evnevo.familykeeper.R
+import com.evnevo.familykeeper.parentalcontrol.parents.R
 import app.databinding2.ActivityLorneFenBinding
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch

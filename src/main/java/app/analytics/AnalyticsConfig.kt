@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.pm.ApplicationInfo
 import app.analytics.events.EventStore
 import app.tracking.EventClient
-import com.google.android.play.core.appupdate.d_2
 
 class AnalyticsConfig(
     application: Application,
@@ -20,10 +19,14 @@ class AnalyticsConfig(
         // eventStore is started before its name is read for the client.
         eventStore.start()
         val trackUrl = "https://events.example/"
-        tracker = d_2.D(
-            application,
-            d_2.E(application, trackUrl, eventStore.getName(), debuggable),
+        tracker = EventClient(
+            EventClient.Config(trackUrl, eventStore.name, debuggable),
             eventStore
         )
+    }
+
+    companion object {
+        // The flex window of the periodic keep-alive work.
+        const val KEEP_ALIVE_FLEX_INTERVAL_IN_MINUTES = 15
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE
 import app.di.NotificationsAnalyticsParams
 import app.logging.Logger
-import com.google.android.play.core.appupdate.d_2
+import app.tracking.EventClient
 
 class AtomNotificationTracker(
     application: Application,
@@ -16,11 +16,11 @@ class AtomNotificationTracker(
      * The client is built in debug builds too, with the debug flag passed in, even though track
      * sends only outside them.
      */
-    private val client = d_2.D(application, d_2.E(application, "https://track.atom-ds.com/", "fk_notifications", debuggable), params)
+    private val client = EventClient(EventClient.Config("https://track.atom-ds.com/", "fk_notifications", debuggable), params)
 
     override fun track(eventName: String, eventType: String, feature: String, title: String, description: String, message: String) {
         if (!debuggable) {
-            client.b(
+            client.send(
                 linkedMapOf(
                     "eventname" to eventName,
                     "type" to eventType,

@@ -5,7 +5,6 @@ import android.content.pm.ApplicationInfo
 import app.common.AliveStatusProvider
 import app.logging.Logger
 import app.tracking.EventClient
-import com.google.android.play.core.appupdate.d_2
 
 /**
  * Sends alive-status notification events remotely only in non-debuggable builds, but every event
@@ -17,9 +16,8 @@ internal class TrackingAnalytics(application: Application, aliveStatusProvider: 
 
     init {
         val trackUrl = "https://events.example/"
-        tracker = d_2.D(
-            application,
-            d_2.E(application, trackUrl, "fk_alive_status", debugMode),
+        tracker = EventClient(
+            EventClient.Config(trackUrl, "fk_alive_status", debugMode),
             aliveStatusProvider
         )
     }

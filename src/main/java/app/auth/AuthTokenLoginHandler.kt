@@ -21,7 +21,7 @@ class AuthTokenLoginHandler(
         socialLogin.firebaseUser = user
         val accessToken = result.token
         if (accessToken != null) {
-            socialLogin.analytics.preferences.putString("AccessToken", accessToken)
+            socialLogin.analytics.prefs.putString("AccessToken", accessToken)
             // A token requires a non-null user here; a null user throws at this point.
             val signedInUser = user!!
             // Sign-in runs in the login view model's scope and is cancelled with it.
@@ -33,7 +33,7 @@ class AuthTokenLoginHandler(
             socialLogin.appConfig.logEvent(
                 EventType.SigninEvent,
                 TrackedEvent.Fail,
-                "method: ${socialLogin.credentialManager.getMethodName()}, reason: Failed to fetch auth token"
+                "method: ${socialLogin.credentialManager.getLoginType()}, reason: Failed to fetch auth token"
             )
             socialLogin.showError(socialLogin.activity.getString(R.string.err_failed_to_fetch_token))
         }

@@ -40,10 +40,10 @@ class FacebookLoginHelper @Inject constructor(activityContext: Activity, private
 
             override fun onSuccess(result: LoginResult) {
                 // Exchanges the Facebook access token for a Firebase credential. The outcome goes
-                // to handleSignInResult.
+                // to handleFirebaseSignIn.
                 val credential = FacebookAuthProvider.getCredential(result.accessToken.token)
-                socialMediaLogin.firebaseAuth.value.signInWithCredential(credential)
-                    .addOnCompleteListener { task -> socialMediaLogin.handleSignInResult(task) }
+                socialMediaLogin.firebaseAuth.signInWithCredential(credential)
+                    .addOnCompleteListener { task -> socialMediaLogin.handleFirebaseSignIn(task, null) }
             }
         })
     }

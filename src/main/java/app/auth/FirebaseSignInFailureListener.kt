@@ -15,7 +15,7 @@ class FirebaseSignInFailureListener(private val socialLogin: SocialMediaLogin, p
         socialLogin.appConfig.logEvent(
             EventType.SigninEvent.instance,
             TrackedEvent.Fail.instance,
-            "method: ${socialLogin.credentialManager.loginMethodName()}, reason: ${result.exception?.message ?: "Failed firebase sign in invalid result"}"
+            "method: ${socialLogin.credentialManager.getLoginType()}, reason: ${result.exception?.message ?: "Failed firebase sign in invalid result"}"
         )
         // The message shown to the user is derived from e.
         socialLogin.showError(errMessage)

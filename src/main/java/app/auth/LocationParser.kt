@@ -7,7 +7,7 @@ import com.evnevo.familykeeper.domain.models.LocationTracking
 import com.evnevo.familykeeper.domain.models.Place
 import javax.inject.Inject
 
-class LocationParser @Inject constructor(private val cipher: KeyRepository, private val gson: Gson) {
+class LocationParser @Inject constructor(val cipher: KeyRepository, val gson: Gson) {
 
 
     /**
@@ -40,12 +40,12 @@ class LocationParser @Inject constructor(private val cipher: KeyRepository, priv
             for (place in places) {
 
                 // A null isEncrypted is treated as not encrypted, and the name is kept unchanged.
-                val decryptedPlaceAddress = if (place.isEncrypted() == true) {
-                    cipher.decrypt(place.getName())
+                val decryptedPlaceAddress = if (place.isEncrypted == true) {
+                    cipher.decrypt(place.name)
                 } else {
-                    place.getName()
+                    place.name
                 }
-                place.setName(decryptedPlaceAddress)
+                place.name = decryptedPlaceAddress
             }
         }
         return placeList ?: emptyList()

@@ -35,7 +35,7 @@ class ServerSignInContinuation(
                 // The config refresh is launched separately and is not awaited before the backup
                 // step.
                 applicationScope.launch {
-                    socialLogin.userSessionStore.updateClientConfig()
+                    socialLogin.userSessionStore.updateUserStateConfigSync()
                 }
                 // A missing family id is passed on as an empty string.
                 socialLogin.handleMasterKeyBackup(user, result.body.data?.familyId ?: "")
@@ -54,7 +54,7 @@ class ServerSignInContinuation(
     ) {
         suspend operator fun invoke(): ApiResult<SignupResponse> {
             return safeCall(socialLogin.settingsStore.apiManager) {
-                socialLogin.settingsStore.registerSignup(signupBody)
+                socialLogin.settingsStore.registerSync(signupBody)
             }
         }
     }

@@ -6,7 +6,7 @@ import app.parent.repos.TokenRepository
 import app.parent.repos.TokenRepositoryImpl
 import javax.inject.Inject
 
-class SessionContext @Inject constructor(val sessionManager: ParentSessionViewModel, keyStore: TokenRepositoryImpl, private val prefs: SharedPreferencesStore) {
+class SessionContext @Inject constructor(val sessionManager: ParentSessionViewModel, keyStore: TokenRepositoryImpl, val prefs: SharedPreferencesStore) {
     /**
      * Inside this class the implementation is reachable only through the TokenRepository
      * interface.

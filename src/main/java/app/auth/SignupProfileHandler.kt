@@ -34,7 +34,7 @@ class SignupProfileHandler(
         socialLogin.firebaseUser = user
         val accessToken = result.token
         if (accessToken != null) {
-            socialLogin.analytics.preferences.putString("AccessToken", accessToken)
+            socialLogin.analytics.prefs.putString("AccessToken", accessToken)
             // A token requires a non-null user here, or this throws.
             val preparedBody = socialLogin.prepareSignupBody(signupBody, user!!)
             socialLogin.accountViewModel.viewModelScope.launch {

@@ -7,6 +7,7 @@ import app.core.AnalyticsConditionalLogger
 import app.core.SetupAnalyticsAndRun
 import app.extensions.applicationScope
 import app.extensions.launchInApplicationScope
+import app.parent.coroutines.SubmitMarketingConsent
 import androidx.lifecycle.viewModelScope
 import com.evnevo.familykeeper.parent.data.requests.ApproveMarketingConsentBody
 import com.evnevo.familykeeper.parentalcontrol.parents.R
@@ -35,7 +36,7 @@ class SignupResponseHandler(
             // Status 0 stores nothing and only shows msg as an error; any other status continues
             // the signup.
             if (signupResponse.userStatus != 0) {
-                socialLogin.analytics.preferences.putString("AccessToken", accessToken)
+                socialLogin.analytics.prefs.putString("AccessToken", accessToken)
 
                 // Profile fields are written only when the user info has a non-empty id, so
                 // otherwise earlier stored values stay.
@@ -49,7 +50,7 @@ class SignupResponseHandler(
                 // This runs in the application scope, so the config refresh is not tied to this
                 // screen and is not awaited before the steps below.
                 applicationScope.launch {
-                    socialLogin.userSessionStore.updateClientConfig()
+                    socialLogin.userSessionStore.updateUserStateConfigSync()
                 }
 
                 // This is read back after the writes above: it is the new email when an id was
@@ -57,14 +58,14 @@ class SignupResponseHandler(
                 val analyticsEmail = socialLogin.preferenceStore.getString("email")
                 // The logger's condition holds only for status 1, so other nonzero statuses set up
                 // analytics with it false.
-                val setupBlock: () -> Unit = SetupAnalyticsAndRun(
+                val setupBlock = SetupAnalyticsAndRun(
                     context = socialLogin.activity,
-                    preferenceStore = socialLogin.preferenceStore,
-                    appConfig = socialLogin.appConfig,
-                    eventLogger = AnalyticsConditionalLogger(
-                        condition = signupResponse.userStatus == 1,
-                        appConfig = socialLogin.appConfig,
-                        msg = socialLogin.credentialManager.getMethodName()
+                    prefs = socialLogin.preferenceStore,
+                    analytics = socialLogin.appConfig,
+                    callback = AnalyticsConditionalLogger(
+                        shouldLog = signupResponse.userStatus == 1,
+                        analytics = socialLogin.appConfig,
+                        methodName = socialLogin.credentialManager.getLoginType() ?: ""
                     )
                 )
                 socialLogin.appConfig.registerCallback(analyticsEmail, setupBlock)
@@ -84,7 +85,7 @@ class SignupResponseHandler(
                 // carries isNewAccount.
                 socialLogin.marketingConsentViewModel?.let { marketingConsentViewModel ->
                     launchInApplicationScope {
-                        marketingConsentViewModel.submitMarketingConsent(approveMarketingConsentBody)
+                        SubmitMarketingConsent(marketingConsentViewModel, approveMarketingConsentBody).submit()
                     }
                 }
 

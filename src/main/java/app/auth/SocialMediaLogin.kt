@@ -1,7 +1,9 @@
 package app.auth
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
@@ -14,6 +16,8 @@ import app.di.ParentSessionViewModel
 import app.extensions.isNotNullOrEmpty
 import app.extensions.launchWhenStarted
 import app.extensions.nullIfEmpty
+import app.extensions.SnackbarUtils
+import app.state2.LocationUiState
 import app.filter.ApiResult
 import app.parent.repos.AccountRepository
 import app.parent.repos.GeneralConfigRepository
@@ -44,13 +48,13 @@ import javax.inject.Inject
 
 class SocialMediaLogin @Inject constructor(
     activityContext: BaseActivity,
-    private val preferenceStore: SharedPreferencesStore,
+    val preferenceStore: SharedPreferencesStore,
     private val authRepository: KeyRepository,
-    private val analytics: TokenRepository,
+    val analytics: TokenRepository,
     val credentialManager: ParentSessionViewModel,
-    private val settingsStore: AccountRepository,
-    private val userSessionStore: GeneralConfigRepository,
-    private val appConfig: AnalyticsHub
+    val settingsStore: AccountRepository,
+    val userSessionStore: GeneralConfigRepository,
+    val appConfig: AnalyticsHub
 
 ) {
     var firebaseUser: FirebaseUser? = null
@@ -64,7 +68,7 @@ class SocialMediaLogin @Inject constructor(
     /**
      * Lazy, so FirebaseAuth is only fetched on first sign-in use.
      */
-    private val firebaseAuth = lazy { FirebaseAuth.getInstance() }
+    val firebaseAuth: FirebaseAuth by lazy { FirebaseAuth.getInstance() }
     var isNewAccount = false
 
     sealed class SignInAction {
@@ -74,7 +78,7 @@ class SocialMediaLogin @Inject constructor(
     }
 
     data class ActionStatus(
-        val isSuccessFul: Boolean,
+        val isSuccessful: Boolean,
         val message: String,
         val firebaseUser: FirebaseUser?,
         val action: SignInAction
@@ -86,7 +90,7 @@ class SocialMediaLogin @Inject constructor(
      */
     val loginResult = MutableLiveData<ActionStatus>()
 
-    private val activity: AppCompatActivity = activityContext
+    val activity: AppCompatActivity = activityContext
 
     private val signInRequest = GetSignInIntentRequest.builder()
         .setServerClientId(activityContext.getString(R.string.default_web_client_id))
@@ -174,19 +178,17 @@ class SocialMediaLogin @Inject constructor(
         val signupBodyNew = if (signupBody == null) {
             // Empty stored provider and order id become null, and the two user fields fall back to
             // empty strings.
-            SignupBody(null, preferenceStore.getString("DeviceId"),
-                firebaseUser.email ?: "",
-                firebaseUser.displayName ?: "",
-                false,
-                preferenceStore.getString("provider").nullIfEmpty(),
-                preferenceStore.getString("order_id").nullIfEmpty(),
-                101)
+            SignupBody(deviceId = preferenceStore.getString("DeviceId"),
+                email = firebaseUser.email ?: "",
+                name = firebaseUser.displayName ?: "",
+                provider = preferenceStore.getString("provider").nullIfEmpty(),
+                orderId = preferenceStore.getString("order_id").nullIfEmpty())
         } else signupBody
         signupBodyNew.id = firebaseUser.uid
         // This reads the caller's body, not the new one, so an explicit consent wins; otherwise it
         // is true outside EU countries.
-        isNewAccount = signupBody?.marketingConsent
-            ?: !CountryConstants.isEuCountry(activity, preferenceStore)
+        isNewAccount = signupBody?.isMarketingConsent
+            ?: !CountryConstants.CountryChecker.isEuCountry(activity, preferenceStore)
         return signupBodyNew
     }
 
@@ -200,7 +202,7 @@ class SocialMediaLogin @Inject constructor(
                 val firebaseCredential = GoogleAuthProvider.getCredential(it, null)
                 // Because the listener is bound to the activity, it is dropped when the activity
                 // stops and a late result is ignored.
-                firebaseAuth.value.signInWithCredential(firebaseCredential)
+                firebaseAuth.signInWithCredential(firebaseCredential)
                     .addOnCompleteListener(activity) { result ->
                         handleFirebaseSignIn(result, null)
                     }
@@ -249,7 +251,7 @@ class SocialMediaLogin @Inject constructor(
                     }
                     socialMediaLogin.firebaseUser?.let {
                         it.getIdToken(false)
-                            .addOnSuccessListener(OnSuccessListener(SignupProfileHandler(
+                            .addOnSuccessListener(OnSuccessListener(SignupResponseHandler(
                                 lifecycleScope, socialMediaLogin, signupResponse, userInfoResponse, it, signupData?.familyId)
                             ))
                             .addOnFailureListener { e -> socialMediaLogin.showError(e.message) }
@@ -263,6 +265,32 @@ class SocialMediaLogin @Inject constructor(
 
     fun launchSignInIntent(resultLauncher: ActivityResultLauncher<Intent>) = resultLauncher.launch(googleSignInClient.signInIntent)
 
+    /**
+     * Result of an email login: the user's ID token goes to AuthTokenLoginHandler, which signs in
+     * on the server; a failed login or token request is logged and shown.
+     */
+    fun onSignIn(result: Task<AuthResult>) {
+        if (result.isSuccessful) {
+            result.result?.user?.let {
+                it.getIdToken(false)
+                    .addOnSuccessListener(OnSuccessListener(AuthTokenLoginHandler(this, it)))
+                    .addOnFailureListener(FirebaseSignInFailureListener(this, result))
+            } ?: UserDetailsFailureLogger(this)()
+        } else {
+            FirebaseSignInFailureListener(this, result)
+                .onFailure(result.exception ?: Exception(activity.getString(R.string.err_something_went_wrong)))
+        }
+    }
+
+    /**
+     * Back from the forgot-password screen: a sent reset email is confirmed to the user.
+     */
+    fun onPasswordSent(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            SnackbarUtils.show(activity, activity.getString(R.string.lbl_sent), type = LocationUiState.SUCCESS)
+        }
+    }
+
     fun handleFirebaseSignIn(result: Task<*>, signupBody: SignupBody?) {
         // A successful task with a null AuthResult shows the generic error, and failures are
         // mapped by FirebaseAuthExceptionHandler.
@@ -270,10 +298,10 @@ class SocialMediaLogin @Inject constructor(
             (result.result as AuthResult?)?.let { authResult ->
                 authResult.user?.let {
                     it.getIdToken(false).addOnSuccessListener(
-                        OnSuccessListener(SignupRequestHandler(
+                        OnSuccessListener(SignupProfileHandler(
                             signupBody, it, this))
                     )
-                } ?: SignupResponseHandler(this)
+                } ?: UserDetailsErrorHandler(this)()
             } ?: showError(activity.getString(R.string.err_something_went_wrong))
         } else {
             showError(FirebaseAuthExceptionHandler(activity, result.exception).getErrorMessage())
@@ -282,7 +310,7 @@ class SocialMediaLogin @Inject constructor(
 
     fun showError(message: String?) {
         // Every failure clears the stored access token, so no half-finished session keeps a token.
-        analytics.preferences.remove("AccessToken")
+        analytics.prefs.remove("AccessToken")
         val s = activity.getString(R.string.err_something_went_wrong)
         // Null or empty messages fall back to the generic error text.
         val errorMessage = if (message.isNullOrEmpty()) s else message
@@ -296,13 +324,13 @@ class SocialMediaLogin @Inject constructor(
         // These checks avoid UninitializedPropertyAccessException for view models the screen never
         // assigned.
         if (::accountViewModel.isInitialized) {
-            StateViewModel.resetState(accountViewModel)
+            accountViewModel.resetState()
         }
         if (::marketingConsentViewModel.isInitialized) {
-            StateViewModel.resetState(marketingConsentViewModel)
+            marketingConsentViewModel.resetState()
         }
         if (::loginViewModel.isInitialized) {
-            StateViewModel.resetState(loginViewModel)
+            loginViewModel.resetState()
         }
     }
 

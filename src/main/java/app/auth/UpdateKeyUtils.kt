@@ -16,13 +16,23 @@ import javax.crypto.spec.PBEKeySpec
 import javax.crypto.spec.SecretKeySpec
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 @Singleton
-class UpdateKeyUtils @Inject constructor(private val api: KeyRepository) {
+class UpdateKeyUtils @Inject constructor(val api: KeyRepository) {
 
-    suspend fun backupEncryptedMasterKey(encryptedMasterKey: String, iv: String): ApiResult<DoneResponse> {
+    /**
+     * Backs up the master key encrypted with a key derived from [password] and [salt]; emits the
+     * server's answer once.
+     */
+    fun encryptMasterKey(salt: String, password: String): Flow<Any?> = flow {
+        EncryptMasterKeyFlow(this@UpdateKeyUtils, password, salt, this).run()
+    }
+
+    suspend fun backupEncryptedMasterKey(encryptedMasterKey: String, masterKeyPassKey: String): ApiResult<DoneResponse> {
         return retryForException(3, 1000) {
-            api.backupEncryptedMasterKey(MasterKeyBackupBody(encryptedMasterKey, iv))
+            api.backupEncryptedMasterKey(MasterKeyBackupBody(encryptedMasterKey, masterKeyPassKey))
         }
     }
 
@@ -60,9 +70,9 @@ class UpdateKeyUtils @Inject constructor(private val api: KeyRepository) {
             api.updateMasterKeyHash(MasterKeyHashBody(hash))
         }
 
-        return if (response is ApiResult.SuccessResult && response.body.done == true) {
+        return if (response is ApiResult.SuccessResult && response.body.getDone() == true) {
             Logger2.log("Success update master key on server side", "ACCOUNT")
-            api.storage.putInt(response.body.version ?: 0, "MasterKeyVersion")
+            api.storage.putInt(response.body.getVersion() ?: 0, "MasterKeyVersion")
             ApiResult.SuccessResult(hash)
         } else {
             ApiResult.FailureResult(ErrorResponse())

@@ -16,7 +16,7 @@ class UserDetailsFailureLogger(
         socialLogin.appConfig.logEvent(
             EventType.SigninEvent,
             TrackedEvent.Fail,
-            "method: ${socialLogin.credentialManager.getMethodName()}, reason: Failed to fetch user details"
+            "method: ${socialLogin.credentialManager.getLoginType()}, reason: Failed to fetch user details"
         )
         socialLogin.showError(socialLogin.activity.getString(R.string.err_failed_to_fetch_user_details))
     }

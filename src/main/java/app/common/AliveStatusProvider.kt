@@ -5,9 +5,7 @@ import java.util.LinkedHashMap
 
 class AliveStatusProvider(prefs: SharedPreferencesStore) : BaseAnalyticsDataProvider(prefs) {
 
-    override fun getName(): String {
-        return "fk_alive_status"
-    }
+    override val name: String get() = "fk_alive_status"
 
     /**
      * Reports only the three identity keys, without the child, install source, affiliate or

@@ -70,13 +70,13 @@ abstract class BaseActivity : AppCompatActivity() {
         setSupportActionBar(toolbar)
 
         supportActionBar?.apply {
-            n()
-            m(true)
-            o(title.isNotNullOrEmpty())
-            q(ContextCompat.getDrawable(this@BaseActivity, DrawableRes.ic_back_navigation))
+            setDisplayShowHomeEnabled(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowTitleEnabled(title.isNotNullOrEmpty())
+            setHomeAsUpIndicator(ContextCompat.getDrawable(this@BaseActivity, DrawableRes.ic_back_navigation))
 
-            t(title)
-            s(null)
+            setTitle(title)
+            setSubtitle(null)
 
             // Centring is set on the toolbar view itself, and the subtitle is always left-aligned.
             toolbar.isTitleCentered = centerTitle

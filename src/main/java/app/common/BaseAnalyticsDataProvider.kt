@@ -20,7 +20,7 @@ open class BaseAnalyticsDataProvider(
      * Holds the stored environment, or "prod" when none is stored. It is re-read after every write
      * so that toMap reports the latest value.
      */
-    private var environment = currentEnvironment()
+    protected var environment = currentEnvironment()
 
     init {
         // This runs only when nothing is stored, so a saved environment is never overwritten at
@@ -49,7 +49,7 @@ open class BaseAnalyticsDataProvider(
 
     override fun start() = Unit
     override fun flush() = Unit
-    override fun getKey(): String {
+    override val key: String get() {
         val bytes = "0732B0DB9F12EA8C9E6BDFD3D009E567834C5A3CEB05F93834194A456E357A9FBEEBA27130F53C76A325836A53EFBCF798BDD2088623FB28958DB30D9A374E2A".hexToBytes()
         val mask = "300A89E3A957DBB9D859EAEAE24CA023BA0F687FDD3DC10C705D79062F013FA98AD29B4971B30B479067B52B65DC85B2ABFCE73EC51ABD6DA6BAF74BA8030F69".hexToBytes()
         val result = ByteArray(bytes.size)
@@ -78,9 +78,7 @@ open class BaseAnalyticsDataProvider(
         environment = currentEnvironment()
     }
 
-    override fun getName(): String {
-        return "fk_analytics"
-    }
+    override val name: String get() = "fk_analytics"
 
     override fun toMap(): LinkedHashMap<String, String> {
         val map = linkedMapOf<String, String>()

@@ -1,6 +1,6 @@
 package app.common
 
-import app.analytics.events.AnalyticsEvent
+import app.analytics.events.EventType
 import app.core.CountryDetector
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
  * Waits two seconds, then logs an install event. The timestamp uses the device zone with an RFC
  * 822 offset such as "+0200".
  */
-suspend fun BaseAppController.checkInstall(eventType: AnalyticsEvent) {
+suspend fun BaseAppController.checkInstall(eventType: EventType) {
     delay(2000)
     val geo = CountryDetector.getCountryCode(context = this)
     val appId = packageName
@@ -37,7 +37,7 @@ suspend fun BaseAppController.checkInstall(eventType: AnalyticsEvent) {
     }
 
     analytics.get().logEventWithData(
-        eventName = eventType,
-        data = data,
+        eventType,
+        properties = data,
     )
 }

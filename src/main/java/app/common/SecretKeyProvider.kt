@@ -9,11 +9,11 @@ import app.extensions.hexToBytes
  */
 class SecretKeyProvider(prefs: SharedPreferencesStore) :
     BaseAnalyticsDataProvider(prefs), RegionalEventStore {
-    override fun getPrimaryValue(): String {
+    override val url: String get() {
         return xor1("1379E60BFA04E30700E2EAB6646055B5B1E492FCA32DBA99425CA9AEAEC8C988".hexToBytes())
     }
 
-    override fun getSecondaryValue(): String {
+    override val region: String get() {
         return xor2("525DAF3E42903934E2777CBF9491DCDFD1A6C9DEE399EF1F7A590BA2A514".hexToBytes())
     }
 

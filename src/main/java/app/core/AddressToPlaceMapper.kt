@@ -3,15 +3,14 @@ package app.core
 import android.content.Context
 import android.location.Address
 import app.extensions.isNotNullOrEmpty
-import app.parent.coroutines.PlaceLookupCallback
 import app.resources.StringRes
 import com.evnevo.familykeeper.domain.models.Place
 import kotlin.jvm.internal.Ref
 
-class AddressToPlaceMapper(placeNameRef: Ref.ObjectRef<String>, placeNameRef2: Ref.ObjectRef<String>, placeRef: Ref.ObjectRef<Place>, callback: PlaceLookupCallback, context: Context, addressRef: Ref.ObjectRef<String>) : Function1<Address?, Unit> {
+class AddressToPlaceMapper(addressRef: Ref.ObjectRef<String>, localityRef: Ref.ObjectRef<String>, subLocalityRef: Ref.ObjectRef<String?>, callback: ResultCallback<Place>, context: Context, placeNameRef: Ref.ObjectRef<String>) : Function1<Address?, Unit> {
     val addressRef: Ref.ObjectRef<String>
-    val subLocalityRef: Ref.ObjectRef<String>
-    val placeRef: Ref.ObjectRef<Place>
+    val subLocalityRef: Ref.ObjectRef<String?>
+    val placeNameRef: Ref.ObjectRef<String>
     val callback: ResultCallback<Place>
     val context: Context
     val localityRef: Ref.ObjectRef<String>
@@ -25,15 +24,16 @@ class AddressToPlaceMapper(placeNameRef: Ref.ObjectRef<String>, placeNameRef2: R
                 if (localityVal != null) {
                     localityRef.element = localityVal
                 }
-                if (isNotNullOrEmpty(address.getSubLocality())) {
+                if (address.getSubLocality().isNotNullOrEmpty()) {
                     val subLocalityVal: String = address.getSubLocality()
                     subLocalityRef.element = subLocalityVal
                 }
             }
-            val place: Place = Place(0)
-            place.setAddress(addressRef.element)
-            place.setName(subLocalityRef.element)
-            placeRef.element = place
+            val place: Place = Place()
+            place.address = addressRef.element
+            // Without a sub-locality the place keeps the caller's name, the unknown-location label.
+            place.name = subLocalityRef.element ?: placeNameRef.element
+            placeNameRef.element = place.name
             callback.onSuccess(place)
         } else {
             val errorMessage: String = context.getString(StringRes.err_went_wrong)
@@ -43,11 +43,11 @@ class AddressToPlaceMapper(placeNameRef: Ref.ObjectRef<String>, placeNameRef2: R
     }
 
     init {
-        this.addressRef = placeNameRef
-        this.subLocalityRef = placeNameRef2
-        this.placeRef = placeRef
+        this.addressRef = addressRef
+        this.subLocalityRef = subLocalityRef
+        this.placeNameRef = placeNameRef
         this.callback = callback
         this.context = context
-        this.localityRef = addressRef
+        this.localityRef = localityRef
     }
 }

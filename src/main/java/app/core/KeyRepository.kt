@@ -30,4 +30,8 @@ open class KeyRepository(val prefs: SharedPreferencesStore) {
      */
     fun decrypt(encrypted: String): String =
         String(AesGcmCipher.decrypt(masterKey, Base64Util.decode(encrypted)), Charsets.UTF_8)
+
+    /** Seals UTF-8 text with the master key by [AesGcmCipher]; the inverse of [decrypt]. */
+    fun encrypt(plain: String): String =
+        Base64Util.encode(AesGcmCipher.encrypt(masterKey, plain.toByteArray(Charsets.UTF_8)))
 }

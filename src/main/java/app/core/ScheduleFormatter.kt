@@ -59,7 +59,7 @@ object ScheduleFormatter {
         return try {
             // Only the first two characters are read, so "08:15" gives hour "08"; null or empty
             // counts as midnight.
-            var newTime = if(time.isNotNullOrEmpty()) time.substring(0, 2) else "00"
+            var newTime = if(time.isNotNullOrEmpty()) time!!.substring(0, 2) else "00"
             val timeHour  = Integer.parseInt(newTime)
             // Hour 12 counts as pm and stays "12"; hour 0 stays "00" and is am.
             val isAm = timeHour < 12

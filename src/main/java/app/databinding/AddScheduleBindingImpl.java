@@ -132,7 +132,7 @@ public final class AddScheduleBindingImpl extends AddScheduleBinding {
 
             if (viewModel != null) {
                 // read viewModel.canSave
-                viewModelCanSave = viewModel.canSave;
+                viewModelCanSave = viewModel.getCanSave();
             }
             // Local field id 1 here must match case 1 in x(); otherwise canSave changes will not
             // raise bit 0x2.

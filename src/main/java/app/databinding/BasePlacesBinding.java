@@ -9,25 +9,25 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Places screen views: add button, list and loading spinner. It observes no fields.
+ * Places screen views: add button, list and loading spinKit. It observes no fields.
  */
 public abstract class BasePlacesBinding extends ViewDataBinding {
 
-    public final MaterialButton addPlaceButton;
+    public final MaterialButton btnAddPlace;
 
-    public final RecyclerView placesList;
+    public final RecyclerView rvPlaces;
 
-    public final SpinKitView spinner;
+    public final SpinKitView spinKit;
 
     public BasePlacesBinding(Object bindingComponent, View root
-        , MaterialButton addPlaceButton
-        , RecyclerView placesList
-        , SpinKitView spinner
+        , MaterialButton btnAddPlace
+        , RecyclerView rvPlaces
+        , SpinKitView spinKit
     ) {
         super(bindingComponent, root, 0);
-        this.addPlaceButton = addPlaceButton;
-        this.placesList = placesList;
-        this.spinner = spinner;
+        this.btnAddPlace = btnAddPlace;
+        this.rvPlaces = rvPlaces;
+        this.spinKit = spinKit;
     }
 
     /**

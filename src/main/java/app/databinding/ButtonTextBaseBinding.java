@@ -16,10 +16,10 @@ public abstract class ButtonTextBaseBinding extends ViewDataBinding {
   public static final int BINDING_INDEX = 0;
 
   /**
-   * Holds the loadingButton view itself, not a nested binding, although named like one.
+   * Holds the loadingButton view itself (btnContinue), not a nested binding.
    */
-  @Nullable
-  public final LoadingMaterialButton loadingBinding;
+  @NonNull
+  public final LoadingMaterialButton loadingButton;
 
   @NonNull
   public final MaterialTextView messageText;
@@ -28,7 +28,7 @@ public abstract class ButtonTextBaseBinding extends ViewDataBinding {
       @NonNull final View _root,
       final LoadingMaterialButton loadingButton, final MaterialTextView messageText) {
     super(_bindingComponent, _root, 0);
-    loadingBinding = loadingButton;
+    this.loadingButton = loadingButton;
     this.messageText = messageText;
   }
 }

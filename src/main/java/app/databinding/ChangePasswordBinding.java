@@ -47,13 +47,13 @@ public final class ChangePasswordBinding extends ChangePasswordBaseBinding {
     }
 
     private ChangePasswordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Order matches the base constructor: back 3, submit 1, confirm 11, current 9, new 10.
+        // Order matches the base constructor: back 3, submit 1, confirm 11, new 10, old (current) 9.
         super(bindingComponent, root,
                 (AppCompatImageView) bindings[3],
                 (LoadingMaterialButton) bindings[1],
                 (SafePasswordView) bindings[11],
-                (SafePasswordView) bindings[9],
-                (SafePasswordView) bindings[10]);
+                (SafePasswordView) bindings[10],
+                (SafePasswordView) bindings[9]);
         Guideline glLeft = (Guideline) bindings[7];
         Guideline glRight = (Guideline) bindings[8];
         AppCompatImageView ivHeaderImage = (AppCompatImageView) bindings[4];
@@ -142,7 +142,7 @@ public final class ChangePasswordBinding extends ChangePasswordBaseBinding {
 
                 if (viewModel != null) {
                     // read viewModel.newPasswordFormValid
-                    viewModelNewPasswordFormValid = viewModel.newPasswordFormValid;
+                    viewModelNewPasswordFormValid = viewModel.getNewPasswordFormValid();
                 }
                 // Runs even when the LiveData is null, so switching to a null view model drops the
                 // old registration for slot 0.

@@ -14,21 +14,21 @@ import com.evnevo.familykeeper.ui.custom.LoadingMaterialButton;
  */
 public abstract class CouponBaseBinding extends ViewDataBinding {
   @NonNull
-  public final LoadingMaterialButton applyButton;
+  public final LoadingMaterialButton btnApply;
 
   @NonNull
-  public final CustomErrorEditTextView couponInput;
+  public final CustomErrorEditTextView etCoupon;
 
   @NonNull
-  public final AppCompatImageView clearButton;
+  public final AppCompatImageView ivXBtn;
 
   public CouponBaseBinding(Object _bindingComponent, View _root,
       LoadingMaterialButton applyButton, CustomErrorEditTextView couponInput,
       AppCompatImageView clearButton) {
     // Passes 0 local fields, so nothing observable is watched.
     super(_bindingComponent, _root, 0);
-    this.applyButton = applyButton;
-    this.couponInput = couponInput;
-    this.clearButton = clearButton;
+    this.btnApply = applyButton;
+    this.etCoupon = couponInput;
+    this.ivXBtn = clearButton;
   }
 }

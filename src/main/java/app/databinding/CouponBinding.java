@@ -35,8 +35,7 @@ public final class CouponBinding extends CouponBaseBinding {
 
   private CouponBinding(DataBindingComponent bindingComponent, View content,
       Object[] bindingsArr) {
-    // Slots 5, 4 and 2 become applyButton, couponInput and clearButton, so ivXBtn is the clear
-    // button.
+    // Slots 5, 4 and 2 become btnApply, etCoupon and ivXBtn.
     super(bindingComponent, content, ((com.evnevo.familykeeper.ui.custom.LoadingMaterialButton) bindingsArr[5]),
         ((com.evnevo.familykeeper.ui.custom.CustomErrorEditTextView) bindingsArr[4]),
         ((androidx.appcompat.widget.AppCompatImageView) bindingsArr[2])

@@ -84,7 +84,7 @@ class DialogEncryptMasterKeyBindingImpl private constructor(
     override fun setConfiguration(configuration: DialogConfiguration?) {
         // A field changed inside the same configuration object is not picked up until
         // setConfiguration is called again.
-        this.dialogConfiguration = configuration
+        this.mConfiguration = configuration
 
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
@@ -110,7 +110,7 @@ class DialogEncryptMasterKeyBindingImpl private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val configuration: DialogConfiguration? = this.dialogConfiguration
+        val configuration: DialogConfiguration? = this.mConfiguration
 
         var multipleDevicesText: CharSequence?
         var submitText: CharSequence?
@@ -129,11 +129,11 @@ class DialogEncryptMasterKeyBindingImpl private constructor(
         if ((dirtyFlags and 3L) != 0L) {
             val newPassword: Boolean?
             if (configuration != null) {
-                cancelText = configuration.cancelText
-                multipleDevicesText = configuration.multipleDevicesText
-                submitText = configuration.submitText
-                newPassword = configuration.isNewPassword
-                securityPasswordDescText = configuration.securityPasswordDescText
+                cancelText = configuration.negativeButtonTitle
+                multipleDevicesText = configuration.title
+                submitText = configuration.positiveButtonTitle
+                newPassword = configuration.setMasterPassword
+                securityPasswordDescText = configuration.description
             } else {
                 cancelText = null
                 securityPasswordDescText = null
@@ -289,17 +289,17 @@ class DialogEncryptMasterKeyBindingImpl private constructor(
             TextViewBindingAdapter.setText(loadingButton, submitText)
             passwordView.visibility = passwordVisibility
             // For an existing password the progress and hint are hidden.
-            passwordView?.setHideProgressAndHint(hideProgressAndHint)
-            passwordView?.setHint(hint!!)
-            passwordView?.setMaxLength(maxLengthInt)
-            passwordView?.setMinLength(minLengthInt)
+            passwordView.hideProgressAndHint = hideProgressAndHint
+            passwordView.setHint(hint!!)
+            passwordView.maxLength = maxLengthInt
+            passwordView.minLength = minLengthInt
             // Strength checking runs only when a new password is chosen.
-            passwordView?.setValidatePasswordStrength(isNewPassword)
-            confirmPasswordView?.setHideProgressAndHint(hideProgressAndHint)
-            confirmPasswordView?.setHint(confirmHint!!)
-            confirmPasswordView?.setMaxLength(maxLengthInt)
-            confirmPasswordView?.setMinLength(minLengthInt)
-            confirmPasswordView?.setValidatePasswordStrength(isNewPassword)
+            passwordView.validatePasswordStrength = isNewPassword
+            confirmPasswordView.hideProgressAndHint = hideProgressAndHint
+            confirmPasswordView.setHint(confirmHint!!)
+            confirmPasswordView.maxLength = maxLengthInt
+            confirmPasswordView.minLength = minLengthInt
+            confirmPasswordView.validatePasswordStrength = isNewPassword
             TextViewBindingAdapter.setText(errorText, securityPasswordDescText)
             TextViewBindingAdapter.setText(titleText, multipleDevicesText)
         }

@@ -49,8 +49,8 @@ public final class HistoryFragmentBinding extends HistoryPagerBinding {
     // Views that are not handed to the base class are still type-checked.
     Guideline verticalGuideline = (Guideline) bindings[8];
     MaterialTextView filterLabel = (MaterialTextView) bindings[4];
-    // Arguments are matched by position: slot 6 becomes cardView, 2 imageView, 9 recyclerView, 3
-    // spinner, 7 tabLayout, 1 textView and 5 pager.
+    // Arguments are matched by position: slot 6 becomes cvTablayout, 2 imageView, 9 recyclerView, 3
+    // spDaysOfHistory, 7 tablayout, 1 tvHeader and 5 pager.
     // This runs after super because rootLayout is only assigned there. It is the same view as slot
     // 0.
     this.rootLayout.setTag(null);

@@ -22,17 +22,17 @@ public abstract class HistoryPagerBinding extends ViewDataBinding {
 
   public final ConstraintLayout rootLayout;
 
-  public final MaterialCardView cardView;
+  public final MaterialCardView cvTablayout;
 
   public final AppCompatImageView imageView;
 
   public final RecyclerView recyclerView;
 
-  public final AppCompatSpinner spinner;
+  public final AppCompatSpinner spDaysOfHistory;
 
-  public final TabLayout tabLayout;
+  public final TabLayout tablayout;
 
-  public final TextView textView;
+  public final TextView tvHeader;
 
   public final ViewPager2 pager;
 
@@ -45,17 +45,17 @@ public abstract class HistoryPagerBinding extends ViewDataBinding {
    * reassigned fields.
    */
   public HistoryPagerBinding(Object _bindingComponent, View _root,
-      ConstraintLayout rootLayout, MaterialCardView cardView, AppCompatImageView imageView,
-      RecyclerView recyclerView, AppCompatSpinner spinner, TabLayout tabLayout, TextView textView,
+      ConstraintLayout rootLayout, MaterialCardView cvTablayout, AppCompatImageView imageView,
+      RecyclerView recyclerView, AppCompatSpinner spDaysOfHistory, TabLayout tablayout, TextView tvHeader,
       ViewPager2 pager) {
     super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
-    this.cardView = cardView;
+    this.cvTablayout = cvTablayout;
     this.imageView = imageView;
     this.recyclerView = recyclerView;
-    this.spinner = spinner;
-    this.tabLayout = tabLayout;
-    this.textView = textView;
+    this.spDaysOfHistory = spDaysOfHistory;
+    this.tablayout = tablayout;
+    this.tvHeader = tvHeader;
     this.pager = pager;
   }
 }

@@ -31,8 +31,8 @@ public final class IntroBinding extends ImageTextBinding {
     private IntroBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The subtitle (3) is passed before the title (2). Both are MaterialTextView, so swapping
         // them compiles and shows the wrong text.
-        super(bindingComponent, root, (ShapeableImageView) bindings[1], (MaterialTextView) bindings[3],
-                (MaterialTextView) bindings[2]);
+        super(bindingComponent, root, (ShapeableImageView) bindings[1], (MaterialTextView) bindings[2],
+                (MaterialTextView) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();

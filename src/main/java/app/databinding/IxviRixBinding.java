@@ -12,8 +12,8 @@ import com.google.android.material.textview.MaterialTextView;
 import com.evnevo.familykeeper.parent.ui.custom.IxviRixCardView;
 
 /**
- * Base for the plan picker screen: monthly and yearly plan cards, a progress frame, a title, price
- * and period texts, and three icons and features. Every view field is set once.
+ * Base for the plan picker screen: two plan cards, a progress frame, the header, background and
+ * trial images, and the coupon, error, trial, terms and access texts. Every view field is set once.
  */
 public abstract class IxviRixBinding extends ViewDataBinding {
 
@@ -22,20 +22,20 @@ public abstract class IxviRixBinding extends ViewDataBinding {
      * constant. Users read the field at run time instead of inlining 0.
      */
     public static final int DEFAULT_VALUE;
-    public final MaterialButton button;
-    public final ConstraintLayout container;
-    public final IxviRixCardView planCardMonthly;
-    public final IxviRixCardView planCardYearly;
-    public final FrameLayout progressFrame;
-    public final AppCompatImageView iconOne;
-    public final AppCompatImageView iconTwo;
-    public final AppCompatImageView iconThree;
-    public final MaterialTextView titleText;
-    public final MaterialTextView priceText;
-    public final MaterialTextView periodText;
-    public final MaterialTextView featureOne;
-    public final MaterialTextView featureTwo;
-    public final MaterialTextView featureThree;
+    public final MaterialButton btnSelectPlan;
+    public final ConstraintLayout clContainer;
+    public final IxviRixCardView cvPriceFirstItem;
+    public final IxviRixCardView cvPriceSecondItem;
+    public final FrameLayout flProgress;
+    public final AppCompatImageView ivBackgroundImage;
+    public final AppCompatImageView ivHeaderImage;
+    public final AppCompatImageView ivTrialImage;
+    public final MaterialTextView tvCoupon;
+    public final MaterialTextView tvCouponHeader;
+    public final MaterialTextView tvError;
+    public final MaterialTextView tvFreeTrial;
+    public final MaterialTextView tvTerms;
+    public final MaterialTextView tvUnlimitedAccess;
 
     static {
         DEFAULT_VALUE = 0;
@@ -47,19 +47,19 @@ public abstract class IxviRixBinding extends ViewDataBinding {
      */
     public IxviRixBinding(final Object o, final View view, final MaterialButton button, final ConstraintLayout container, final IxviRixCardView planCardMonthly, final IxviRixCardView planCardYearly, final FrameLayout progressFrame, final AppCompatImageView iconOne, final AppCompatImageView iconTwo, final AppCompatImageView iconThree, final MaterialTextView titleText, final MaterialTextView priceText, final MaterialTextView periodText, final MaterialTextView featureOne, final MaterialTextView featureTwo, final MaterialTextView featureThree) {
         super(o, view, 0);
-        this.button = button;
-        this.container = container;
-        this.planCardMonthly = planCardMonthly;
-        this.planCardYearly = planCardYearly;
-        this.progressFrame = progressFrame;
-        this.iconOne = iconOne;
-        this.iconTwo = iconTwo;
-        this.iconThree = iconThree;
-        this.titleText = titleText;
-        this.priceText = priceText;
-        this.periodText = periodText;
-        this.featureOne = featureOne;
-        this.featureTwo = featureTwo;
-        this.featureThree = featureThree;
+        this.btnSelectPlan = button;
+        this.clContainer = container;
+        this.cvPriceFirstItem = planCardMonthly;
+        this.cvPriceSecondItem = planCardYearly;
+        this.flProgress = progressFrame;
+        this.ivBackgroundImage = iconOne;
+        this.ivHeaderImage = iconTwo;
+        this.ivTrialImage = iconThree;
+        this.tvCoupon = titleText;
+        this.tvCouponHeader = priceText;
+        this.tvError = periodText;
+        this.tvFreeTrial = featureOne;
+        this.tvTerms = featureTwo;
+        this.tvUnlimitedAccess = featureThree;
     }
 }

@@ -37,6 +37,14 @@ public final class LocationFormBinding extends LoginFormBinding  {
         sViewsWithIds.put(com.evnevo.familykeeper.parentalcontrol.parents.R.id.glMid, 11);
     }
 
+    /** The form's views under their layout ids; the same objects as the inherited fields. */
+    public final com.evnevo.familykeeper.ui.custom.LoadingMaterialButton btnSave;
+    public final com.evnevo.familykeeper.ui.custom.CustomErrorEditTextView cvAddress;
+    public final com.evnevo.familykeeper.ui.custom.CustomErrorEditTextView cvName;
+    public final com.evnevo.familykeeper.ui.custom.CustomErrorEditTextView cvRadius;
+    public final app.databinding2.BaseWhiteToolbarBinding toolbar;
+    public final com.github.ybq.android.spinkit.SpinKitView spinKit;
+
     public LocationFormBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
@@ -49,6 +57,12 @@ public final class LocationFormBinding extends LoginFormBinding  {
             , (app.databinding2.BaseWhiteToolbarBinding) bindings[1]
             , (com.github.ybq.android.spinkit.SpinKitView) bindings[8]
             );
+        this.btnSave = submitButton;
+        this.cvAddress = emailInput;
+        this.cvName = passwordInput;
+        this.cvRadius = confirmPasswordInput;
+        this.toolbar = loadingBinding;
+        this.spinKit = spinner;
         // Links the included binding to this one, so its rebinds are run from this binding.
         setContainedBinding(this.loadingBinding);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);

@@ -13,15 +13,15 @@ import com.google.android.material.button.MaterialButton;
 
 public abstract class MelreRixLayoutBinding extends ViewDataBinding {
     public static final int NONE;
-    public final MaterialButton btnPrimary;
-    public final MaterialButton btnSecondary;
-    public final ConstraintLayout layoutFirst;
-    public final ConstraintLayout layoutSecond;
-    public final ConstraintLayout layoutThird;
-    public final ConstraintLayout layoutFourth;
+    public final MaterialButton btnFixLocationAccess;
+    public final MaterialButton btnUpgradeFeature;
+    public final ConstraintLayout clAccumulatedPlaces;
+    public final ConstraintLayout clNoLocationAccess;
+    public final ConstraintLayout clNoLocationData;
+    public final ConstraintLayout clNoLocationFeatureUpgrade;
     public final SpinnerBindingBase loadingBlocking;
-    public final RecyclerView recyclerView;
-    public final TextView titleText;
+    public final RecyclerView rvAccumulatedPlaces;
+    public final TextView tvTrackLocation3;
     public final View rootView;
 
     static {
@@ -30,15 +30,15 @@ public abstract class MelreRixLayoutBinding extends ViewDataBinding {
 
     public MelreRixLayoutBinding(Object obj, View view, MaterialButton materialButton, MaterialButton materialButtonSecondary, ConstraintLayout constraintLayout, ConstraintLayout constraintLayoutSecond, ConstraintLayout constraintLayoutThird, ConstraintLayout constraintLayoutFourth, SpinnerBindingBase spinnerBinding, View viewRoot, RecyclerView recyclerViewAccumulated, TextView tvMelreRix) {
         super(obj, view, 1);
-        this.btnPrimary = materialButton;
-        this.btnSecondary = materialButtonSecondary;
-        this.layoutFirst = constraintLayout;
-        this.layoutSecond = constraintLayoutSecond;
-        this.layoutThird = constraintLayoutThird;
-        this.layoutFourth = constraintLayoutFourth;
+        this.btnFixLocationAccess = materialButton;
+        this.btnUpgradeFeature = materialButtonSecondary;
+        this.clAccumulatedPlaces = constraintLayout;
+        this.clNoLocationAccess = constraintLayoutSecond;
+        this.clNoLocationData = constraintLayoutThird;
+        this.clNoLocationFeatureUpgrade = constraintLayoutFourth;
         this.loadingBlocking = spinnerBinding;
         this.rootView = viewRoot;
-        this.recyclerView = recyclerViewAccumulated;
-        this.titleText = tvMelreRix;
+        this.rvAccumulatedPlaces = recyclerViewAccumulated;
+        this.tvTrackLocation3 = tvMelreRix;
     }
 }

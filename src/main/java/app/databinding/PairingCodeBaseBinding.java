@@ -16,44 +16,44 @@ public abstract class PairingCodeBaseBinding extends ViewDataBinding {
      */
     @androidx.annotation.Nullable
     public com.evnevo.familykeeper.parent.ui.vms.GeneratePairingCodeViewModel viewModel;
-    public final com.google.android.material.textview.MaterialTextView footerView;
-    public final com.github.ybq.android.spinkit.SpinKitView progressView;
-    public final com.google.android.material.button.MaterialButton sendButton;
+    public final com.google.android.material.textview.MaterialTextView tvRegeneratePairingCode;
+    public final com.github.ybq.android.spinkit.SpinKitView spinKit;
+    public final com.google.android.material.button.MaterialButton btnShareDownloadLink;
     public final androidx.core.widget.NestedScrollView scrollView;
-    public final androidx.appcompat.widget.AppCompatImageView backButton;
-    public final android.widget.ImageView closeView;
-    public final androidx.appcompat.widget.AppCompatImageView logoView;
+    public final androidx.appcompat.widget.AppCompatImageView btnBack;
+    public final android.widget.ImageView ivQRCode;
+    public final androidx.appcompat.widget.AppCompatImageView ivCross;
     public final com.google.android.material.textview.MaterialTextView messageView;
-    public final com.google.android.material.textview.MaterialTextView titleView;
+    public final com.google.android.material.textview.MaterialTextView pinViewPairingCode;
 
     /**
-     * Argument order differs from field order. titleView, messageView and footerView are all
-     * MaterialTextView, and backButton and logoView are both AppCompatImageView, so a swap
+     * Argument order differs from field order. pinViewPairingCode, messageView and tvRegeneratePairingCode are all
+     * MaterialTextView, and btnBack and ivCross are both AppCompatImageView, so a swap
      * compiles silently.
      */
-    public PairingCodeBaseBinding(@Nullable Object bindingComponent, @NonNull View root, @NonNull androidx.appcompat.widget.AppCompatImageView backButton, @NonNull com.google.android.material.button.MaterialButton sendButton
-            , @NonNull androidx.appcompat.widget.AppCompatImageView logoView
-            , @NonNull android.widget.ImageView closeView
+    public PairingCodeBaseBinding(@Nullable Object bindingComponent, @NonNull View root, @NonNull androidx.appcompat.widget.AppCompatImageView btnBack, @NonNull com.google.android.material.button.MaterialButton btnShareDownloadLink
+            , @NonNull androidx.appcompat.widget.AppCompatImageView ivCross
+            , @NonNull android.widget.ImageView ivQRCode
             , @NonNull androidx.core.widget.NestedScrollView scrollView
-            , @NonNull com.google.android.material.textview.MaterialTextView titleView
-            , @NonNull com.github.ybq.android.spinkit.SpinKitView progressView
+            , @NonNull com.google.android.material.textview.MaterialTextView pinViewPairingCode
+            , @NonNull com.github.ybq.android.spinkit.SpinKitView spinKit
             , @NonNull com.google.android.material.textview.MaterialTextView messageView
-            , @NonNull com.google.android.material.textview.MaterialTextView footerView
+            , @NonNull com.google.android.material.textview.MaterialTextView tvRegeneratePairingCode
     ) {
         super(
                 bindingComponent,
                 root,
                 4
         );
-        this.backButton = backButton;
-        this.sendButton = sendButton;
-        this.logoView = logoView;
-        this.closeView = closeView;
+        this.btnBack = btnBack;
+        this.btnShareDownloadLink = btnShareDownloadLink;
+        this.ivCross = ivCross;
+        this.ivQRCode = ivQRCode;
         this.scrollView = scrollView;
-        this.titleView = titleView;
-        this.progressView = progressView;
+        this.pinViewPairingCode = pinViewPairingCode;
+        this.spinKit = spinKit;
         this.messageView = messageView;
-        this.footerView = footerView;
+        this.tvRegeneratePairingCode = tvRegeneratePairingCode;
     }
 
     /**

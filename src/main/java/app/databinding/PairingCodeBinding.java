@@ -13,36 +13,36 @@ public abstract class PairingCodeBinding extends ViewDataBinding {
      */
     @androidx.annotation.Nullable
     public com.evnevo.familykeeper.parent.ui.vms.GeneratePairingCodeViewModel viewModel;
-    public final android.widget.ImageView imageView;
-    public final com.google.android.material.textview.MaterialTextView footerView;
-    public final com.github.ybq.android.spinkit.SpinKitView progressView;
-    public final androidx.appcompat.widget.AppCompatImageView iconView;
+    public final android.widget.ImageView ivQRCode;
+    public final com.google.android.material.textview.MaterialTextView tvRegeneratePairingCode;
+    public final com.github.ybq.android.spinkit.SpinKitView spinKit;
+    public final androidx.appcompat.widget.AppCompatImageView ivCross;
     public final com.google.android.material.textview.MaterialTextView subtitleView;
-    public final com.google.android.material.button.MaterialButton actionButton;
-    public final com.google.android.material.textview.MaterialTextView titleView;
+    public final com.google.android.material.button.MaterialButton btnShareDownloadLink;
+    public final com.google.android.material.textview.MaterialTextView pinViewPairingCode;
 
     /**
      * The three MaterialTextView arguments (title, subtitle and footer) are told apart only by
      * position, so a swap compiles.
      */
-    public PairingCodeBinding(@Nullable Object bindingComponent, @NonNull View root, @NonNull com.google.android.material.button.MaterialButton actionButton, @NonNull androidx.appcompat.widget.AppCompatImageView iconView, @NonNull android.widget.ImageView imageView
-            , @NonNull com.google.android.material.textview.MaterialTextView titleView
-            , @NonNull com.github.ybq.android.spinkit.SpinKitView progressView
+    public PairingCodeBinding(@Nullable Object bindingComponent, @NonNull View root, @NonNull com.google.android.material.button.MaterialButton btnShareDownloadLink, @NonNull androidx.appcompat.widget.AppCompatImageView ivCross, @NonNull android.widget.ImageView ivQRCode
+            , @NonNull com.google.android.material.textview.MaterialTextView pinViewPairingCode
+            , @NonNull com.github.ybq.android.spinkit.SpinKitView spinKit
             , @NonNull com.google.android.material.textview.MaterialTextView subtitleView
-            , @NonNull com.google.android.material.textview.MaterialTextView footerView
+            , @NonNull com.google.android.material.textview.MaterialTextView tvRegeneratePairingCode
     ) {
         super(
                 bindingComponent,
                 root,
                 2
         );
-        this.actionButton = actionButton;
-        this.iconView = iconView;
-        this.imageView = imageView;
-        this.titleView = titleView;
-        this.progressView = progressView;
+        this.btnShareDownloadLink = btnShareDownloadLink;
+        this.ivCross = ivCross;
+        this.ivQRCode = ivQRCode;
+        this.pinViewPairingCode = pinViewPairingCode;
+        this.spinKit = spinKit;
         this.subtitleView = subtitleView;
-        this.footerView = footerView;
+        this.tvRegeneratePairingCode = tvRegeneratePairingCode;
     }
 
     /**

@@ -51,11 +51,11 @@ public final class PairingCodeBindingImpl extends PairingCodeBaseBinding {
 , (androidx.appcompat.widget.AppCompatImageView) bindings[2], (com.google.android.material.button.MaterialButton) bindings[18], (androidx.appcompat.widget.AppCompatImageView) bindings[1]
 , (android.widget.ImageView) bindings[9], (androidx.core.widget.NestedScrollView) bindings[0], (com.google.android.material.textview.MaterialTextView) bindings[14], (com.github.ybq.android.spinkit.SpinKitView) bindings[16]
 , (com.google.android.material.textview.MaterialTextView) bindings[3], (com.google.android.material.textview.MaterialTextView) bindings[4]);
-        this.backButton.setTag(null);
-        this.logoView.setTag(null);
+        this.btnBack.setTag(null);
+        this.ivCross.setTag(null);
         this.scrollView.setTag(null);
         this.messageView.setTag(null);
-        this.footerView.setTag(null);
+        this.tvRegeneratePairingCode.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -200,17 +200,17 @@ public final class PairingCodeBindingImpl extends PairingCodeBaseBinding {
         // Views are updated only for bits that changed. These masks must match the ones used above
         // to compute the values; otherwise a default 0 (VISIBLE) or null text would be applied.
         if ((dirtyFlags & 0x52L) != 0) {
-            this.backButton.setVisibility(backButtonVisibility);
+            this.btnBack.setVisibility(backButtonVisibility);
         }
         if ((dirtyFlags & 0x58L) != 0) {
-            this.logoView.setVisibility(logoVisibility);
+            this.ivCross.setVisibility(logoVisibility);
         }
         if ((dirtyFlags & 0x54L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, codeWillExpireText);
         }
         if ((dirtyFlags & 0x51L) != 0) {
             this.messageView.setVisibility(messageVisibility);
-            this.footerView.setVisibility(footerVisibility);
+            this.tvRegeneratePairingCode.setVisibility(footerVisibility);
         }
     }
     @Override

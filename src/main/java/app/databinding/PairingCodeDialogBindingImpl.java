@@ -52,7 +52,7 @@ public final class PairingCodeDialogBindingImpl extends PairingCodeBinding {
 , (com.google.android.material.textview.MaterialTextView) bindings[2]);
         ((androidx.core.widget.NestedScrollView) bindings[0]).setTag(null);
         this.subtitleView.setTag(null);
-        this.footerView.setTag(null);
+        this.tvRegeneratePairingCode.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -143,7 +143,7 @@ public final class PairingCodeDialogBindingImpl extends PairingCodeBinding {
         }
         if ((dirtyFlags & 0x15L) != 0) {
             this.subtitleView.setVisibility(subtitleVisibility);
-            this.footerView.setVisibility(footerVisibility);
+            this.tvRegeneratePairingCode.setVisibility(footerVisibility);
         }
     }
     @Override

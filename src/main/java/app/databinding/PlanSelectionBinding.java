@@ -82,7 +82,7 @@ public final class PlanSelectionBinding extends IxviRixBinding {
     Guideline rightImageGuideline = (Guideline) bindings[6];
     // bindings[1] reached the base class as its loading container, so its tag is cleared through
     // that field after super has assigned it.
-    progressFrame.setTag(null);
+    flProgress.setTag(null);
     ((FrameLayout) bindings[0]).setTag(null);
     this.mboundView1 = (SpinnerBindingBase) bindings[2];
     // Links the included loading layout back to this binding.

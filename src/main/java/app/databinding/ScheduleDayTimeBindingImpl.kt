@@ -165,11 +165,11 @@ class ScheduleDayTimeBindingImpl private constructor(
                 val generalScreenTimeInfo = day.generalScreenTime
                 var text: String? = null
                 if (generalScreenTimeInfo != null) {
-                    // The Int of hours selects the plural form, and hoursText is what gets shown.
+                    // The hour selects the plural form and is also the number shown.
                     text = view.context?.resources?.getQuantityString(
                         PluralsRes.plural_hours,
-                        generalScreenTimeInfo.hours.toInt(),
-                        generalScreenTimeInfo.hoursText
+                        generalScreenTimeInfo.hour.toInt(),
+                        generalScreenTimeInfo.hour
                     )
                 }
                 // Without a general screen time the from/to range is shown

@@ -9,15 +9,15 @@ import com.github.ybq.android.spinkit.SpinKitView;
 
 public abstract class SpinnerRecyclerBinding extends ViewDataBinding {
     public static final int DEFAULT = 0;
-    public final RecyclerView recyclerView;
-    public final SpinKitView loadingView;
+    public final RecyclerView rvPlaces;
+    public final SpinKitView spinKit;
 
     public SpinnerRecyclerBinding(Object _bindingComponent, View _root,
-            RecyclerView recyclerView, SpinKitView loadingView) {
+            RecyclerView rvPlaces, SpinKitView spinKit) {
         // There are no observed fields. Both views are only exposed and never filled from
         // variables, so no change tracking is needed.
         super(_bindingComponent, _root, 0);
-        this.recyclerView = recyclerView;
-        this.loadingView = loadingView;
+        this.rvPlaces = rvPlaces;
+        this.spinKit = spinKit;
     }
 }

@@ -9,10 +9,10 @@ import com.google.android.material.textview.MaterialTextView;
 
 public abstract class TextIconBinding extends ViewDataBinding {
     public static final int NONE;
-    public final AppCompatImageView iconView;
-    public final MaterialTextView titleView;
-    public final MaterialTextView subtitleView;
-    public final MaterialTextView footerView;
+    public final AppCompatImageView btnBack;
+    public final MaterialTextView tvConnectYourKid;
+    public final MaterialTextView tvDeleteProfile;
+    public final MaterialTextView tvEditProfile;
 
     static {
         NONE = 0;
@@ -20,10 +20,10 @@ public abstract class TextIconBinding extends ViewDataBinding {
 
     public TextIconBinding(Object obj, View view, AppCompatImageView appCompatImageViewBack, MaterialTextView materialTextView, MaterialTextView materialTextViewWatched, MaterialTextView appCompatImageView2) {
         super(obj, view, 0);
-        this.iconView = appCompatImageViewBack;
-        this.titleView = materialTextView;
-        this.subtitleView = materialTextViewWatched;
-        this.footerView = appCompatImageView2;
+        this.btnBack = appCompatImageViewBack;
+        this.tvConnectYourKid = materialTextView;
+        this.tvDeleteProfile = materialTextViewWatched;
+        this.tvEditProfile = appCompatImageView2;
     }
 
     @androidx.annotation.NonNull

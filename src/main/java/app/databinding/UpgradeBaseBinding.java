@@ -14,17 +14,17 @@ import com.google.android.material.button.MaterialButton;
 public abstract class UpgradeBaseBinding extends ViewDataBinding {
 
   @NonNull
-  public final MaterialButton upgradeButton;
+  public final MaterialButton btnUpgrade;
 
   @NonNull
-  public final AppCompatImageView crossImage;
+  public final AppCompatImageView ivCross;
 
   public UpgradeBaseBinding(final Object _bindingComponent,
       @NonNull final View _root,
       final MaterialButton upgradeButton, final AppCompatImageView crossImage) {
     // No change slots; no included layouts.
     super(_bindingComponent, _root, 0);
-    this.upgradeButton = upgradeButton;
-    this.crossImage = crossImage;
+    this.btnUpgrade = upgradeButton;
+    this.ivCross = crossImage;
   }
 }

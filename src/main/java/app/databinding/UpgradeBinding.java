@@ -16,8 +16,7 @@ public final class UpgradeBinding extends UpgradeBaseBinding {
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    // Slots 1 to 7; ivCross (1) becomes crossImage and btnUpgrade (5) upgradeButton, and the rest
-    // are not passed on.
+    // Slots 1 to 7; ivCross (1) and btnUpgrade (5) are passed on, and the rest are not.
     sViewsWithIds.put(R.id.ivCross, 1);
     sViewsWithIds.put(R.id.ivIllustration, 2);
     sViewsWithIds.put(R.id.tvTitle, 3);

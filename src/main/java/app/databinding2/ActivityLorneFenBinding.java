@@ -30,6 +30,10 @@ public class ActivityLorneFenBinding extends ViewDataBinding {
   @NonNull
   public final com.google.android.material.button.MaterialButton openDateSettingsButton;
 
+  /** The device, account and subscription details the screen lists. */
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView description;
+
   private static final SparseIntArray sViewsWithIds;
 
   static {
@@ -39,12 +43,13 @@ public class ActivityLorneFenBinding extends ViewDataBinding {
     sViewsWithIds.put(com.evnevo.familykeeper.parentalcontrol.parents.R.id.spQaRegion, 3);
     sViewsWithIds.put(com.evnevo.familykeeper.parentalcontrol.parents.R.id.btQaLogs, 4);
     sViewsWithIds.put(com.evnevo.familykeeper.parentalcontrol.parents.R.id.btnOpenSettings, 5);
+    sViewsWithIds.put(com.evnevo.familykeeper.parentalcontrol.parents.R.id.tvDetails, 6);
   }
 
   private long mDirtyFlags = -1;
 
   public ActivityLorneFenBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
 
   private ActivityLorneFenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -54,6 +59,7 @@ public class ActivityLorneFenBinding extends ViewDataBinding {
     this.countrySpinner = (androidx.appcompat.widget.AppCompatSpinner) bindings[3];
     this.btQaLogs = (com.google.android.material.button.MaterialButton) bindings[4];
     this.openDateSettingsButton = (com.google.android.material.button.MaterialButton) bindings[5];
+    this.description = (com.google.android.material.textview.MaterialTextView) bindings[6];
     ((android.widget.LinearLayout) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

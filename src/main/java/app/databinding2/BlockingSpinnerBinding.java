@@ -36,8 +36,8 @@ public final class BlockingSpinnerBinding extends SpinnerBindingBase {
     super(bindingComponent, root, (FrameLayout) bindings[0]);
     ImageView ivBlockingLayer = (ImageView) bindings[1];
     SpinKitView spinKit = (SpinKitView) bindings[2];
-    // rootLayout is bindings[0], the layout root, so this clears the root's tag after mapping.
-    this.rootLayout.setTag((Object) null);
+    // flLoading is bindings[0], the layout root, so this clears the root's tag after mapping.
+    this.flLoading.setTag((Object) null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Marks the binding dirty and schedules a rebind. executeBindings only clears the flags,
     // because nothing is bound.

@@ -7,14 +7,14 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the spinner layout's FrameLayout; BlockingSpinnerBinding passes the layout root as
- * rootLayout.
+ * flLoading.
  */
 public abstract class SpinnerBindingBase extends ViewDataBinding {
 
-  public final FrameLayout rootLayout;
+  public final FrameLayout flLoading;
 
-  public SpinnerBindingBase(Object _bindingComponent, View _root, FrameLayout rootLayout) {
+  public SpinnerBindingBase(Object _bindingComponent, View _root, FrameLayout flLoading) {
     super(_bindingComponent, _root, 0);
-    this.rootLayout = rootLayout;
+    this.flLoading = flLoading;
   }
 }

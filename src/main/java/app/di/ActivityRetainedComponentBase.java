@@ -1,10 +1,15 @@
 package app.di;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Abstract, so concrete subclasses must implement every method of the four listed interfaces.
  */
 public abstract class ActivityRetainedComponentBase
-    implements ue.a_2,
-        dagger.hilt.android.internal.managers.a_2.a_3,
-        dagger.hilt.android.internal.managers.c_2.c_3,
-        af.a_2 {}
+    implements ActivityRetainedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+        GeneratedComponent {}

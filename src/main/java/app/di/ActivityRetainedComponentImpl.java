@@ -1,9 +1,13 @@
 package app.di;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+
 import javax.inject.Provider;
 
 public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
-  public Provider<te.a_2> provider;
+  public Provider<ActivityRetainedLifecycle> provider;
 
   public final ParentAppComponent singletonComponent;
 
@@ -12,12 +16,13 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
   public ActivityRetainedComponentImpl(ParentAppComponent singletonComponent) {
     this.singletonComponent = singletonComponent;
 
-    // The provider is assigned once here, and a() always reads through this field.
-    this.provider = bf.b_2.a(new SwitchingProvider<>());
+    // The provider is assigned once here, and getActivityRetainedLifecycle() always reads through
+    // this field.
+    this.provider = DoubleCheck.provider(new SwitchingProvider<>());
   }
 
   @Override
-  public te.a_2 a() {
+  public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
     return provider.get();
   }
 
@@ -25,7 +30,7 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
    * Returns a new holder on each call, sharing this retained component and its singleton parent.
    */
   @Override
-  public ComponentHolder b() {
+  public ComponentHolder activityComponentBuilder() {
     final ActivityRetainedComponentImpl self = this.self;
     final ParentAppComponent singletonComponent = this.singletonComponent;
     return new ComponentHolder(singletonComponent, self);
@@ -35,12 +40,12 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
   public static final class SwitchingProvider<T> implements Provider<T> {
 
     /**
-     * Each call constructs a new xe.d_2. Any reuse comes only from the wrapper applied in the
-     * constructor.
+     * Each call constructs a new RetainedLifecycleImpl. Any reuse comes only from the wrapper
+     * applied in the constructor.
      */
     @Override
     public T get() {
-      return (T) new xe.d_2();
+      return (T) new RetainedLifecycleImpl();
     }
   }
 }

@@ -26,6 +26,11 @@ import app.ui.callbacks.ManageOffensiveKeywordInjector;
 import app.ui.callbacks.SummaryInjector;
 import app.ui.callbacks.IntroInjector;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Collects every activity-level injector interface into one abstract type. Each listed interface
  * adds an inject method, and every concrete subclass must implement all of them. Adding a screen
@@ -58,6 +63,7 @@ public abstract class AllInjectableTypes
         SupportInjector,
         UpgradePremiumInjector,
         WelcomeInjector,
-        xe.a_2.a_3,
-        dagger.hilt.android.internal.managers.f_2.a_2,
-        af.a_2 {}
+        ActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        GeneratedComponent {}

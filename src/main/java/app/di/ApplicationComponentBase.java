@@ -2,7 +2,12 @@ package app.di;
 
 import javax.inject.Singleton;
 
-import app.entrypoints.AppEntryPoint;
+import app.receivers.BaseBroadcastReceiver;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Singleton-scoped root. It must implement ParentAppInjector for the cast in HiltParentApplication
@@ -11,8 +16,8 @@ import app.entrypoints.AppEntryPoint;
 @Singleton
 public abstract class ApplicationComponentBase
     implements ParentAppInjector,
-        AppEntryPoint,
-        ve.a_2.a_3,
-        dagger.hilt.android.internal.managers.c_2.a_2,
-        dagger.hilt.android.internal.managers.g_2.a_2,
-        af.a_2{}
+        BaseBroadcastReceiver.Injector,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        GeneratedComponent {}

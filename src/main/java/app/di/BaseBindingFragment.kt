@@ -36,7 +36,7 @@ abstract class BaseBindingFragment<DB : ViewDataBinding>(
         binding = inflate(inflater, container, false)
         // Ties bindings to the view's lifecycle, which ends before the fragment's own.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.g()
+        binding.executePendingBindings()
         return binding.root
     }
 

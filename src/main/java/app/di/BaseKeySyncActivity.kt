@@ -40,7 +40,7 @@ abstract class BaseKeySyncActivity : BaseActivity(),
         EncryptMasterKeyDialogFragment.Factory.newInstance(
             EncryptMasterKeyDialogFragment.DialogConfiguration(
                 description = getString(R.string.lbl_submit_security_password_desc),
-                action = false
+                setMasterPassword = false
             ),
             encryptMasterKey,
             masterKeyHash,
@@ -50,7 +50,7 @@ abstract class BaseKeySyncActivity : BaseActivity(),
             // onDismiss.
             it.dismissListener = this
         }
-            .p(supportFragmentManager, "EncryptMasterKeyDialogFragment")
+            .show(supportFragmentManager, "EncryptMasterKeyDialogFragment")
     }
 
     abstract fun initLayout()

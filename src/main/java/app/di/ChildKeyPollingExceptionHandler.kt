@@ -22,6 +22,6 @@ class ChildKeyPollingExceptionHandler(
             tag = "CHILD_PAIR_PROCESS",
             e = exception
         )
-        childPairViewModel.mutablePairingState.value = ApiResult.ResponseState(LoadState.ERROR)
+        childPairViewModel.mutablePairingState.value = ApiResult.ResponseState<Any>(LoadState.ERROR)
     }
 }

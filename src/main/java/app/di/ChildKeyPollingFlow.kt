@@ -12,6 +12,7 @@ import app.state2.LoadState
 import com.evnevo.familykeeper.domain.models.ErrorResponse
 import com.evnevo.familykeeper.parent.data.responses.ChildKeyResponse
 import com.evnevo.familykeeper.parent.data.responses.DoneResponse
+import com.evnevo.familykeeper.parent.data.requests.MasterKeyBody
 import com.smartlook.android.core.api.Smartlook
 import com.smartlook.android.core.api.model.Properties
 import java.security.KeyFactory
@@ -39,21 +40,21 @@ class ChildKeyPollingFlow(
         val childId = childId
         // An empty id ends the flow with EMPTY, and LOADING is never published.
         if(!childId.isNotNullOrEmpty()) {
-            manager.mutablePairingState.value = ApiResult.ResponseState(LoadState.EMPTY)
+            manager.mutablePairingState.value = ApiResult.ResponseState<Any>(LoadState.EMPTY)
             Logger2.error("startKeyPulling => Child Id is empty or null", "CHILD_PAIR_PROCESS")
 
             return
         }
-        manager.mutablePairingState.value = ApiResult.ResponseState(LoadState.LOADING)
+        manager.mutablePairingState.value = ApiResult.ResponseState<Any>(LoadState.LOADING)
 
 
         // ChildKeyResultAdapter only casts the untyped polling result so that ChildKeyValidator
         // can test it as the stop condition.
         val result = retryUntil(
-            millis = 3_000,
-            interval = 100,
+            waitTimeInMillis = 3_000,
+            maxIterations = 100,
             block = ChildKeyFetcher(scope, childId, manager),
-            condition = ChildKeyResultAdapter(ChildKeyValidator)
+            predicate = ChildKeyResultAdapter(ChildKeyValidator)
         )
 
 
@@ -62,7 +63,7 @@ class ChildKeyPollingFlow(
         val child = result as? ApiResult.SuccessResult<ChildKeyResponse>
         // Validation runs again here so that a last result which never passed the condition still
         // falls to the error branch. success must be exactly true, not just non-null.
-        if (child != null && ChildKeyValidator(result) && child.body.success == true && child.body.pKey != null) {
+        if (child != null && ChildKeyValidator(result) && child.body.success == true && child.body.key != null) {
             Logger2.info(
                 message = "Success get child key",
                 tag = "CHILD_PAIR_PROCESS"
@@ -73,8 +74,8 @@ class ChildKeyPollingFlow(
             manager.pairingCode = child.body.pairingType ?: "pairing_code"
 
             manager.analytics.logEventWithData(
-                eventType = EventType.FlowEvent.instance,
-                event = TrackedEvent.ConnectingDevice.instance
+                event = EventType.FlowEvent.instance,
+                eventType = TrackedEvent.ConnectingDevice.instance
             )
 
             var isFirstChild = ""
@@ -82,7 +83,7 @@ class ChildKeyPollingFlow(
 
 
             // The check above guarantees this is non-null.
-            val publicKey = child.body.pKey!!
+            val publicKey = child.body.key!!
             // A missing preference reads as 0, so the version is sent as "0".
             val masterKeyVersion = manager.api.prefs.getInt(0, "MasterKeyVersion").toString()
             val masterKey = manager.api.masterKey
@@ -100,14 +101,14 @@ class ChildKeyPollingFlow(
             )
 
             val masterResult = retryUntil(
-                millis = 3_000,
-                interval = 3,
+                waitTimeInMillis = 3_000,
+                maxIterations = 3,
                 block = SendMasterKeyCoroutine(manager, childId, cipherMasterKey, masterKeyVersion),
-                condition = DoneResponseCheck(DoneResponseValidator)
+                predicate = DoneResponseCheck(DoneResponseValidator)
             )
 
             // done must be exactly true; null counts as failure.
-            if (masterResult is ApiResult.SuccessResult && (masterResult.body as DoneResponse).done == true) {
+            if (masterResult is ApiResult.SuccessResult && masterResult.body.done == true) {
                 manager.mutablePairingState.value = masterResult
                 // The suffix is added only while PrefIsFirstChildPaired is unset or false, which
                 // gives event data such as "pairing_code,first_child".
@@ -115,9 +116,9 @@ class ChildKeyPollingFlow(
 
 
                 manager.analytics.logEvent(
-                    eventType = EventType.FlowEvent.instance,
-                    event = TrackedEvent.DeviceConnected.instance,
-                    eventData = manager.pairingCode + isFirstChild
+                    event = EventType.FlowEvent.instance,
+                    eventType = TrackedEvent.DeviceConnected.instance,
+                    data = manager.pairingCode + isFirstChild
                 )
                 Smartlook.instance.trackEvent(
                     TrackedEvent.DeviceConnected.instance.name,
@@ -134,11 +135,11 @@ class ChildKeyPollingFlow(
                 val userStateManager = manager.userStateManager
                 // The device-added time is written once, and only when the account has no created
                 // children; later pairings leave it unchanged.
-                if (!userStateManager.prefs.contains("UserStatusDeviceAddedTime")) {
+                if (!userStateManager.prefs.hasKey("UserStatusDeviceAddedTime")) {
                     val prefs = userStateManager.prefs
                     if (prefs.getStringSet("AccountCreatedChildren").isEmpty()) {
                         prefs.putLong(System.currentTimeMillis(), "UserStatusDeviceAddedTime")
-                        userStateManager.refreshUserStatus()
+                        userStateManager.updateUserStatus()
                     }
                 }
                 // This runs inline, so run suspends through the 6 s delay and the user info
@@ -148,7 +149,7 @@ class ChildKeyPollingFlow(
 
             }
             else{
-                manager.mutablePairingState.value = ApiResult.ResponseState(LoadState.ERROR)
+                manager.mutablePairingState.value = ApiResult.ResponseState<Any>(LoadState.ERROR)
                 Logger2.info(
                     message = "Error send MasterKey to child: ${masterResult}",
                     tag = "CHILD_PAIR_PROCESS"
@@ -157,12 +158,12 @@ class ChildKeyPollingFlow(
 
         } else if (child != null && ChildKeyValidator(result) && child.body.success == false && child.body.reason == "cross_os") {
             // A cross_os refusal gets its own error type, distinct from the generic ERROR state.
-            manager.mutablePairingState.value = ApiResult.FailureResult(
+            manager.mutablePairingState.value = ApiResult.FailureResult<Any>(
                 body = ErrorResponse(ErrorTypes.PairingCrossPlatform.name)
             )
         }else{
 
-            manager.mutablePairingState.value = ApiResult.ResponseState(LoadState.ERROR)
+            manager.mutablePairingState.value = ApiResult.ResponseState<Any>(LoadState.ERROR)
         }
 
     }
@@ -224,6 +225,39 @@ class ChildKeyPollingFlow(
     }
 
 
+    /**
+     * One attempt to hand the encrypted master key to the child; offline it fails locally.
+     */
+    class SendMasterKeyCoroutine(
+        private val manager: PairingFlowManager,
+        private val childId: String,
+        private val cipherMasterKey: String,
+        private val masterKeyVersion: String
+    ) : suspend () -> ApiResult<DoneResponse> {
+        override suspend operator fun invoke(): ApiResult<DoneResponse> =
+            withContext(Dispatchers.IO) {
+                if (!manager.connectivity.isConnected()) {
+                    ApiResult.FailureResult(ErrorResponse())
+                } else {
+                    manager.api.updateMasterKey(childId, MasterKeyBody(cipherMasterKey, masterKeyVersion))
+                }
+            }
+    }
+
+    /**
+     * The key counts as delivered only when the child answers done = true.
+     */
+    object DoneResponseValidator : (ApiResult<DoneResponse>) -> Boolean {
+        override fun invoke(result: ApiResult<DoneResponse>): Boolean =
+            result is ApiResult.SuccessResult && result.body.done == true
+    }
+
+    class DoneResponseCheck(
+        private val validator: (ApiResult<DoneResponse>) -> Boolean
+    ) : suspend (ApiResult<DoneResponse>) -> Boolean {
+        override suspend operator fun invoke(result: ApiResult<DoneResponse>): Boolean = validator(result)
+    }
+
     object ChildKeyValidator: (ApiResult<ChildKeyResponse>) -> Boolean {
 
         override fun invoke(childResult: ApiResult<ChildKeyResponse>): Boolean {
@@ -235,7 +269,7 @@ class ChildKeyPollingFlow(
 
             // Any failure or a blank pKey counts as the key not being ready yet.
             return childResult is ApiResult.SuccessResult &&
-                    childResult.body.pKey.isNotNullOrEmpty()
+                    childResult.body.key.isNotNullOrEmpty()
 
         }
     }

@@ -14,7 +14,7 @@ import app.extensions.applicationScope
 import app.extensions.EventBundles.buildEventBundle
 import app.extensions.isNotNullOrEmpty
 import app.extensions.EventBundles
-import app.features.FeatureType
+import com.evnevo.familykeeper.parent.domain.enums.FeatureUI as FeatureType
 import app.kids.ui.FeatureDetailBottomSheet
 import app.logging.log
 import utils.TAG
@@ -158,11 +158,11 @@ object DeeplinkHandler {
         // The first tick runs after 3000 ms; PollingTask is given 5 attempts at 3000 ms intervals.
         handler.postDelayed(
             PollingTask(
-                ref = Ref.IntRef(),
-                block = { _, _ -> onChildPairingPollTick(activity, viewModel, childId, pairingLauncher) },
-                maxAttempts = 5,
-                mainHandler = handler,
-                intervalMs = 3000L
+                attempts = Ref.IntRef(),
+                condition = { _, _ -> onChildPairingPollTick(activity, viewModel, childId, pairingLauncher) },
+                expectedValue = 5,
+                handler = handler,
+                intervalMillis = 3000L
             ),
             3000L
         )
@@ -212,7 +212,7 @@ object DeeplinkHandler {
         val bundle = buildEventBundle(
             intent,
             if (source.isNotNullOrEmpty()) source else "deeplink_coupon",
-            mutableMapOf<String, Any>().apply {
+            hashMapOf<String, Any>().apply {
                 if (iterableCampaignId.isNotEmpty()) {
                     this["iterable_campaign_id"] = iterableCampaignId
                 }
@@ -251,7 +251,7 @@ object DeeplinkHandler {
                     buildEventBundle(
                         intent,
                         "",
-                        mutableMapOf<String, Any>().apply {
+                        hashMapOf<String, Any>().apply {
                             if (iterableCampaignId.isNotEmpty()) {
                                 this["iterable_campaign_id"] = iterableCampaignId
                             }

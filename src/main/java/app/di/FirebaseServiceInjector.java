@@ -11,14 +11,13 @@ public final class FirebaseServiceInjector extends FragmentComponentBase {
   }
 
   /**
-   * Settings and the notification handler come from singleton providers. notificationBuilder comes
-   * from a component method instead, and the settings cast throws if the provider yields another
-   * type.
+   * The user state manager and the notification manager come from singleton providers; the FCM
+   * token repository is built new for each service.
    */
   @Override
   public void injectGMSFirebaseMessagingService(GMSFirebaseMessagingService service) {
-    service.settingsRepository = (SettingsRepository) singletonComponent.settingsRepositoryProvider.get();
-    service.notificationBuilder = singletonComponent.notificationBuilder();
-    service.notificationHandler = singletonComponent.notificationHandlerProvider.get();
+    service.userStateManager = singletonComponent.userStateManagerProvider.get();
+    service.fcmTokenRepository = singletonComponent.createPairingManager();
+    service.notificationManager = singletonComponent.dependenciesProvider.get();
   }
 }

@@ -6,49 +6,41 @@ import com.evnevo.familykeeper.parent.ui.fragments.SubscriptionsFragment;
 import com.evnevo.familykeeper.parent.ui.fragments.SupportFragment;
 import com.evnevo.familykeeper.parent.ui.fragments.change_password.ChangePasswordFragment;
 import com.evnevo.familykeeper.parent.ui.fragments.change_password.ChangePasswordSuccessFragment;
-import com.evnevo.familykeeper.parent.ui.fragments.child_pairing.ChildPairingCodeFragment;
-import com.evnevo.familykeeper.parent.ui.fragments.child_pairing.ChildPairingGuideFragment;
-import com.evnevo.familykeeper.parent.ui.fragments.dialogs.AccountDialogFragment;
+import com.evnevo.familykeeper.parent.ui.fragments.dialogs.ConfirmationDialog;
 import com.evnevo.familykeeper.parent.ui.fragments.dialogs.EncryptMasterKeyDialogFragment;
 import com.evnevo.familykeeper.parent.ui.fragments.offensive_language.FeatureMelreRixFragment;
 import com.evnevo.familykeeper.parent.ui.fragments.screentime.FeatureScreenTimeFragment;
 import com.evnevo.familykeeper.parent.ui.fragments.track_location.FeatureTrackLocationFragment;
 
-import app.dialogs.AlertDialogFragment;
-import app.dialogs.ConfirmDialogFragment;
-import app.dialogs.ErrorDialogFragment;
-import app.dialogs.KidOptionsDialog;
-import app.dialogs.KidSelectionDialog;
-import app.dialogs.ListDecorator;
-import app.dialogs.PermissionDialogFragment;
-import app.dialogs.ProgressDialogFragment;
-import app.dialogs.SignOutDialog;
-import app.dialogs.SuccessDialogFragment;
+import app.injection.AppRemoveDialogFragment;
+import app.injection.CancelSubscriptionFragment;
+import app.injection.CouponCheckFragmentDialog;
+import app.injection.DeleteAccountConfirmDialog;
+import app.injection.EditAppTimeDialogFragment;
+import app.injection.OffensiveContentFilterSheet;
+import app.injection.ScreenViewFragment;
 
-import app.features.FeatureReportFragment;
-import app.features.FeatureSettingsFragment;
+import app.kids.ui.ChildActionSheet;
+import app.kids.ui.KidsOnboardingFragment;
+import app.kids.ui.PairingCodeFragment;
+import app.kids.ui.PermissionRequestFragment;
+import app.kids.ui.SubscriptionDoneDialog;
 
-import app.fragments.AccountBottomSheet;
-import app.fragments.InfoBottomSheet;
-import app.fragments.KidSubscriptionDialog;
-import app.fragments.MessageBottomSheet;
-import app.fragments.NoticeBottomSheet;
-import app.fragments.PromptDialogFragment;
-import app.fragments.SubscriptionStatusFragment;
-import app.fragments.TipsBottomSheet;
+import app.melrerix.observers.MelreRixScreenFragment;
 
-import app.melrerix.MelreRixReportFragment;
-
-import app.screentime.ScreenTimeLimitsFragment;
-import app.screentime.ScreenTimeScheduleFragment;
+import app.screentime.ScreenTimeAppsFragment;
+import app.screentime.ScreenTimeSchedulesFragment;
 
 import app.locationhistory.LocationHistoryFragment;
 import app.locationhistory.PlacesFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 /**
  * Injects fragments, dialogs and bottom sheets hosted by one activity. Most fields come from
- * provider fields on singletonComponent. permissionHelper and a() come from activityComponent, so
- * an instance must be built for the activity that hosts the fragment. Each method only assigns
+ * provider fields on singletonComponent. LocationParser instances and getHiltInternalFactoryFactory()
+ * come from activityComponent, so an instance must be built for the activity that hosts the
+ * fragment. Each method only assigns
  * fields on the instance, so it has to run before the fragment reads any of them.
  */
 public final class FragmentInjectorImpl extends FullComponentBase {
@@ -65,282 +57,184 @@ public final class FragmentInjectorImpl extends FullComponentBase {
   }
 
   /**
-   * The offensive-language, screen-time and settings feature fragments all receive this same
-   * four-field set.
+   * Delegates to the activity component instead of building anything at fragment level.
    */
   @Override
-  public void injectFeatureMelreRixFragment(FeatureMelreRixFragment instance) {
-    instance.sessionManager = singletonComponent.sessionManagerProvider.get();
-    instance.kidsRepository = singletonComponent.kidsRepositoryProvider.get();
-    // The cast throws ClassCastException if the provider yields anything other than a
-    // SettingsRepository.
-    instance.settingsRepository = (SettingsRepository) singletonComponent.settingsRepositoryProvider.get();
-    instance.analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return activityComponent.getHiltInternalFactoryFactory();
   }
 
   @Override
-  public void injectPermissionDialogFragment(PermissionDialogFragment instance) {
-    instance.analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
+  public void injectFragment(AppRemoveDialogFragment instance) {
+    instance.analytics = singletonComponent.analyticsTrackerProvider.get();
   }
 
   @Override
-  public void injectChangePasswordFragment(ChangePasswordFragment instance) {
-    instance.sessionManager = singletonComponent.sessionManagerProvider.get();
+  public void injectCancelSubscription(ScreenViewFragment instance) {
+    instance.prefs = singletonComponent.prefsProvider.get();
+    instance.analytics = singletonComponent.analyticsTrackerProvider.get();
   }
 
   @Override
-  public void injectKidSelectionDialog(KidSelectionDialog instance) {
-    instance.analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
-    instance.kidsRepository = singletonComponent.kidsRepositoryProvider.get();
+  public void injectConfirmationDialog(ConfirmationDialog instance) {
+    instance.preferencesStore = singletonComponent.prefsProvider.get();
   }
 
   @Override
-  public void injectAccountBottomSheet(AccountBottomSheet instance) {
-    instance.analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
-    singletonComponent.kidsRepositoryProvider.get();
-    instance.sessionManager = singletonComponent.sessionManagerProvider.get();
-  }
-
-  /**
-   * Needs the subscription manager alongside session and analytics, unlike the schedule fragment
-   * below.
-   */
-  @Override
-  public void injectScreenTimeLimitsFragment(ScreenTimeLimitsFragment instance) {
-    instance.sessionManager = singletonComponent.sessionManagerProvider.get();
-    instance.subscriptionManager = singletonComponent.subscriptionManagerProvider.get();
-    instance.analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
+  public void injectCouponCheck(CouponCheckFragmentDialog instance) {
+    instance.analytics = singletonComponent.analyticsTrackerProvider.get();
   }
 
   @Override
-  public void injectTipsBottomSheet(TipsBottomSheet instance) {
-    instance.analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
+  public void injectCoupon(CancelSubscriptionFragment instance) {
+    instance.analytics = singletonComponent.analyticsTrackerProvider.get();
   }
 
   @Override
-  public void injectChildPairingGuideFragment(ChildPairingGuideFragment instance) {
-    instance.sessionManager = singletonComponent.sessionManagerProvider.get();
-    instance.analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
-    // pairingManager is obtained through a static helper on ParentAppComponent rather than a
-    // provider field.
-    instance.pairingManager = ParentAppComponent.pairingManager(singletonComponent);
+  public void injectEditTimeLimit(EditAppTimeDialogFragment instance) {
+    instance.analytics = singletonComponent.analyticsTrackerProvider.get();
+  }
+
+  @Override
+  public void injectEncryptMasterKeyDialog(EncryptMasterKeyDialogFragment instance) {
+    instance.analytics = singletonComponent.analyticsTrackerProvider.get();
+  }
+
+  @Override
+  public void injectLogging(DeleteAccountConfirmDialog instance) {
+    instance.analytics = singletonComponent.analyticsTrackerProvider.get();
+    instance.sessionManager = singletonComponent.parentSessionManagerProvider.get();
   }
 
   /**
    * Takes the widest set of dependencies, mixing singleton providers with the activity-level
-   * permissionHelper.
+   * LocationParser.
    */
   @Override
-  public void injectKidsFragment(KidsFragment instance) {
-    instance.sessionManager = singletonComponent.sessionManagerProvider.get();
-    // Resolved from the activity component, so this fragment must be injected by the injector
-    // built for its host activity.
-    instance.permissionHelper = activityComponent.permissionHelper();
-    instance.subscriptionManager = singletonComponent.subscriptionManagerProvider.get();
-    instance.kidsRepository = singletonComponent.kidsRepositoryProvider.get();
-    instance.settingsRepository = (SettingsRepository) singletonComponent.settingsRepositoryProvider.get();
-    instance.deviceManager = singletonComponent.deviceManagerProvider.get();
-    instance.analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
-    instance.pairingManager = ParentAppComponent.pairingManager(singletonComponent);
+  public void inject(KidsFragment instance) {
+    instance.prefs = singletonComponent.prefsProvider.get();
+    instance.secureData = activityComponent.createRepository();
+    instance.imageLoader = singletonComponent.pairingServiceProvider.get();
+    instance.sessionManager = singletonComponent.parentSessionManagerProvider.get();
+    instance.userStateManager = singletonComponent.userStateManagerProvider.get();
+    instance.settingsManager = singletonComponent.alertManagerProvider.get();
+    instance.analytics = singletonComponent.analyticsTrackerProvider.get();
+    instance.remoteConfig = ParentAppComponent.createLocalConfigSource(singletonComponent);
+  }
+
+  @Override
+  public void inject(MapsFragment instance) {
+    instance.analytics = singletonComponent.analyticsTrackerProvider.get();
+  }
+
+  @Override
+  public void inject(ChildActionSheet instance) {
+    instance.analytics = singletonComponent.analyticsTrackerProvider.get();
+  }
+
+  @Override
+  public void inject(KidsOnboardingFragment instance) {
+    instance.analytics = singletonComponent.analyticsTrackerProvider.get();
+  }
+
+  @Override
+  public void inject(PairingCodeFragment instance) {
+    instance.analytics = singletonComponent.analyticsTrackerProvider.get();
+    instance.prefs = singletonComponent.prefsProvider.get();
+  }
+
+  @Override
+  public void inject(PermissionRequestFragment instance) {
+    instance.analytics = singletonComponent.analyticsTrackerProvider.get();
+  }
+
+  @Override
+  public void inject(SubscriptionDoneDialog instance) {
+    instance.analytics = singletonComponent.analyticsTrackerProvider.get();
+  }
+
+  @Override
+  public void inject(SubscriptionsFragment instance) {
+    instance.prefs = singletonComponent.prefsProvider.get();
+    instance.imageLoader = singletonComponent.pairingServiceProvider.get();
+    instance.analytics = singletonComponent.analyticsTrackerProvider.get();
   }
 
   @Override
   public void injectSupportFragment(SupportFragment instance) {
-    instance.sessionManager = singletonComponent.sessionManagerProvider.get();
+    instance.prefs = singletonComponent.prefsProvider.get();
   }
 
   @Override
-  public void injectKidOptionsDialog(KidOptionsDialog instance) {
-    singletonComponent.kidsRepositoryProvider.get();
-    instance.analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
-  }
-
-  @Override
-  public void injectAccountDialogFragment(AccountDialogFragment instance) {
-    instance.sessionManager = singletonComponent.sessionManagerProvider.get();
-  }
-
-  /**
-   * Delegates to the activity component instead of building anything at fragment level.
-   */
-  @Override
-  public xe.a_2.c_2 a() {
-    return activityComponent.a();
-  }
-
-  @Override
-  public void injectLocationHistoryFragment(LocationHistoryFragment instance) {
-    instance.sessionManager = singletonComponent.sessionManagerProvider.get();
-    // Also activity-level, so the same host-activity requirement applies here.
-    instance.permissionHelper = activityComponent.permissionHelper();
-    instance.analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
-  }
-
-  @Override
-  public void injectErrorDialogFragment(ErrorDialogFragment instance) {
-    instance.analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
-  }
-
-  @Override
-  public void injectFeatureReportFragment(FeatureReportFragment instance) {
-    instance.sessionManager = singletonComponent.sessionManagerProvider.get();
-    instance.kidsRepository = singletonComponent.kidsRepositoryProvider.get();
-    activityComponent.permissionHelper();
-    instance.subscriptionManager = singletonComponent.subscriptionManagerProvider.get();
-    instance.analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
-    new ListDecorator();
-  }
-
-  /**
-   * Has the same field set as the report fragment above, plus a listDecorator.
-   */
-  @Override
-  public void injectMelreRixReportFragment(MelreRixReportFragment instance) {
-    instance.sessionManager = singletonComponent.sessionManagerProvider.get();
-    instance.kidsRepository = singletonComponent.kidsRepositoryProvider.get();
-    activityComponent.permissionHelper();
-    instance.subscriptionManager = singletonComponent.subscriptionManagerProvider.get();
-    instance.analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
-    // A fresh ListDecorator per injection, taken from no component.
-    instance.listDecorator = new ListDecorator();
-  }
-
-  @Override
-  public void injectSuccessDialogFragment(SuccessDialogFragment instance) {
-    instance.analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
-  }
-
-  @Override
-  public void injectProgressDialogFragment(ProgressDialogFragment instance) {
-    instance.analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
-  }
-
-  @Override
-  public void injectInfoBottomSheet(InfoBottomSheet instance) {
-    instance.analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
-  }
-
-  @Override
-  public void injectAlertDialogFragment(AlertDialogFragment instance) {
-    instance.analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
-  }
-
-  @Override
-  public void injectMapsFragment(MapsFragment instance) {
-    instance.analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
-  }
-
-  @Override
-  public void injectKidSubscriptionDialog(KidSubscriptionDialog instance) {
-    instance.subscriptionManager = singletonComponent.subscriptionManagerProvider.get();
-    instance.kidsRepository = singletonComponent.kidsRepositoryProvider.get();
-    instance.analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
-  }
-
-  /**
-   * Injected the same way as ChildPairingGuideFragment: session, analytics and the pairing manager
-   * from the static helper.
-   */
-  @Override
-  public void injectChildPairingCodeFragment(ChildPairingCodeFragment instance) {
-    instance.sessionManager = singletonComponent.sessionManagerProvider.get();
-    instance.analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
-    instance.pairingManager = ParentAppComponent.pairingManager(singletonComponent);
-  }
-
-  @Override
-  public void injectMessageBottomSheet(MessageBottomSheet instance) {
-    instance.analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
+  public void injectChangePasswordFragment(ChangePasswordFragment instance) {
+    instance.prefs = singletonComponent.prefsProvider.get();
   }
 
   @Override
   public void injectChangePasswordSuccessFragment(ChangePasswordSuccessFragment instance) {
-    instance.sessionManager = singletonComponent.sessionManagerProvider.get();
+    instance.prefs = singletonComponent.prefsProvider.get();
   }
 
   @Override
-  public void injectPromptDialogFragment(PromptDialogFragment instance) {
-    instance.analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
+  public void inject(FeatureMelreRixFragment instance) {
+    instance.prefs = singletonComponent.prefsProvider.get();
+    instance.sessionManager = singletonComponent.parentSessionManagerProvider.get();
+    instance.userStateManager = singletonComponent.userStateManagerProvider.get();
+    instance.analytics = singletonComponent.analyticsTrackerProvider.get();
   }
 
   @Override
-  public void injectSubscriptionsFragment(SubscriptionsFragment instance) {
-    instance.sessionManager = singletonComponent.sessionManagerProvider.get();
-    instance.subscriptionManager = singletonComponent.subscriptionManagerProvider.get();
-    singletonComponent.kidsRepositoryProvider.get();
-    instance.analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
-  }
-
-  @Override
-  public void injectSignOutDialog(SignOutDialog instance) {
-    singletonComponent.sessionManagerProvider.get();
-    instance.analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
-  }
-
-  @Override
-  public void injectEncryptMasterKeyDialogFragment(EncryptMasterKeyDialogFragment instance) {
-    instance.analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
-  }
-
-  @Override
-  public void injectConfirmDialogFragment(ConfirmDialogFragment instance) {
-    instance.analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
-  }
-
-  /**
-   * Unlike the other feature fragments, this one also needs the activity's permissionHelper.
-   */
-  @Override
-  public void injectFeatureTrackLocationFragment(FeatureTrackLocationFragment instance) {
-    instance.sessionManager = singletonComponent.sessionManagerProvider.get();
-    instance.kidsRepository = singletonComponent.kidsRepositoryProvider.get();
-    instance.settingsRepository = (SettingsRepository) singletonComponent.settingsRepositoryProvider.get();
-    instance.analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
-    instance.permissionHelper = activityComponent.permissionHelper();
-  }
-
-  @Override
-  public void injectScreenTimeScheduleFragment(ScreenTimeScheduleFragment instance) {
-    instance.sessionManager = singletonComponent.sessionManagerProvider.get();
-    instance.analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
-  }
-
-  @Override
-  public void injectFeatureSettingsFragment(FeatureSettingsFragment instance) {
-    instance.sessionManager = singletonComponent.sessionManagerProvider.get();
-    instance.kidsRepository = singletonComponent.kidsRepositoryProvider.get();
-    instance.settingsRepository = (SettingsRepository) singletonComponent.settingsRepositoryProvider.get();
-    instance.analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
-  }
-
-  @Override
-  public void injectNoticeBottomSheet(NoticeBottomSheet instance) {
-    instance.analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
-  }
-
-  @Override
-  public void injectSubscriptionStatusFragment(SubscriptionStatusFragment instance) {
-    instance.sessionManager = singletonComponent.sessionManagerProvider.get();
-    instance.subscriptionManager = singletonComponent.subscriptionManagerProvider.get();
+  public void inject2(MelreRixScreenFragment instance) {
+    instance.prefs = singletonComponent.prefsProvider.get();
+    instance.sessionManager = singletonComponent.parentSessionManagerProvider.get();
+    instance.imageLoader = singletonComponent.pairingServiceProvider.get();
+    instance.analytics = singletonComponent.analyticsTrackerProvider.get();
+    instance.contentFilterBottomSheet = new OffensiveContentFilterSheet();
   }
 
   @Override
   public void injectFeatureScreenTimeFragment(FeatureScreenTimeFragment instance) {
-    instance.sessionManager = singletonComponent.sessionManagerProvider.get();
-    instance.kidsRepository = singletonComponent.kidsRepositoryProvider.get();
-    instance.settingsRepository = (SettingsRepository) singletonComponent.settingsRepositoryProvider.get();
-    instance.analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
+    instance.prefs = singletonComponent.prefsProvider.get();
+    instance.sessionManager = singletonComponent.parentSessionManagerProvider.get();
+    instance.userStateManager = singletonComponent.userStateManagerProvider.get();
+    instance.analytics = singletonComponent.analyticsTrackerProvider.get();
   }
 
-  /**
-   * Receives permissionHelper, so it also depends on the host activity's component.
-   */
   @Override
-  public void injectPlacesFragment(PlacesFragment instance) {
-    instance.sessionManager = singletonComponent.sessionManagerProvider.get();
-    instance.permissionHelper = activityComponent.permissionHelper();
-    instance.kidsRepository = singletonComponent.kidsRepositoryProvider.get();
-    instance.subscriptionManager = singletonComponent.subscriptionManagerProvider.get();
-    instance.analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
+  public void injectScreenTimeLimitsFragment(ScreenTimeAppsFragment instance) {
+    instance.prefs = singletonComponent.prefsProvider.get();
+    instance.imageLoader = singletonComponent.pairingServiceProvider.get();
+    instance.analytics = singletonComponent.analyticsTrackerProvider.get();
+  }
+
+  @Override
+  public void injectScreenTimeScheduleFragment(ScreenTimeSchedulesFragment instance) {
+    instance.prefs = singletonComponent.prefsProvider.get();
+    instance.analytics = singletonComponent.analyticsTrackerProvider.get();
+  }
+
+  @Override
+  public void inject(FeatureTrackLocationFragment instance) {
+    instance.prefs = singletonComponent.prefsProvider.get();
+    instance.sessionManager = singletonComponent.parentSessionManagerProvider.get();
+    instance.userStateManager = singletonComponent.userStateManagerProvider.get();
+    instance.analytics = singletonComponent.analyticsTrackerProvider.get();
+    instance.dataSource = activityComponent.createRepository();
+  }
+
+  @Override
+  public void inject(LocationHistoryFragment instance) {
+    instance.prefs = singletonComponent.prefsProvider.get();
+    instance.secureData = activityComponent.createRepository();
+    instance.analytics = singletonComponent.analyticsTrackerProvider.get();
+  }
+
+  @Override
+  public void inject(PlacesFragment instance) {
+    instance.prefs = singletonComponent.prefsProvider.get();
+    instance.secureData = activityComponent.createRepository();
+    instance.sessionManager = singletonComponent.parentSessionManagerProvider.get();
+    instance.imageLoader = singletonComponent.pairingServiceProvider.get();
+    instance.analytics = singletonComponent.analyticsTrackerProvider.get();
   }
 }

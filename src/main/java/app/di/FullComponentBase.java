@@ -3,47 +3,40 @@ package app.di;
 import app.hilt.fragments.ChangePasswordFragmentInjector;
 import app.hilt.fragments.ChangePasswordSuccessFragmentInjector;
 
-import app.childpairing.ChildPairingCodeFragmentInjector;
-import app.childpairing.ChildPairingGuideFragmentInjector;
+import app.fragments.SupportFragmentInjector;
 
-import app.dialogs.AccountDialogFragmentInjector;
-import app.dialogs.AlertDialogFragmentInjector;
-import app.dialogs.ConfirmDialogFragmentInjector;
-import app.dialogs.EncryptMasterKeyDialogFragmentInjector;
-import app.dialogs.ErrorDialogFragmentInjector;
-import app.dialogs.KidOptionsDialogInjector;
-import app.dialogs.KidSelectionDialogInjector;
-import app.dialogs.PermissionDialogFragmentInjector;
-import app.dialogs.ProgressDialogFragmentInjector;
-import app.dialogs.SignOutDialogInjector;
-import app.dialogs.SuccessDialogFragmentInjector;
+import app.injection.CancelSubscriptionInjector;
+import app.injection.ConfirmationDialogInjector;
+import app.injection.CouponCheckInjector;
+import app.injection.CouponInjector;
+import app.injection.EditTimeLimitInjector;
+import app.injection.EncryptMasterKeyInjector;
+import app.injection.FragmentInjector;
+import app.injection.LoggingInjector;
 
-import app.features.FeatureReportFragmentInjector;
-import app.features.FeatureSettingsFragmentInjector;
-
-import app.fragments.AccountBottomSheetInjector;
-import app.fragments.InfoBottomSheetInjector;
-import app.fragments.KidSubscriptionDialogInjector;
+import app.kids.ui.ChildUnprotectedInjector;
+import app.kids.ui.Hilt_KidsFragment_BottomSheetInjector;
 import app.kids.ui.KidsFragmentInjector;
 import app.kids.ui.MapsFragmentInjector;
-import app.fragments.MessageBottomSheetInjector;
-import app.fragments.NoticeBottomSheetInjector;
-import app.fragments.PromptDialogFragmentInjector;
-import app.fragments.SubscriptionStatusFragmentInjector;
-import app.fragments.SubscriptionsFragmentInjector;
-import app.fragments.SupportFragmentInjector;
-import app.fragments.TipsBottomSheetInjector;
+import app.kids.ui.ChildPairingValidationInjector;
+import app.kids.ui.PermissionRequestInjector;
+import app.kids.ui.SubscriptionValidationInjector;
+import app.kids.ui.SubscriptionsInjector;
 
-import app.melrerix.FeatureMelreRixFragmentInjector;
-import app.melrerix.MelreRixReportFragmentInjector;
+import app.melrerix.observers.MelreRixFragmentInjector;
+import app.melrerix.observers.ParentFragmentInjector;
 
 import app.screentime.FeatureScreenTimeFragmentInjector;
 import app.screentime.ScreenTimeLimitsFragmentInjector;
 import app.screentime.ScreenTimeScheduleFragmentInjector;
 
 import app.locationhistory.FeatureTrackLocationFragmentInjector;
-import app.tracklocation.LocationHistoryFragmentInjector;
-import app.tracklocation.PlacesFragmentInjector;
+import app.locationhistory.HomeFragmentInjector;
+import app.locationhistory.MapFragmentInjector;
+
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Fragment-level injector surface. Each listed interface contributes one inject method, and
@@ -53,42 +46,33 @@ import app.tracklocation.PlacesFragmentInjector;
  * has no effect. This class stays abstract, so it never has to implement anything itself.
  */
 public abstract class FullComponentBase
-    implements PromptDialogFragmentInjector,
-        NoticeBottomSheetInjector,
-        AccountBottomSheetInjector,
-        KidSubscriptionDialogInjector,
-        SubscriptionStatusFragmentInjector,
+    implements FragmentInjector,
+        CancelSubscriptionInjector,
+        ConfirmationDialogInjector,
+        CouponCheckInjector,
+        CouponInjector,
+        EditTimeLimitInjector,
+        EncryptMasterKeyInjector,
+        LoggingInjector,
         KidsFragmentInjector,
         MapsFragmentInjector,
-        TipsBottomSheetInjector,
-        InfoBottomSheetInjector,
-        SubscriptionsFragmentInjector,
+        Hilt_KidsFragment_BottomSheetInjector,
+        ChildUnprotectedInjector,
+        ChildPairingValidationInjector,
+        PermissionRequestInjector,
+        SubscriptionValidationInjector,
+        SubscriptionsInjector,
         SupportFragmentInjector,
-        MessageBottomSheetInjector,
         ChangePasswordFragmentInjector,
         ChangePasswordSuccessFragmentInjector,
-        ChildPairingCodeFragmentInjector,
-        ChildPairingGuideFragmentInjector,
-        AlertDialogFragmentInjector,
-        ConfirmDialogFragmentInjector,
-        KidOptionsDialogInjector,
-        SignOutDialogInjector,
-        ErrorDialogFragmentInjector,
-        KidSelectionDialogInjector,
-        AccountDialogFragmentInjector,
-        PermissionDialogFragmentInjector,
-        EncryptMasterKeyDialogFragmentInjector,
-        ProgressDialogFragmentInjector,
-        SuccessDialogFragmentInjector,
-        FeatureMelreRixFragmentInjector,
-        MelreRixReportFragmentInjector,
+        MelreRixFragmentInjector,
+        ParentFragmentInjector,
         FeatureScreenTimeFragmentInjector,
         ScreenTimeLimitsFragmentInjector,
         ScreenTimeScheduleFragmentInjector,
         FeatureTrackLocationFragmentInjector,
-        LocationHistoryFragmentInjector,
-        PlacesFragmentInjector,
-        FeatureSettingsFragmentInjector,
-        FeatureReportFragmentInjector,
-        xe.a_2.b_2,
-        af.a_2 {}
+        HomeFragmentInjector,
+        MapFragmentInjector,
+        FragmentComponent,
+        DefaultViewModelFactories.FragmentEntryPoint,
+        GeneratedComponent {}

@@ -7,8 +7,9 @@ import app.common.BaseAppController;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class HiltParentApplication extends BaseAppController implements af.b_2 {
+public abstract class HiltParentApplication extends BaseAppController implements GeneratedComponentManagerHolder {
   // Guards against injecting more than once.
   public boolean injected = false;
 
@@ -24,8 +25,13 @@ public abstract class HiltParentApplication extends BaseAppController implements
           });
 
   @Override
-  public final Object b() {
-    return componentManager.b();
+  public final ApplicationComponentManager componentManager() {
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -36,7 +42,7 @@ public abstract class HiltParentApplication extends BaseAppController implements
   public void onCreate() {
     if (!injected) {
       injected = true;
-      ((ParentAppInjector) b()).injectApp((ParentAppController) this);
+      ((ParentAppInjector) generatedComponent()).injectApp((ParentAppController) this);
     }
     super.onCreate();
   }

@@ -1,12 +1,12 @@
 package app.di
 
 import app.analytics.AnalyticsHub
+import app.core.AppStorage
 import app.core.SharedPreferencesStore
 import app.filter.ApiResult
 import app.logging.Logger2
 import app.parent.repos.AccountRepository
 import app.parent.repos.KeyRepository
-import app.parent.repos.TokenRepository
 import app.state2.LoadState
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -22,7 +22,7 @@ class PairingFlowManager @Inject constructor(
     val api: KeyRepository,
     val userStateManager: UserStateManager,
     val waiter: AccountRepository,
-    val connectivity: TokenRepository,
+    val connectivity: AppStorage,
     val analytics: AnalyticsHub,
     val prefs: SharedPreferencesStore
 ) {
@@ -35,7 +35,7 @@ class PairingFlowManager @Inject constructor(
      * Starts at INITIALIZE. ChildKeyPollingFlow then replaces it with LOADING, a result or an
      * error.
      */
-    val mutablePairingState = MutableStateFlow<ApiResult<*>?>(ApiResult.ResponseState((LoadState.INITIALIZE)))
+    val mutablePairingState = MutableStateFlow<ApiResult<*>?>(ApiResult.ResponseState<Any>(LoadState.INITIALIZE))
     val pairingState: StateFlow<ApiResult<*>?> = mutablePairingState
     var pairingCode: String = "pairing_code"
 
@@ -44,6 +44,14 @@ class PairingFlowManager @Inject constructor(
      * Does nothing when no job is stored or the job has already finished. The reference is kept
      * after cancel.
      */
+    /**
+     * Stops any child-key polling and puts the pairing state back to INITIALIZE.
+     */
+    fun reset() {
+        stopChildKeyPolling()
+        mutablePairingState.value = ApiResult.ResponseState<Any>(LoadState.INITIALIZE)
+    }
+
     fun stopChildKeyPolling() {
         childKeyPollingJob?.let { job ->
             if(job.isActive) {

@@ -32,6 +32,10 @@ import com.evnevo.familykeeper.parent.ui.activities.SummaryActivity
 import com.evnevo.familykeeper.parent.ui.activities.SupportActivity
 import com.evnevo.familykeeper.parent.ui.activities.UpgradePremiumActivity
 import com.evnevo.familykeeper.parent.ui.activities.WelcomeActivity
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.internal.DoubleCheck
 import java.util.Collections
 import java.util.HashSet
 import javax.inject.Provider
@@ -48,7 +52,8 @@ class ParentActivityComponent(
 ) : AllInjectableTypes() {
 
     /**
-     * Passed to SubcomponentBuilder so that child components can reach this activity component.
+     * Passed to the fragment component builder so that child components can reach this activity
+     * component.
      */
     val self = this
 
@@ -57,7 +62,7 @@ class ParentActivityComponent(
      * appComponent. Login and Welcome both read from this one field.
      */
     var featureProvider: Provider<FacebookLoginHelper> =
-        bf.b_2.a(FeatureProvider<FacebookLoginHelper>(appComponent, this))
+        DoubleCheck.provider(FeatureProvider<FacebookLoginHelper>(appComponent, this))
 
     /**
      * Most inject methods set prefs, notificationManager and sessionManager first. These are
@@ -78,8 +83,8 @@ class ParentActivityComponent(
         // Each AddKidActivity gets fresh sheet instances, so sheet state is never shared between
         // activities.
         activity.photoPickerBottomSheet = PhotoPickerBottomSheet()
-        activity.yearPickerSheet = YearPickerSheet()
-        // The avatar sheet receives its prefs and pairingService through its constructor rather
+        activity.birthYearPickerBottomSheet = YearPickerSheet()
+        // The avatar sheet receives its prefs and imageLoader through its constructor rather
         // than through field injection.
         activity.avatarPickerBottomSheet =
             AvatarPickerBottomSheet(
@@ -87,8 +92,8 @@ class ParentActivityComponent(
                 appComponent.pairingServiceProvider.get()
             )
         activity.analytics = appComponent.analyticsTrackerProvider.get()
-        activity.pairingService = appComponent.pairingServiceProvider.get()
-        activity.notificationFactory = ParentAppComponent.createNotificationFactory(appComponent)
+        activity.imageLoader = appComponent.pairingServiceProvider.get()
+        activity.abTestManager = ParentAppComponent.createLocalConfigSource(appComponent)
     }
 
     override fun injectSubscriptions(activity: SubscriptionsActivity) {
@@ -113,10 +118,10 @@ class ParentActivityComponent(
         activity.accountRepository = appComponent.createAuthRepository()
         activity.parentSessionManager = appComponent.parentSessionManagerProvider.get()
         appComponent.apiManagerProvider.get()
-        activity.remoteConfig = ParentAppComponent.createNotificationFactory(appComponent)
+        activity.remoteConfig = ParentAppComponent.createLocalConfigSource(appComponent)
         activity.tokenRepository = appComponent.createSessionStorage()
         activity.keyRepository = appComponent.createRemoteRepository()
-        activity.generalConfigRepository = ParentAppComponent.createUserStateRepository(appComponent)
+        activity.generalConfigRepository = ParentAppComponent.createSessionDataRepository(appComponent)
         // Comes from featureProvider, so the helper is bound to this component's Activity.
         activity.facebookLoginManager = featureProvider.get()
     }
@@ -140,12 +145,12 @@ class ParentActivityComponent(
         activity.analytics = appComponent.analyticsTrackerProvider.get()
         activity.accountRepository = appComponent.createAuthRepository()
         activity.parentSessionManager = appComponent.parentSessionManagerProvider.get()
-        activity.ixviRixRepository = appComponent.paramRepositoryProvider.get()
+        activity.ixviRixRepository = appComponent.alertManagerProvider.get()
         activity.imageLoader = appComponent.pairingServiceProvider.get()
         activity.keyRepository = appComponent.createRemoteRepository()
-        activity.abTestRepository = ParentAppComponent.createNotificationFactory(appComponent)
+        activity.abTestRepository = ParentAppComponent.createLocalConfigSource(appComponent)
         activity.tokenRepository = appComponent.createSessionStorage()
-        activity.generalConfigRepository = ParentAppComponent.createUserStateRepository(appComponent)
+        activity.generalConfigRepository = ParentAppComponent.createSessionDataRepository(appComponent)
         // Comes from the same featureProvider as injectLoginActivity.
         activity.facebookLoginManager = this.featureProvider.get()
     }
@@ -183,7 +188,7 @@ class ParentActivityComponent(
         activity.sessionManager = appComponent.parentSessionManagerProvider.get()
         activity.analytics = appComponent.analyticsTrackerProvider.get()
         activity.accountRepository = appComponent.createAuthRepository()
-        activity.generalConfigRepository = ParentAppComponent.createUserStateRepository(appComponent)
+        activity.generalConfigRepository = ParentAppComponent.createSessionDataRepository(appComponent)
         activity.parentSessionManager = appComponent.parentSessionManagerProvider.get()
         activity.tokenRepository = appComponent.createSessionStorage()
         activity.keyRepository = appComponent.createRemoteRepository()
@@ -220,7 +225,7 @@ class ParentActivityComponent(
         activity.notificationManager = appComponent.dependenciesProvider.get()
         activity.sessionManager = appComponent.parentSessionManagerProvider.get()
         // This is a separate LocationParser instance from the one PlacePickerActivity receives.
-        activity.locationParser = createRepository()
+        activity.secureData = createRepository()
         activity.analytics = appComponent.analyticsTrackerProvider.get()
     }
 
@@ -278,8 +283,8 @@ class ParentActivityComponent(
      * Children share this appComponent and activityModule, and they reach this activity component
      * through self.
      */
-    override fun newSubcomponentBuilder(): SubcomponentBuilder =
-        SubcomponentBuilder(appComponent, activityModule, self)
+    override fun fragmentComponentBuilder(): FragmentComponentBuilder =
+        ViewModelComponentHolder(appComponent, activityModule, self)
 
     override fun injectSummaryActivity(activity: SummaryActivity) {
         activity.prefs = appComponent.prefsProvider.get()
@@ -288,39 +293,39 @@ class ParentActivityComponent(
     }
 
     // Collects the keys of all view models that can be created for this activity.
-    override fun provideActivityViewModelFactory(): xe.a_2.c_2 {
-        val keyBuilder = ma.g_2<String>(0)
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
+        val keyBuilder = ArrayList<String>(0)
         // These keys are fully qualified view-model class names as plain strings. The compiler
         // does not check them, so renaming or moving a view model leaves a stale key here.
-        keyBuilder.f("com.evnevo.familykeeper.parent.ui.vms.AccountViewModel")
-        keyBuilder.f("com.evnevo.familykeeper.parent.ui.vms.AddKidViewModel")
-        keyBuilder.f("com.evnevo.familykeeper.parent.ui.vms.AddPlaceViewModel")
-        keyBuilder.f("com.evnevo.familykeeper.parent.ui.vms.AddScheduleViewModel")
-        keyBuilder.f("com.evnevo.familykeeper.parent.ui.vms.ChangePasswordViewModel")
-        keyBuilder.f("com.evnevo.familykeeper.parent.ui.vms.EncryptMasterKeyViewModel")
-        keyBuilder.f("com.evnevo.familykeeper.parent.ui.vms.ForgotPasswordViewModel")
-        keyBuilder.f("com.evnevo.familykeeper.parent.ui.vms.GeneratePairingCodeViewModel")
-        keyBuilder.f("com.evnevo.familykeeper.parent.ui.vms.IntroViewModel")
-        keyBuilder.f("com.evnevo.familykeeper.parent.ui.vms.KeySyncViewModel")
-        keyBuilder.f("com.evnevo.familykeeper.parent.ui.vms.KidActivitiesViewModel")
-        keyBuilder.f("com.evnevo.familykeeper.parent.ui.vms.KidsViewModel")
-        keyBuilder.f("com.evnevo.familykeeper.parent.ui.vms.LaunchViewModel")
-        keyBuilder.f("com.evnevo.familykeeper.parent.ui.vms.LocationViewModel")
-        keyBuilder.f("com.evnevo.familykeeper.parent.ui.vms.LoginViewModel")
-        keyBuilder.f("com.evnevo.familykeeper.parent.ui.vms.MainViewModel")
-        keyBuilder.f("com.evnevo.familykeeper.parent.ui.vms.ManageOffensiveKeywordViewModel")
-        keyBuilder.f("com.evnevo.familykeeper.parent.ui.vms.MarketingConsentViewModel")
-        keyBuilder.f("com.evnevo.familykeeper.parent.ui.vms.OffensiveContentFilterBottomSheetViewModel")
-        keyBuilder.f("com.evnevo.familykeeper.parent.ui.vms.MelreRixViewModel")
-        keyBuilder.f("com.evnevo.familykeeper.parent.ui.vms.PlacePickerViewModel")
-        keyBuilder.f("com.evnevo.familykeeper.parent.ui.vms.ScreenTimeViewModel")
-        keyBuilder.f("com.evnevo.familykeeper.parent.ui.vms.SharedFeatureBottomSheetViewModel")
-        keyBuilder.f("com.evnevo.familykeeper.parent.ui.vms.SubscriptionsViewModel")
-        keyBuilder.f("com.evnevo.familykeeper.parent.ui.vms.SummaryViewModel")
-        keyBuilder.f("com.evnevo.familykeeper.parent.ui.vms.SupportViewModel")
-        keyBuilder.f("com.evnevo.familykeeper.parent.ui.vms.WebProtectionViewModel")
-        keyBuilder.f("com.evnevo.familykeeper.parent.ui.vms.WellComeScreenViewModel")
-        val keys: List<String> = keyBuilder.a
+        keyBuilder.add("com.evnevo.familykeeper.parent.ui.vms.AccountViewModel")
+        keyBuilder.add("com.evnevo.familykeeper.parent.ui.vms.AddKidViewModel")
+        keyBuilder.add("com.evnevo.familykeeper.parent.ui.vms.AddPlaceViewModel")
+        keyBuilder.add("com.evnevo.familykeeper.parent.ui.vms.AddScheduleViewModel")
+        keyBuilder.add("com.evnevo.familykeeper.parent.ui.vms.ChangePasswordViewModel")
+        keyBuilder.add("com.evnevo.familykeeper.parent.ui.vms.EncryptMasterKeyViewModel")
+        keyBuilder.add("com.evnevo.familykeeper.parent.ui.vms.ForgotPasswordViewModel")
+        keyBuilder.add("com.evnevo.familykeeper.parent.ui.vms.GeneratePairingCodeViewModel")
+        keyBuilder.add("com.evnevo.familykeeper.parent.ui.vms.IntroViewModel")
+        keyBuilder.add("com.evnevo.familykeeper.parent.ui.vms.KeySyncViewModel")
+        keyBuilder.add("com.evnevo.familykeeper.parent.ui.vms.KidActivitiesViewModel")
+        keyBuilder.add("com.evnevo.familykeeper.parent.ui.vms.KidsViewModel")
+        keyBuilder.add("com.evnevo.familykeeper.parent.ui.vms.LaunchViewModel")
+        keyBuilder.add("com.evnevo.familykeeper.parent.ui.vms.LocationViewModel")
+        keyBuilder.add("com.evnevo.familykeeper.parent.ui.vms.LoginViewModel")
+        keyBuilder.add("com.evnevo.familykeeper.parent.ui.vms.MainViewModel")
+        keyBuilder.add("com.evnevo.familykeeper.parent.ui.vms.ManageOffensiveKeywordViewModel")
+        keyBuilder.add("com.evnevo.familykeeper.parent.ui.vms.MarketingConsentViewModel")
+        keyBuilder.add("com.evnevo.familykeeper.parent.ui.vms.OffensiveContentFilterBottomSheetViewModel")
+        keyBuilder.add("com.evnevo.familykeeper.parent.ui.vms.MelreRixViewModel")
+        keyBuilder.add("com.evnevo.familykeeper.parent.ui.vms.PlacePickerViewModel")
+        keyBuilder.add("com.evnevo.familykeeper.parent.ui.vms.ScreenTimeViewModel")
+        keyBuilder.add("com.evnevo.familykeeper.parent.ui.vms.SharedFeatureBottomSheetViewModel")
+        keyBuilder.add("com.evnevo.familykeeper.parent.ui.vms.SubscriptionsViewModel")
+        keyBuilder.add("com.evnevo.familykeeper.parent.ui.vms.SummaryViewModel")
+        keyBuilder.add("com.evnevo.familykeeper.parent.ui.vms.SupportViewModel")
+        keyBuilder.add("com.evnevo.familykeeper.parent.ui.vms.WebProtectionViewModel")
+        keyBuilder.add("com.evnevo.familykeeper.parent.ui.vms.WellComeScreenViewModel")
+        val keys: List<String> = keyBuilder
         // Every branch yields a read-only set. Duplicates collapse in the HashSet. With the 28
         // distinct names above, the last branch is taken and the set has 28 entries.
         val keySet: Set<String> = when {
@@ -328,10 +333,10 @@ class ParentActivityComponent(
             keys.size == 1 -> Collections.singleton(keys[0])
             else -> Collections.unmodifiableSet(HashSet(keys))
         }
-        // Each call builds a new ViewModelComponent that shares appComponent and activityModule
-        // with this component.
-        val viewModelComponent = ViewModelComponent(appComponent, activityModule)
-        return xe.a_2.c_2(keySet, viewModelComponent)
+        // Each view model store gets a new ViewModelComponent from this builder, sharing
+        // appComponent and activityModule with this component.
+        val viewModelComponentBuilder = ServiceComponentHolder(appComponent, activityModule)
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keySet, viewModelComponentBuilder)
     }
 
     override fun injectKidActivities(activity: KidActivitiesActivity) {

@@ -4,22 +4,22 @@ import app.common.BaseAnalyticsDataProvider
 import app.core.SharedPreferencesStore
 
 class ParentAnalyticsParams(prefs: SharedPreferencesStore) : BaseAnalyticsDataProvider(prefs) {
-    override fun getAnalyticsParams(): LinkedHashMap<String, Any> {
+    override fun toMap(): LinkedHashMap<String, String> {
         val userStatusId = prefs.getInt(0, "UserSubscriptionStatusId")
         // 0 means no stored status and gives an empty name. Any id other than 1 to 4 maps to
         // LockedStatus.
         val userStatusName = if(userStatusId != 0) {
             when (userStatusId) {
-                1 -> UserStateManager.UserStatus.InstalledStatus.instance
-                2 -> UserStateManager.UserStatus.DeviceAddedStatus.instance
-                3 -> UserStateManager.UserStatus.SubscribedStatus.instance
-                4 -> UserStateManager.UserStatus.FreeTrialStatus.instance
-                else -> UserStateManager.UserStatus.LockedStatus.instance
+                1 -> UserStateManager.UserStatus.InstalledStatus
+                2 -> UserStateManager.UserStatus.DeviceAddedStatus
+                3 -> UserStateManager.UserStatus.SubscribedStatus
+                4 -> UserStateManager.UserStatus.FreeTrialStatus
+                else -> UserStateManager.UserStatus.LockedStatus
             }.name
         } else ""
 
         // LinkedHashMap keeps the parameters in insertion order.
-        val map = LinkedHashMap<String, Any>()
+        val map = LinkedHashMap<String, String>()
 
 
         map.apply {

@@ -21,14 +21,13 @@ import app.analytics.NotificationTracker
 import app.analytics.events.EventStore
 import app.analytics.events.RegionalEventStore
 import app.remoteconfig.ApiManager
-import app.attribution.AttributionStore
+import app.install.InstallSourceHandler
 import app.common.AliveStatusProvider
-import app.common.AppController
+import app.common.BaseAppController
 import app.common.HeaderProvider
-import app.common.MixpanelDataProvider
 import app.common.SecretKeyProvider
-import app.common.SecretKeyProviderImpl
-import app.config.BuildFlags
+import app.common.GlideImageLoader
+import app.common.ImageLoader
 import app.core.AppStorage
 import app.core.SharedPreferencesStore
 import app.fcm.notify.NotificationManager2 as ParentNotificationManager
@@ -44,8 +43,8 @@ import experiment.ABTestRepository as LocalConfigSource
 import app.db.detection.DetectionDao
 import app.db.detection.KeywordDao
 import app.parent.db.migrations.Migrations
-import app.parent.features.GeneralConfigLoader
-import app.parent.features.SessionInfoProvider
+import app.auth.UpdateKeyUtils
+import app.auth.SessionContext
 import app.parent.repos.AccountRepository
 import app.parent.repos.FcmRegistrationRepository
 import app.parent.repos.GeneralConfigRepository
@@ -67,7 +66,18 @@ import com.evnevo.familykeeper.parent.core.ParentLifecycleObserver
 import com.evnevo.familykeeper.parent.db.ParentDatabase
 import com.evnevo.familykeeper.parent.domain.workers.KeepAliveWorker
 import com.evnevo.familykeeper.parent.domain.workers.UserStateUpdateReceiver
+import androidx.room.Room
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
+import app.work.AppWorkerFactory
+import com.google.firebase.FirebaseApp
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.DelegateFactory
+import dagger.internal.Preconditions
 import dagger.internal.DoubleCheck
 import dagger.internal.SingleCheck
 import java.io.File
@@ -76,6 +86,7 @@ import java.security.KeyStore
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -86,8 +97,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * every call.
  */
 class ParentAppComponent constructor(
-    val coreModule: com.google.android.play.core.appupdate.d_2,
-    val applicationContextModule: ye.a_2,
+    val applicationContextModule: ApplicationContextModule,
 ) : ApplicationComponentBase() {
 
     val component = this
@@ -108,17 +118,23 @@ class ParentAppComponent constructor(
                     SharedPreferencesStore(preferences) as T
                 }
                 1 -> {
-                    val context = component.applicationContextModule.a
-                    com.google.android.play.core.appupdate.d_2.u(context)
-                    val masterKeyBuilder = b2.b_2.a_2(context)
-                    masterKeyBuilder.b()
-                    val masterKey = masterKeyBuilder.a()
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                    Preconditions.checkNotNullFromProvides(context)
+                    val masterKeyBuilder = MasterKey.Builder(context)
+                    masterKeyBuilder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+                    val masterKey = masterKeyBuilder.build()
                     // If the encrypted file can't be opened, the stored file and its master key
                     // entry are discarded and the file is opened once more. A second failure is
                     // not caught and leaves get() with the exception, so preferences are returned
                     // only from a successful open.
                     val preferences = try {
-                        b2.a_2.a(context, "FamilyKeeper.prefs", masterKey)
+                        EncryptedSharedPreferences.create(
+                            context,
+                            "FamilyKeeper.prefs",
+                            masterKey,
+                            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                            EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
+                        )
                     } catch (e: Exception) {
                         // The stored file or its key can't be opened: wipe both and create them again
                         Logger.error("Error occurred while create shared preference", e)
@@ -127,7 +143,7 @@ class ParentAppComponent constructor(
                         try {
                             context.getSharedPreferences("FamilyKeeper.prefs", 0).edit().clear().apply()
                             if (Build.VERSION.SDK_INT >= 24) {
-                                android.support.v4.media.session.b_2.l(context)
+                                context.deleteSharedPreferences("FamilyKeeper.prefs")
                             } else {
                                 // Below API 24 the file is removed by its path under the app's
                                 // shared_prefs folder, where a preferences file named
@@ -151,7 +167,13 @@ class ParentAppComponent constructor(
                         } catch (e2: Exception) {
                             Logger.error("Error delete MasterKey", e2)
                         }
-                        b2.a_2.a(context, "FamilyKeeper.prefs", masterKey)
+                        EncryptedSharedPreferences.create(
+                            context,
+                            "FamilyKeeper.prefs",
+                            masterKey,
+                            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                            EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
+                        )
                     }
                     preferences as T
                 }
@@ -174,50 +196,40 @@ class ParentAppComponent constructor(
                     ) as T
                 }
                 3 -> {
-                    val application = i1.c_2.a(component.applicationContextModule)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)
                     val dataProvider = component.dataProviderProvider.get()
-                    val analyticsEnabled: Boolean = BuildFlags.ANALYTICS_ENABLED
-                    AnalyticsConfig(application, dataProvider, analyticsEnabled) as T
+                    // This is the release build, so the tracking client is not in debug mode.
+                    val debugMode = false
+                    AnalyticsConfig(application, dataProvider, debugMode) as T
                 }
                 4 -> {
                     val prefs = component.prefsProvider.get()
-                    PrefsEventStore(prefs) as T
+                    ParentAnalyticsParams(prefs) as T
                 }
                 5 -> {
-                    val application = i1.c_2.a(component.applicationContextModule)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)
                     val prefs = component.prefsProvider.get()
                     val aliveStatusProvider = AliveStatusProvider(prefs)
                     AliveStatusTrackerImpl(application, aliveStatusProvider) as T
                 }
                 6 -> {
-                    val application = i1.c_2.a(component.applicationContextModule)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)
                     val prefs = component.prefsProvider.get()
-                    val trackingStore = NotificationTrackingStore(prefs)
+                    val trackingStore = NotificationsAnalyticsParams(prefs)
                     AtomNotificationTracker(application, trackingStore) as T
                 }
                 7 -> {
-                    val context = component.applicationContextModule.a
-                    com.google.android.play.core.appupdate.d_2.u(context)
-                    ba.e_2.i(context)
-                    // This is double-checked creation: a is filled at most once under the lock b,
-                    // so concurrent first calls share one FirebaseAnalytics. The outer check skips
-                    // the lock once a is set.
-                    if (ha.a_2.a == null) {
-                        synchronized(ha.a_2.b) {
-                            if (ha.a_2.a == null) {
-                                val firebaseApp = ba.e_2.d()
-                                firebaseApp.a()
-                                ha.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a)
-                            }
-                        }
-                    }
-                    // a has been assigned by the time the block is left, so the non-null assertion
-                    // holds after the first call.
-                    ha.a_2.a!! as T
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                    Preconditions.checkNotNullFromProvides(context)
+                    FirebaseApp.initializeApp(context)
+                    // FirebaseAnalytics.getInstance creates the instance once and hands the same
+                    // one back on every later call.
+                    val firebaseApp = FirebaseApp.getInstance()
+                    FirebaseAnalytics.getInstance(firebaseApp.applicationContext) as T
                 }
                 8 -> {
-                    val context = component.applicationContextModule.a
-                    com.google.android.play.core.appupdate.d_2.u(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     val prefs = component.prefsProvider.get()
                     // The value is stored XOR-masked and unmasked here
                     val data = HexUtils.decode("5954D17D8A673B0BEFBF7BF3EF81F41220DB2A528797")
@@ -226,14 +238,14 @@ class ParentAppComponent constructor(
                     for (index in data.indices) {
                         result[index] = (data[index].toInt() xor mask[index].toInt()).toByte()
                     }
-                    val charset: Charset = sg.a_2.b
+                    val charset: Charset = Charsets.UTF_8
                     val decoded = String(result, charset)
-                    val attributionStore = AttributionStore(prefs)
+                    val attributionStore = InstallSourceHandler(prefs)
                     AppsFlyerTracker(context, decoded, attributionStore) as T
                 }
                 9 -> {
-                    val context = component.applicationContextModule.a
-                    com.google.android.play.core.appupdate.d_2.u(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     val iterableUrlHandler = component.iterableUrlHandlerProvider.get()
                     // The value is stored XOR-masked and unmasked here
                     val data = HexUtils.decode("437CEBA25A7FC0C4FD29D250440EA76F905EC8BE34EDDBBA0A6C99D761723B0E")
@@ -242,37 +254,37 @@ class ParentAppComponent constructor(
                     for (index in data.indices) {
                         result[index] = (data[index].toInt() xor mask[index].toInt()).toByte()
                     }
-                    val charset: Charset = sg.a_2.b
+                    val charset: Charset = Charsets.UTF_8
                     val decoded = String(result, charset)
                     IterableTracker(context, decoded, iterableUrlHandler) as T
                 }
                 10 -> {
-                    val context = component.applicationContextModule.a
-                    com.google.android.play.core.appupdate.d_2.u(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     IterableUrlHandler(context) as T
                 }
                 11 -> {
-                    val application = i1.c_2.a(component.applicationContextModule)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)
                     val mixpanelDataProvider = component.mixpanelDataProviderProvider.get()
                     val packageName = application.packageName
                     // The platform tag is "fk_android_parent" for the parent package and
                     // "fk_android_child" for the child package. Any other package name gets the
                     // empty string.
-                    val platform = if (sg.n_2.x1(packageName, "com.evnevo.familykeeper.parentalcontrol.parents", false)) {
+                    val platform = if (packageName.equals("com.evnevo.familykeeper.parentalcontrol.parents", ignoreCase = false)) {
                         "fk_android_parent"
                     } else {
                         val currentPackageName = application.packageName
-                        if (sg.n_2.x1(currentPackageName, "com.evnevo.familykeeper.child", false)) "fk_android_child" else ""
+                        if (currentPackageName.equals("com.evnevo.familykeeper.child", ignoreCase = false)) "fk_android_child" else ""
                     }
                     MixpanelTrackerImpl(application, mixpanelDataProvider, platform) as T
                 }
                 12 -> {
                     val prefs = component.prefsProvider.get()
-                    MixpanelDataProvider(prefs) as T
+                    SecretKeyProvider(prefs) as T
                 }
                 13 -> {
                     val prefs = component.prefsProvider.get()
-                    KeyRepository(prefs) as T
+                    KeyRepository(component.apiManagerProvider.get(), prefs) as T
                 }
                 14 -> ApiManager(
                     component.createSessionStorage(),
@@ -307,15 +319,15 @@ class ParentAppComponent constructor(
                     val prefs = component.prefsProvider.get()
                     val preferencesInterceptor = PreferencesInterceptor(prefs)
                     val authInterceptor = component.authInterceptorProvider.get()
-                    val builder = gh.w_2.a_2()
-                    builder.c.add(authInterceptor)
-                    builder.c.add(headerInterceptor)
-                    builder.c.add(preferencesInterceptor)
+                    val builder = OkHttpClient.Builder()
+                    builder.addInterceptor(authInterceptor)
+                    builder.addInterceptor(headerInterceptor)
+                    builder.addInterceptor(preferencesInterceptor)
                     val unit = TimeUnit.SECONDS
-                    builder.r = hh.c_2.b(unit)
-                    builder.t = hh.c_2.b(unit)
-                    builder.s = hh.c_2.b(unit)
-                    gh.w_2(builder) as T
+                    builder.connectTimeout(TIMEOUT_SECONDS, unit)
+                    builder.writeTimeout(TIMEOUT_SECONDS, unit)
+                    builder.readTimeout(TIMEOUT_SECONDS, unit)
+                    builder.build() as T
                 }
                 18 -> {
                     val tokenRepository = component.createSessionStorage()
@@ -347,8 +359,8 @@ class ParentAppComponent constructor(
                     ParentSessionViewModel(prefs) as T
                 }
                 20 -> {
-                    val context = component.applicationContextModule.a
-                    com.google.android.play.core.appupdate.d_2.u(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     val prefs = component.prefsProvider.get()
                     val gson = component.gsonProvider.get()
                     // UserRepository is handed over as a Provider to break a similar loop.
@@ -382,25 +394,25 @@ class ParentAppComponent constructor(
                     ) as T
                 }
                 23 -> {
-                    val context = component.applicationContextModule.a
-                    com.google.android.play.core.appupdate.d_2.u(context)
-                    val builder = com.google.android.play.core.appupdate.d_2.F(
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                    Preconditions.checkNotNullFromProvides(context)
+                    val builder = Room.databaseBuilder(
                         context,
                         ParentDatabase::class.java,
                         "Parent-DB"
                     )
-                    builder.a(Migrations.first, Migrations.second, Migrations.third, Migrations.fourth, Migrations.fifth)
-                    builder.b() as T
+                    builder.addMigrations(Migrations.first, Migrations.second, Migrations.third, Migrations.fourth, Migrations.fifth)
+                    builder.build() as T
                 }
                 24 -> {
                     val database = component.parentDatabaseProvider.get()
-                    val dao = database.keywordDao()
-                    com.google.android.play.core.appupdate.d_2.u(dao)
+                    val dao = database.getOffensiveKeywordDao()
+                    Preconditions.checkNotNullFromProvides(dao)
                     dao as T
                 }
                 25 -> {
-                    val context = component.applicationContextModule.a
-                    com.google.android.play.core.appupdate.d_2.u(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     val planConfigRepository = component.alertManagerProvider.get()
                     val sessionDataRepository = createSessionDataRepository(component)
                     val localConfigSource = createLocalConfigSource(component)
@@ -417,11 +429,11 @@ class ParentAppComponent constructor(
                     val userStateManager = component.userStateManagerProvider.get()
                     ParentLifecycleObserver(analytics, userStateManager) as T
                 }
-                // Each call to a() builds a new KeepAliveWorker with fresh repositories; only this
+                // Each call to create() builds a new KeepAliveWorker with fresh repositories; only this
                 // factory object is shared. keepAliveRepository and generalConfigRepository are
                 // set after the constructor runs, so they can't be used inside it.
-                28 -> object : i1.b_2 {
-                    override fun a(context: Context, parameters: WorkerParameters): KeepAliveWorker {
+                28 -> object : AppWorkerFactory.WorkerAssistedFactory<KeepAliveWorker> {
+                    override fun create(context: Context, parameters: WorkerParameters): KeepAliveWorker {
                         val tokenRepository = component.createSessionStorage()
                         val prefs = component.prefsProvider.get()
                         val analytics = component.analyticsTrackerProvider.get()
@@ -451,20 +463,20 @@ class ParentAppComponent constructor(
                 30 -> {
                     val keyRepository = component.keyRepositoryProvider.get()
                     val headerProvider = component.createTokenStorage()
-                    SecretKeyProviderImpl(keyRepository, headerProvider) as T
+                    GlideImageLoader(keyRepository, headerProvider) as T
                 }
-                // Ids 31 and 33 return the same ParentAppController.instance, exposed once as
-                // AppController and once as ParentAppController.
-                31 -> ParentAppController.instance as T
+                // Ids 31 and 33 return the same application, exposed once as BaseAppController and
+                // once as ParentAppController.
+                31 -> ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule) as T
                 32 -> {
                     val generalConfigRepository = component.createRemoteRepository()
-                    GeneralConfigLoader(generalConfigRepository) as T
+                    UpdateKeyUtils(generalConfigRepository) as T
                 }
-                33 -> ParentAppController.instance as T
+                33 -> ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule) as T
                 34 -> {
                     val database = component.parentDatabaseProvider.get()
-                    val dao = database.detectionDao()
-                    com.google.android.play.core.appupdate.d_2.u(dao)
+                    val dao = database.getDetectionEntityDao()
+                    Preconditions.checkNotNullFromProvides(dao)
                     dao as T
                 }
                 else -> throw AssertionError(id)
@@ -495,16 +507,16 @@ class ParentAppComponent constructor(
     lateinit var parentDatabaseProvider: DelegateFactory<ParentDatabase>
     lateinit var daoProvider: Provider<KeywordDao>
     lateinit var authInterceptorProvider: Provider<AuthInterceptor>
-    lateinit var okHttpClientProvider: Provider<gh.w_2>
+    lateinit var okHttpClientProvider: Provider<OkHttpClient>
     lateinit var retrofitProvider: Provider<Retrofit>
     lateinit var alertManagerProvider: Provider<PlanConfigRepository>
     lateinit var pairingStoreProvider: Provider<ConfigController>
     lateinit var lifecycleObserverProvider: Provider<ParentLifecycleObserver>
-    lateinit var keepAliveWorkerFactoryProvider: Provider<Any>
+    lateinit var keepAliveWorkerFactoryProvider: Provider<AppWorkerFactory.WorkerAssistedFactory<KeepAliveWorker>>
     lateinit var dependenciesProvider: Provider<ParentNotificationManager>
-    lateinit var pairingServiceProvider: Provider<SecretKeyProvider>
-    lateinit var deviceInfoProvider: Provider<AppController>
-    lateinit var remoteLinkSourceProvider: Provider<GeneralConfigLoader>
+    lateinit var pairingServiceProvider: Provider<ImageLoader>
+    lateinit var deviceInfoProvider: Provider<BaseAppController>
+    lateinit var remoteLinkSourceProvider: Provider<UpdateKeyUtils>
     lateinit var appControllerProvider: Provider<ParentAppController>
     lateinit var alertDaoProvider: Provider<DetectionDao>
 
@@ -563,7 +575,7 @@ class ParentAppComponent constructor(
         lifecycleObserverProvider = ComponentProviders.provider(this, 27)
         // SingleCheck keeps one factory object. It may be built more than once if two threads
         // race, which does no harm because the factory holds nothing but the component.
-        keepAliveWorkerFactoryProvider = SingleCheck.provider(FactoryProvider<Any>(this, 28))
+        keepAliveWorkerFactoryProvider = SingleCheck.provider(FactoryProvider<AppWorkerFactory.WorkerAssistedFactory<KeepAliveWorker>>(this, 28))
         dependenciesProvider = ComponentProviders.provider(this, 29)
         pairingServiceProvider = ComponentProviders.provider(this, 30)
         deviceInfoProvider = ComponentProviders.provider(this, 31)
@@ -572,16 +584,16 @@ class ParentAppComponent constructor(
         alertDaoProvider = ComponentProviders.provider(this, 34)
     }
 
-    override fun injectAppController(controller: ParentAppController) {
+    override fun injectApp(controller: ParentAppController) {
         controller.prefs = prefsProvider.get()
         // Unlike the other fields, analytics gets the provider itself, so the AnalyticsHub is not
         // built during injection but on the first get().
         controller.analytics = analyticsTrackerProvider
         controller.keyRepository = keyRepositoryProvider.get()
-        controller.fcmRegistrationRepository = createPairingManager()
-        controller.configController = pairingStoreProvider.get()
-        controller.lifecycleObserver = lifecycleObserverProvider.get()
-        controller.sessionInfoProvider = SessionInfoProvider(
+        controller.fcmTokenRepository = createPairingManager()
+        controller.remoteConfigManager = pairingStoreProvider.get()
+        controller.lLifecycleObserver = lifecycleObserverProvider.get()
+        controller.smartlookHelper = SessionContext(
             parentSessionManagerProvider.get(),
             createSessionStorage(),
             prefsProvider.get()
@@ -592,7 +604,7 @@ class ParentAppComponent constructor(
             "com.evnevo.familykeeper.parent.domain.workers.KeepAliveWorker",
             keepAliveWorkerFactoryProvider
         )
-        controller.workFactory = i1.a_2(workerFactories)
+        controller.workFactory = AppWorkerFactory(workerFactories)
         controller.notificationManager = dependenciesProvider.get()
     }
 
@@ -603,14 +615,14 @@ class ParentAppComponent constructor(
     /**
      * This always returns an empty set.
      */
-    override fun emptyBooleanSet(): Set<Boolean> = Collections.emptySet()
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = Collections.emptySet()
 
-    override fun createSubcomponent(): FileCacheTrimmer {
-        return FileCacheTrimmer(component)
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder {
+        return ReceiverComponentProvider(component)
     }
 
-    override fun createWorkerComponent(): WorkerComponent {
-        return WorkerComponent(component)
+    override fun serviceComponentBuilder(): ServiceComponentBuilder {
+        return ServiceComponentProvider(component)
     }
 
     fun createAuthRepository(): AccountRepository {
@@ -618,15 +630,15 @@ class ParentAppComponent constructor(
             apiManagerProvider.get(),
             parentSessionManagerProvider.get(),
             createAppStorage(),
-            SessionInfoProvider(parentSessionManagerProvider.get(), createSessionStorage(), prefsProvider.get())
+            SessionContext(parentSessionManagerProvider.get(), createSessionStorage(), prefsProvider.get())
         )
     }
 
     fun createPairingManager(): FcmRegistrationRepository {
-        val tokenRepository = createSessionStorage()
+        val parentSessionManager = parentSessionManagerProvider.get()
         val prefs = prefsProvider.get()
         val apiManager = apiManagerProvider.get()
-        return FcmRegistrationRepository(apiManager, tokenRepository, prefs)
+        return FcmRegistrationRepository(apiManager, parentSessionManager, prefs)
     }
 
     /**
@@ -638,20 +650,20 @@ class ParentAppComponent constructor(
     }
 
     fun createAppStorage(): AppStorage {
-        return AppStorage(i1.c_2.a(applicationContextModule))
+        return AppStorage(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule))
     }
 
     fun createTokenStorage(): HeaderProvider {
         return HeaderProvider(prefsProvider.get())
     }
 
-    fun createRemoteRepository(): GeneralConfigRepository {
-        return GeneralConfigRepository(apiManagerProvider.get(), prefsProvider.get())
+    fun createRemoteRepository(): KeyRepository {
+        return KeyRepository(apiManagerProvider.get(), prefsProvider.get())
     }
 
     fun createSyncService(): KidsRepository {
-        val context = applicationContextModule.a
-        com.google.android.play.core.appupdate.d_2.u(context)
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
+        Preconditions.checkNotNullFromProvides(context)
         return KidsRepository(context, apiManagerProvider.get(), createAppStorage())
     }
 
@@ -660,6 +672,10 @@ class ParentAppComponent constructor(
     }
 
     companion object {
+        // Connect, write and read timeout of the API client. The shipped value did not survive in
+        // this code, so one minute is used.
+        const val TIMEOUT_SECONDS = 60L
+
         @JvmStatic
         fun createLocalConfigSource(component: ParentAppComponent): LocalConfigSource {
             return LocalConfigSource(LocalConfigRepository(component.prefsProvider.get()))

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -44,7 +45,7 @@ abstract class ParentBaseActivity<DB : ViewDataBinding>(@LayoutRes val layoutId:
      * in a property initializer meets that requirement for every subclass.
      */
     val resultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(c.e_2()) {}
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

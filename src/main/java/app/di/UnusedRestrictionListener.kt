@@ -5,23 +5,24 @@ import android.content.Intent.ACTION_AUTO_REVOKE_PERMISSIONS
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-import androidx.databinding.ViewDataBinding
+import androidx.core.content.PackageManagerCompat
+import androidx.fragment.app.DialogFragment
 import app.common.BaseBindingDialogFragment
 
 /**
  * Dialog callbacks. Only onShown acts; the other callbacks are empty.
  */
-class UnusedRestrictionListener(val activity: ParentBaseActivity<ViewDataBinding>) :
+class UnusedRestrictionListener(val activity: ParentBaseActivity<*>) :
     BaseBindingDialogFragment.DialogCallbacks {
 
     override fun onReady() {}
 
     // Opens the system screen where the unused app restrictions of this app are managed.
-    override fun onShown(dialog: BaseBindingDialogFragment) {
+    override fun onShown(dialog: BaseBindingDialogFragment<*>) {
         val packageName = activity.packageName
         // If the check fails, the exception propagates out of onShown and no settings screen is
         // opened.
-        if (!e0.e_2.a(activity.packageManager)) {
+        if (!PackageManagerCompat.areUnusedAppRestrictionsAvailable(activity.packageManager)) {
             throw UnsupportedOperationException("Unused App Restriction features are not available on this device")
         }
         // On Android 12 and later the app details screen is opened. On 11,
@@ -38,14 +39,14 @@ class UnusedRestrictionListener(val activity: ParentBaseActivity<ViewDataBinding
             )
             else -> Intent(ACTION_AUTO_REVOKE_PERMISSIONS)
                 .setData(Uri.fromParts("package", packageName, null))
-                .setPackage(e0.e_2.b(activity.packageManager)!!)
+                .setPackage(PackageManagerCompat.getPermissionRevocationVerifierApp(activity.packageManager)!!)
         }
         // The launcher's result callback is empty, so whatever the settings screen returns is
         // ignored.
         activity.resultLauncher.launch(intent)
     }
 
-    override fun onHidden(dialog: BaseBindingDialogFragment) {}
+    override fun onHidden(dialog: BaseBindingDialogFragment<*>) {}
 
-    override fun onDismissed(dialog: androidx.fragment.app.k_2) {}
+    override fun onDismissed(dialog: DialogFragment) {}
 }

@@ -71,7 +71,7 @@ class UserStateManager @Inject constructor(
 
         var subscription : SubscriptionState? = null
         val subStr = prefs.getString("UserSubscription")
-        val defaultFeatures = listOf<Int>()
+        val defaultFeatures = mutableListOf<Int>()
         if (!TextUtils.isEmpty(subStr)) {
             val userConfig = JsonRemoteConfig(subStr)
             val subOrderId = userConfig.getString("order_id")
@@ -145,8 +145,8 @@ class UserStateManager @Inject constructor(
         if (userStateConfig == null){
             val statusConfig = listOf(StatusConfig(UserStatus.InstalledStatus.id, defaultFeatures),
                 StatusConfig(UserStatus.DeviceAddedStatus.id, defaultFeatures),
-                StatusConfig(UserStatus.SubscribedStatus.id, listOf(1,2,3,4)),
-                StatusConfig(UserStatus.FreeTrialStatus.id, listOf(1,2,3,4,)),
+                StatusConfig(UserStatus.SubscribedStatus.id, mutableListOf(1,2,3,4)),
+                StatusConfig(UserStatus.FreeTrialStatus.id, mutableListOf(1,2,3,4,)),
                 StatusConfig(UserStatus.LockedStatus.id, defaultFeatures))
             userStateConfig = UserStatusConfig(statusConfig)
         }
@@ -184,7 +184,7 @@ class UserStateManager @Inject constructor(
             }
             // These prefs helpers take the value first and the key second.
             prefs.putInt(status.id,"UserSubscriptionStatusId")
-            prefs.remove2("UserSubscriptionStatus")
+            prefs.remove("UserSubscriptionStatus")
             status = null
         }
 
@@ -242,7 +242,7 @@ class UserStateManager @Inject constructor(
      * device added at T, the status is DeviceAdded before T+24h, FreeTrial before T+96h, and
      * Locked after that.
      */
-    private fun computeUserStatus(): UserStatus {
+    fun computeUserStatus(): UserStatus {
         val nowTime = System.currentTimeMillis()
         val periodFree = getFreeTrialPeriodMillis()
         val delayPeriod = getFreeTrialDelayMillis()
@@ -276,14 +276,14 @@ class UserStateManager @Inject constructor(
         return UserStatus.LockedStatus
     }
 
-    private fun getFreeTrialDelayMillis(): Long {
+    fun getFreeTrialDelayMillis(): Long {
         return remoteConfig.getGeneralConfigData()
             .getLong("funnelConfig/freeTrialDelayPeriod") ?: TimeUnit.HOURS.toMillis(
             24
         )
     }
 
-    private fun getFreeTrialPeriodMillis(): Long {
+    fun getFreeTrialPeriodMillis(): Long {
         return remoteConfig.getGeneralConfigData()
             .getLong("funnelConfig/freeTrialTimePeriod") ?: TimeUnit.DAYS.toMillis(3)
     }
@@ -304,7 +304,7 @@ class UserStateManager @Inject constructor(
      * taken from userStatusFlow.
      */
     fun updateServerUserState() {
-        if (isNotNullOrEmpty(prefs.getString("AccessToken"))) {
+        if (prefs.getString("AccessToken").isNotNullOrEmpty()) {
             Logger2.log("Update user state on server side", "ACCOUNT")
             launchInApplicationScope {
                 val newState = computeUserStatus()
@@ -312,9 +312,9 @@ class UserStateManager @Inject constructor(
                 withContext(Dispatchers.IO) {
                     userRepositoryProvider.get().updateServerUserState(
                         UserStateRequestData(
+                            newState.id,
                             prefs.preferences.getLong("UserStatusDeviceAddedTime", 0),
-                            lastTime,
-                            newState.id
+                            lastTime
                         )
                     )
 
@@ -334,7 +334,7 @@ class UserStateManager @Inject constructor(
             val json = gson.toJson(subscriptionState)
             prefs.putString("UserSubscription", json)
         } else {
-                prefs.remove2("UserSubscription")
+                prefs.remove("UserSubscription")
         }
         updateUserStatus()
     }
@@ -346,7 +346,7 @@ class UserStateManager @Inject constructor(
          */
         fun isSubscriptionValid(subscriptionState: SubscriptionState?) : Boolean {
             if ((subscriptionState == null)
-                || ((subscriptionState?.expiresAt ?: 0) <= System.currentTimeMillis())
+                || ((subscriptionState?.expirationDate ?: 0) <= System.currentTimeMillis())
                 || (subscriptionState?.status == 13)
                 || (subscriptionState?.status == 10)){
                 return false
@@ -379,7 +379,7 @@ class UserStateManager @Inject constructor(
             if(newStatus == UserStatus.LockedStatus) {
                 // trial_end is logged only when Locked directly follows FreeTrial.
                 if(oldValue == UserStatus.FreeTrialStatus) {
-                    analytics.logEventWithData(
+                    analytics.logEvent(
                         EventType.InternalFreeTrialEvent, TrackedEvent.End, "trial_end")
                 }
                 analytics.logEvent(EventType.LockedStatusEvent, TrackedEvent.Start)
@@ -387,7 +387,7 @@ class UserStateManager @Inject constructor(
 
             if(newStatus == UserStatus.SubscribedStatus) {
                 if(oldValue == UserStatus.FreeTrialStatus) {
-                    analytics.logEventWithData(
+                    analytics.logEvent(
                         EventType.InternalFreeTrialEvent, TrackedEvent.End, "subscription_success")
                     Smartlook.instance.trackEvent("subscription_success",Properties().apply {
                         putString("eventname",EventType.InternalFreeTrialEvent.name)
@@ -396,7 +396,7 @@ class UserStateManager @Inject constructor(
                     })
                 }
                 if(oldValue == UserStatus.LockedStatus) {
-                    analytics.logEventWithData(
+                    analytics.logEvent(
                         EventType.LockedStatusEvent, TrackedEvent.End, "subscription_success")
                     Smartlook.instance.trackEvent("subscription_success",Properties().apply {
                         putString("eventname",EventType.LockedStatusEvent.name)
@@ -458,7 +458,7 @@ class UserStateManager @Inject constructor(
             return false
         }
 
-        val expiresAtTime = subscriptionStateFlow.value?.expiresAt?: 0L
+        val expiresAtTime = subscriptionStateFlow.value?.expirationDate?: 0L
         if (expiresAtTime  <= System.currentTimeMillis()) {
             return false
         }

@@ -1,8 +1,6 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.a0_2
-import com.google.firebase.auth.FirebaseAuth
 import com.evnevo.familykeeper.parent.data.billing.BillingLifecycleManager
 import com.evnevo.familykeeper.parent.ui.vms.AccountViewModel
 import com.evnevo.familykeeper.parent.ui.vms.AddKidViewModel
@@ -46,13 +44,13 @@ import app.datasource.DetectionEntityDataSource
 import app.datasource.ManageOffensiveKeywordDataSource
 import app.datasource.OffensiveWordsMagnitudeDataSource
 import app.auth.LocationParser
-import app.modules.AppContextProvider
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import java.util.Collections
 import javax.inject.Provider
 
 /**
  * Builds the parent app's view models from the app component's bindings. Each field below is a
- * provider bound to one index, and getViewModelProviders exposes them keyed by class name.
+ * provider bound to one index, and getHiltViewModelMap exposes them keyed by class name.
  */
 class ViewModelComponent(
     val appComponent: ParentAppComponent,
@@ -95,16 +93,14 @@ class ViewModelComponent(
     var webProtectionViewModelProvider: SwitchingProvider<ViewModel> = SwitchingProvider(appComponent, this, 26)
     /**
      * Index 27 is the highest. Adding a view model needs a new field here, a new branch in get()
-     * and a new key in getViewModelProviders.
+     * and a new key in getHiltViewModelMap.
      */
     var wellComeScreenViewModelProvider: SwitchingProvider<ViewModel> = SwitchingProvider(appComponent, this, 27)
 
     // View model providers keyed by the view model's class name.
-    override fun getViewModelProviders(): Map<String, Provider<ViewModel>> {
-        // The cast to MutableMap is unchecked. The entries below are added again on every call to
-        // this method, and no result is kept.
-        @Suppress("UNCHECKED_CAST")
-        val providers = a0_2(0).a as MutableMap<String, Provider<ViewModel>>
+    override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> {
+        // The entries below are added again on every call to this method, and no result is kept.
+        val providers = LinkedHashMap<String, Provider<ViewModel>>(0)
         // Keys are fully qualified class names and must match exactly. If a view model class is
         // renamed or moved and its key is not updated, that class is left without a provider.
         providers["com.evnevo.familykeeper.parent.ui.vms.AccountViewModel"] = accountViewModelProvider
@@ -202,11 +198,7 @@ class ViewModelComponent(
                         userStateManager,
                         parentDatabaseProvider,
                         analyticsTrackerProvider
-                    ).also {
-                        // Set after construction, so the constructor and init blocks still see the
-                        // property's initial value. The value is null when no user is signed in.
-                        it.currentUserDetail = FirebaseAuth.getInstance().currentUser?.J0()
-                    } as T
+                    ) as T
                 }
 
                 // createSyncService() is called on every get(). Indices 1 and 7 each receive their
@@ -282,7 +274,7 @@ class ViewModelComponent(
                     val parentSessionManager = appComponent.parentSessionManagerProvider.get()
                     // createNotificationFactory is a static on ParentAppComponent that takes the
                     // component explicitly. Indices 14 and 27 call it the same way.
-                    val createNotificationFactory = ParentAppComponent.createNotificationFactory(
+                    val createNotificationFactory = ParentAppComponent.createLocalConfigSource(
                         appComponent
                     )
                     GeneratePairingCodeViewModel(
@@ -329,7 +321,7 @@ class ViewModelComponent(
                     // Like createNotificationFactory, this static helper takes the component as an
                     // argument. Indices 12 and 23 use it too.
                     val createUserStateRepository =
-                        ParentAppComponent.createUserStateRepository(appComponent)
+                        ParentAppComponent.createSessionDataRepository(appComponent)
                     val detectionEntityDataSource = DetectionEntityDataSource(
                         viewModelComponent.appComponent.alertDaoProvider.get()
                     )
@@ -355,7 +347,7 @@ class ViewModelComponent(
                 12 -> {
                     val createStateSyncRepository = appComponent.createStateSyncRepository()
                     val createUserStateRepository =
-                        ParentAppComponent.createUserStateRepository(appComponent)
+                        ParentAppComponent.createSessionDataRepository(appComponent)
                     val parentSessionManager = appComponent.parentSessionManagerProvider.get()
                     val sessionStorage = appComponent.createSessionStorage()
                     val createRemoteRepository = appComponent.createRemoteRepository()
@@ -390,7 +382,7 @@ class ViewModelComponent(
                     val createRemoteRepository = appComponent.createRemoteRepository()
                     val createSessionStorage = appComponent.createSessionStorage()
                     val createNotificationFactory =
-                        ParentAppComponent.createNotificationFactory(appComponent)
+                        ParentAppComponent.createLocalConfigSource(appComponent)
                     LoginViewModel(
                         apiManagedRepository,
                         createRemoteRepository,
@@ -429,11 +421,9 @@ class ViewModelComponent(
                     )
                     val createRemoteRepository = appComponent.createRemoteRepository()
                     val analyticsTrackerProvider = appComponent.analyticsTrackerProvider.get()
-                    // The application comes from appComponent.appModule. Indices 23 and 24 read it
+                    // The application comes from appComponent.applicationContextModule. Indices 23 and 24 read it
                     // from the same module.
-                    val provideApplication = AppContextProvider.provideApplication(
-                        appComponent.appModule
-                    )
+                    val provideApplication = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationContextModule)
                     ManageOffensiveKeywordViewModel(
                         offensiveKeywordRepository,
                         manageOffensiveKeywordDataSource,
@@ -507,14 +497,12 @@ class ViewModelComponent(
                         viewModelComponent.appComponent.createAppStorage()
                     )
                     val createUserStateRepository =
-                        ParentAppComponent.createUserStateRepository(appComponent)
+                        ParentAppComponent.createSessionDataRepository(appComponent)
                     // Each SubscriptionsViewModel gets a new BillingLifecycleManager, so two live
                     // instances never share one. Its session manager and tracker come from the
                     // same providers as the other arguments.
                     val billingManager = BillingLifecycleManager(
-                        AppContextProvider.provideApplication(
-                            viewModelComponent.appComponent.appModule
-                        ),
+                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(viewModelComponent.appComponent.applicationContextModule),
                         viewModelComponent.appComponent
                             .parentSessionManagerProvider.get(),
                         viewModelComponent.appComponent
@@ -544,9 +532,7 @@ class ViewModelComponent(
                     )
                     val offensiveKeywordRepository = buildSessionRepository(viewModelComponent)
                     val analyticsTrackerProvider = appComponent.analyticsTrackerProvider.get()
-                    val provideApplication = AppContextProvider.provideApplication(
-                        appComponent.appModule
-                    )
+                    val provideApplication = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationContextModule)
                     val detectionEntityDataSource = DetectionEntityDataSource(
                         viewModelComponent.appComponent.alertDaoProvider.get()
                     )
@@ -588,7 +574,7 @@ class ViewModelComponent(
                     val parentSessionManager = appComponent.parentSessionManagerProvider.get()
                     val sessionStorage = appComponent.createSessionStorage()
                     val createNotificationFactory =
-                        ParentAppComponent.createNotificationFactory(appComponent)
+                        ParentAppComponent.createLocalConfigSource(appComponent)
                     val remoteRepository = appComponent.createRemoteRepository()
                     WellComeScreenViewModel(
                         parentSessionManager,

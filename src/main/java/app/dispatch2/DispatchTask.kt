@@ -1,55 +1,30 @@
 package app.dispatch2
 
-import androidx.activity.h_2
 import com.evnevo.familykeeper.domain.models.DatabaseOperationResult
 import com.evnevo.familykeeper.parent.ui.activities.ManageOffensiveKeywordActivity
 import app.ui.adapter.ClickableListAdapter
-import app.scheduling.CompletionSource
-import app.transport.EventContext
-import app.transport.TransportContext
+import com.evnevo.familykeeper.ui.custom.MultiStateView
 
 /**
- * One Runnable serving two jobs picked by kind. The four slots are cast to different types in each
- * branch, so callers must pass them in the matching order.
+ * Runs after a keyword row was removed from the list: the four slots are the adapter, the database
+ * result, the new list and the activity, in that order.
  */
 class DispatchTask(
     val target: Any?, val data: Any?, val listener: Any?, val extra: Any?, val kind: Int,
 ) : Runnable {
     override fun run() {
-        // Kind 0 schedules a transport event. Every other value takes the list-update branch.
-        if (kind == 0) {
-            val runtime = target as TransportRuntime
-            val context = data as TransportContext
-            val tcs = listener as CompletionSource
-            val event = extra as EventContext
-            try {
-                // An unregistered backend name is reported through tcs as an
-                // IllegalArgumentException rather than thrown.
-                val backend = runtime.backendRegistry[context.backendName]
-                if (backend == null) {
-                    val msg = String.format("Transport backend '%s' is not registered", context.backendName)
-                    TransportRuntime.logger.warning(msg)
-                    tcs.complete(IllegalArgumentException(msg))
-                } else {
-                    // Encoding runs here, so its failure reaches the catch. The send runs later on
-                    // the executor, so success means only that the work was queued.
-                    runtime.executor.execute(DispatchWork(runtime, context, backend.encode(event)))
-                    tcs.complete(null)
-                }
-            } catch (e: Exception) {
-                TransportRuntime.logger.warning("Error scheduling event ${e.message}")
-                tcs.complete(e)
-            }
-        } else {
-            val adapter = target as ClickableListAdapter
-            val pos = data as DatabaseOperationResult
-            val list = listener as List<*>
-            val context = extra as ManageOffensiveKeywordActivity
-            // After the removal, rows 0 to list.size are marked changed so the remaining items
-            // rebind.
-            adapter.notifyItemRemoved(pos.h)
-            adapter.notifyItemRangeChanged(0, list.size)
-            context.runOnUiThread(h_2(context, 18))
+        // The list-update branch. (The other job that shared this class scheduled a transport
+        // event inside the data-transport library and has no caller in this app.)
+        val adapter = target as ClickableListAdapter<*>
+        val pos = data as DatabaseOperationResult
+        val list = listener as List<*>
+        val context = extra as ManageOffensiveKeywordActivity
+        // After the removal, rows 0 to list.size are marked changed so the remaining items
+        // rebind.
+        adapter.notifyItemRemoved(pos.position)
+        adapter.notifyItemRangeChanged(0, list.size)
+        context.runOnUiThread {
+            context.binding.stateView.viewState = MultiStateView.ViewState.CONTENT
         }
     }
 }

@@ -10,13 +10,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AppBlockConfirmationSheet : AppBlockDialogFragment() {
+class AppBlockConfirmationSheet : AppBlockDialogFragment<BaseDialogBinding>() {
     @Inject
     lateinit var analytics: AnalyticsHub
     private var appName: String? = null
     private var appId: String? = null
     private var unblockAction: Boolean = false
-    private lateinit var childId: String
+    lateinit var childId: String
 
     override fun initViews() {
         arguments?.let {
@@ -45,24 +45,24 @@ class AppBlockConfirmationSheet : AppBlockDialogFragment() {
                 }
             }
         } else {
-            h()
+            dismiss()
         }
         (binding!! as BaseDialogBinding).run {
             cancelButton.setOnClickListener {
-                h()
+                dismiss()
             }
             confirmButton.setOnClickListener {
 
-                h()
+                dismiss()
             }
         }
 
         // Logged on every initViews call. appName may be null here.
         analytics.logEvent(
-                event = EventType.ImpressionEvent.instance,
-                eventParam = TrackedEvent.AppBlockPopup.instance,
-                extraParams = listOf("child_id" to childId),
-                getCriteria = appName
+                event = EventType.ImpressionEvent,
+                eventType = TrackedEvent.AppBlockPopup,
+                properties = mapOf("child_id" to childId),
+                data = appName
         )
     }
 

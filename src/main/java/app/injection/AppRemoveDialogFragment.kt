@@ -1,8 +1,9 @@
 package app.injection
 
 import app.analytics.AnalyticsHub
-import app.analytics.events.AppAlertPopup
-import app.analytics.events.ImpressionEvent
+import app.analytics.events.TrackedEvent.AppAlertPopup
+import app.analytics.events.EventType.ImpressionEvent
+import app.databinding.AlertDialogBinding2
 import app.extensions.bold
 import app.extensions.fillPlaceholders
 import app.extensions.fromHtmlCompat
@@ -11,7 +12,7 @@ import app.ui.listeners.SwitchClickListener
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import javax.inject.Inject
 
-class AppRemoveDialogFragment : AppAlertDialogFragment() {
+class AppRemoveDialogFragment : AppAlertDialogFragment<AlertDialogBinding2>() {
 
     companion object {
     }
@@ -19,10 +20,10 @@ class AppRemoveDialogFragment : AppAlertDialogFragment() {
     @Inject
     lateinit var analytics: AnalyticsHub
 
-    private lateinit var childId: String
-    private var appId: String? = null
-    private var appName: String? = null
-    private var actionPositive: Boolean = false
+    lateinit var childId: String
+    var appId: String? = null
+    var appName: String? = null
+    var actionPositive: Boolean = false
 
     override fun initViews() {
         arguments?.run {
@@ -50,32 +51,32 @@ class AppRemoveDialogFragment : AppAlertDialogFragment() {
         // over the plain alert wording.
         appId?.also {
             if (actionPositive) {
-                binding.apply {
-                    messageText.text = getString(R.string.lbl_app_remove_alert)
-                    secondButton.text = getString(R.string.lbl_yes_remove_alert)
+                binding!!.apply {
+                    message.text = getString(R.string.lbl_app_remove_alert)
+                    button2.text = getString(R.string.lbl_yes_remove_alert)
                     // The title is cleared to null when no app name was passed.
-                    titleText.text = appName?.let { appName ->
+                    title.text = appName?.let { appName ->
                         getString(R.string.lbl_app_remove_alert_confirmation)
                             .fillPlaceholders(appName.bold())
                     }
                 }
             } else {
-                binding.apply {
-                    messageText.text = getString(R.string.lbl_app_alert)
-                    secondButton.text = getString(R.string.lbl_yes_alert)
-                    titleText.text = getString(R.string.lbl_app_alert_confirmation, appName)
+                binding!!.apply {
+                    message.text = getString(R.string.lbl_app_alert)
+                    button2.text = getString(R.string.lbl_yes_alert)
+                    title.text = getString(R.string.lbl_app_alert_confirmation, appName)
                         .fromHtmlCompat()
                 }
             }
         } ?: dismiss()
 
-        binding.apply {
-            firstButton.setOnClickListener(ClickDispatcher(this@AppRemoveDialogFragment, 7))
+        binding!!.apply {
+            button1.setOnClickListener(ClickDispatcher(this@AppRemoveDialogFragment, 7))
             // Dismiss and confirm use different listener classes and codes, 7 and 9.
-            secondButton.setOnClickListener(SwitchClickListener(this@AppRemoveDialogFragment, 9))
+            button2.setOnClickListener(SwitchClickListener(this@AppRemoveDialogFragment, 9))
         }
 
-        analytics.logEventWithData(ImpressionEvent, AppAlertPopup, appName, mapOf("child_id" to childId))
+        analytics.logEvent(ImpressionEvent, AppAlertPopup, appName, mapOf("child_id" to childId))
     }
 
 }

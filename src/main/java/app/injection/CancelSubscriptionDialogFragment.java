@@ -2,6 +2,7 @@ package app.injection;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,7 +12,9 @@ import androidx.lifecycle.ViewModelProvider;
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 import app.common.BaseBindingDialogFragment;
@@ -19,11 +22,11 @@ import app.common.BaseBindingDialogFragment;
 /**
  * Hilt wiring: a wrapped context, a lazily built component and a single injection on first attach.
  * onAttach casts this to ScreenViewFragment, so any other subclass fails with ClassCastException
- * there. The component returned by b() must implement CancelSubscriptionInjector.
+ * there. The component returned by generatedComponent() must implement CancelSubscriptionInjector.
  */
-public abstract class CancelSubscriptionDialogFragment<DB extends ViewDataBinding> extends BaseBindingDialogFragment<DB> implements af.b_2 {
+public abstract class CancelSubscriptionDialogFragment<DB extends ViewDataBinding> extends BaseBindingDialogFragment<DB> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean hasHiltContext;
     public final Object componentLock;
     public boolean injected;
@@ -36,11 +39,11 @@ public abstract class CancelSubscriptionDialogFragment<DB extends ViewDataBindin
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xe.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // The field is volatile, so a thread that skips the lock never sees a half-built manager.
         // At most one manager is created.
         if (componentManager == null) {
@@ -67,7 +70,7 @@ public abstract class CancelSubscriptionDialogFragment<DB extends ViewDataBindin
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Holds only when no wrapper exists yet or the existing one belongs to this activity. The
         // wrapper is never rebuilt.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -76,7 +79,7 @@ public abstract class CancelSubscriptionDialogFragment<DB extends ViewDataBindin
         // injection happens only once.
         if(! injected) {
             injected = true;
-            ((CancelSubscriptionInjector) b()).injectCancelSubscription((ScreenViewFragment) CancelSubscriptionDialogFragment.this);
+            ((CancelSubscriptionInjector) generatedComponent()).injectCancelSubscription((ScreenViewFragment) CancelSubscriptionDialogFragment.this);
         }
     }
 
@@ -86,7 +89,7 @@ public abstract class CancelSubscriptionDialogFragment<DB extends ViewDataBindin
         ensureContextWrapper();
         if(! injected) {
             injected = true;
-            ((CancelSubscriptionInjector) b()).injectCancelSubscription((ScreenViewFragment) CancelSubscriptionDialogFragment.this);
+            ((CancelSubscriptionInjector) generatedComponent()).injectCancelSubscription((ScreenViewFragment) CancelSubscriptionDialogFragment.this);
         }
     }
 
@@ -94,13 +97,13 @@ public abstract class CancelSubscriptionDialogFragment<DB extends ViewDataBindin
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive the fragment's wrapped context.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            hasHiltContext = ve.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

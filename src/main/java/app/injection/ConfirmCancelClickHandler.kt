@@ -4,7 +4,6 @@ import android.view.View
 import app.extensions.hideKeyboard
 import app.filter.ApiResult
 import app.state2.LoadState
-import com.evnevo.familykeeper.parent.data.responses.DoneResponse
 
 /**
  * Handler for confirm cancel button click
@@ -15,10 +14,10 @@ class ConfirmCancelClickHandler(
     
     override fun invoke(it: View) {
         // The keyboard is hidden before the dialog closes.
-        fragment.binding.etConfirmation.hideKeyboard()
-        fragment.viewModel.pairingState.value = ApiResult.SuccessResult(DoneResponse(true))
+        fragment.binding!!.inputField.hideKeyboard()
+        fragment.viewModel.pairingState.value = ApiResult.SuccessResult(true)
         // Overwrites the success value at once, so the held value ends as INITIALIZE.
         fragment.viewModel.pairingState.value = ApiResult.ResponseState(LoadState.INITIALIZE)
-        fragment.close()
+        fragment.dismiss()
     }
 }

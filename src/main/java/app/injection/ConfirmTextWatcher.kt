@@ -9,7 +9,7 @@ class ConfirmTextWatcher(private val fragment: CancelSubscriptionFragment) : Tex
     override fun afterTextChanged(p0: Editable?) {
         // Enabled only when the field holds exactly the lbl_cancel text; the comparison is
         // case-sensitive.
-        fragment.binding.btnConfirmation.isEnabled = fragment.binding.etConfirmation.hasValue() && fragment.binding.etConfirmation.value == fragment.getString(R.string.lbl_cancel)
+        fragment.binding!!.loadingButton.isEnabled = fragment.binding!!.inputField.hasText() && fragment.binding!!.inputField.value == fragment.getString(R.string.lbl_cancel)
     }
 
     override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {

@@ -2,6 +2,7 @@ package app.injection;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,7 +12,9 @@ import androidx.lifecycle.ViewModelProvider;
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 import app.common.BaseBindingDialogFragment;
@@ -21,9 +24,9 @@ import app.common.BaseBindingDialogFragment;
  * onAttach casts this to CouponCheckFragmentDialog, so any other subclass fails with
  * ClassCastException there.
  */
-public abstract class CouponCheckDialogFragment<DB extends ViewDataBinding> extends BaseBindingDialogFragment<DB> implements af.b_2 {
+public abstract class CouponCheckDialogFragment<DB extends ViewDataBinding> extends BaseBindingDialogFragment<DB> implements GeneratedComponentManager<Object> {
   public volatile FragmentComponentManager componentManager;
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
   public boolean hasHiltContext;
   public final Object componentLock;
   public boolean injected;
@@ -34,10 +37,10 @@ public abstract class CouponCheckDialogFragment<DB extends ViewDataBinding> exte
   }
   @Override()
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xe.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
   @Override()
-  public final Object b() {
+  public final Object generatedComponent() {
     // The field is volatile, so a thread that skips the lock never sees a half-built manager. At
     // most one manager is created.
     if (componentManager == null) {
@@ -62,7 +65,7 @@ public abstract class CouponCheckDialogFragment<DB extends ViewDataBinding> exte
   @Override()
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    final ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+    final ContextWrapper contextWrapper = this.contextWrapper;
     // Holds only when no wrapper exists yet or the existing one belongs to this activity. The
     // wrapper is never rebuilt.
     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -71,7 +74,7 @@ public abstract class CouponCheckDialogFragment<DB extends ViewDataBinding> exte
     // happens only once.
     if(! injected) {
       injected = true;
-      ((CouponCheckInjector) b()).injectCouponCheck((CouponCheckFragmentDialog) CouponCheckDialogFragment.this);
+      ((CouponCheckInjector) generatedComponent()).injectCouponCheck((CouponCheckFragmentDialog) CouponCheckDialogFragment.this);
     }
   }
   @Override()
@@ -80,19 +83,19 @@ public abstract class CouponCheckDialogFragment<DB extends ViewDataBinding> exte
     ensureContextWrapper();
     if(! injected) {
       injected = true;
-      ((CouponCheckInjector) b()).injectCouponCheck((CouponCheckFragmentDialog) CouponCheckDialogFragment.this);
+      ((CouponCheckInjector) generatedComponent()).injectCouponCheck((CouponCheckFragmentDialog) CouponCheckDialogFragment.this);
     }
   }
   @Override()
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive the fragment's wrapped context.
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-      hasHiltContext = ve.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 }

@@ -12,6 +12,7 @@ import app.extensions.launchRepeatOnLifecycle
 import app.extensions.setOnClick as setOnSingleClick
 import app.parent.coroutines.CheckCouponCodeTask
 import app.ixvirix.PlanLoadState
+import app.databinding.CouponBinding
 import com.evnevo.familykeeper.parent.ui.vms.SubscriptionsViewModel
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -19,7 +20,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CouponCheckFragmentDialog : CouponCheckDialogFragment() {
+class CouponCheckFragmentDialog : CouponCheckDialogFragment<CouponBinding>() {
 
     val viewModel: SubscriptionsViewModel by activityViewModels()
 
@@ -27,12 +28,14 @@ class CouponCheckFragmentDialog : CouponCheckDialogFragment() {
     lateinit var analytics: AnalyticsHub
 
     override fun initViews() {
+        val binding = requireNotNull(binding)
         analytics.logEventWithData(EventType.ImpressionEvent, TrackedEvent.ActivateCouponPopup)
         binding.apply {
             etCoupon.apply {
-                setOnEditorActionListener(
-                    CouponEditorActionListener(this@CouponCheckFragmentDialog)
-                )
+                editText.setOnEditorActionListener { view, actionId, event ->
+                    KeyboardDismissHandler(this@CouponCheckFragmentDialog)(view, actionId, event)
+                    true
+                }
                 editText.addTextChangedListener(
                     ButtonEnablingWatcher(this@CouponCheckFragmentDialog)
                 )
@@ -59,7 +62,7 @@ class CouponCheckFragmentDialog : CouponCheckDialogFragment() {
                         )
                     }
                     is PlanLoadState.Empty -> {
-                        binding.btnApply.showLoading()
+                        binding.btnApply.showLoading(null)
                     }
                     else -> {
                         binding.btnApply.hideLoading()
@@ -73,7 +76,7 @@ class CouponCheckFragmentDialog : CouponCheckDialogFragment() {
     }
 
     private fun applyCoupon() {
-        val couponCode = binding.etCoupon.editText.trimmedString
+        val couponCode = requireNotNull(binding).etCoupon.value
         if (couponCode.isNotNullOrEmpty()) {
             analytics.logEvent(
                 EventType.ClickEvent,
@@ -81,12 +84,14 @@ class CouponCheckFragmentDialog : CouponCheckDialogFragment() {
                 couponCode
             )
             viewModel.viewModelScope.launch {
-                CheckCouponCodeTask(viewModel, couponCode)
+                CheckCouponCodeTask(viewModel, couponCode).run()
             }
         }
     }
 
     companion object {
         const val REQUEST_CODE = 0
+
+        fun applyCoupon(fragment: CouponCheckFragmentDialog) = fragment.applyCoupon()
     }
 }

@@ -4,10 +4,11 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import app.analytics.AnalyticsHub
-import app.analytics.events.AppSetChoice
-import app.analytics.events.AppSetPopup
-import app.analytics.events.ClickEvent
-import app.analytics.events.ImpressionEvent
+import app.analytics.events.TrackedEvent.AppSetChoice
+import app.analytics.events.TrackedEvent.AppSetPopup
+import app.analytics.events.EventType.ClickEvent
+import app.analytics.events.EventType.ImpressionEvent
+import app.databinding.TimeLimitBinding
 import app.core.NumberRangeFilter
 import app.ui.handlers.ClickDispatcher
 import dagger.hilt.android.AndroidEntryPoint
@@ -15,7 +16,7 @@ import javax.inject.Inject
 import login.DispatchingClickListener
 
 @AndroidEntryPoint
-class EditAppTimeDialogFragment : EditTimeLimitDialogFragment() {
+class EditAppTimeDialogFragment : EditTimeLimitDialogFragment<TimeLimitBinding>() {
     companion object {
         /**
          * Only non-null optional values are stored, so initViews leaves missing ones at their
@@ -42,7 +43,7 @@ class EditAppTimeDialogFragment : EditTimeLimitDialogFragment() {
          * Clears the save button's loading state and re-enables cancel.
          */
         fun resetButtons(fragment: EditAppTimeDialogFragment) {
-            fragment.binding.run {
+            fragment.binding!!.run {
                 saveButton.hideLoading(null)
                 if (!cancelButton.isEnabled) cancelButton.isEnabled = true
             }
@@ -104,20 +105,20 @@ class EditAppTimeDialogFragment : EditTimeLimitDialogFragment() {
         val hoursFilter = NumberRangeFilter(24)
         val minutesFilter = NumberRangeFilter(59)
 
-        title?.also { binding.setMessage(it) }
+        title?.also { binding!!.setMessage(it) }
 
-        binding.apply {
+        binding!!.apply {
             // Filters are installed before the prefilled text so the initial values also pass
             // through them.
             minutesInput.filters = arrayOf(minutesFilter)
             hoursInput.filters = arrayOf(hoursFilter)
         }
 
-        binding.hoursInput.setText(limitHours)
-        binding.minutesInput.setText(limitMinutes)
+        binding!!.hoursInput.setText(limitHours)
+        binding!!.minutesInput.setText(limitMinutes)
 
         // Watchers are attached after prefilling, so setting the initial text fires none of them.
-        binding.apply {
+        binding!!.apply {
             hoursInput.addTextChangedListener(HoursTextWatcher(this@EditAppTimeDialogFragment))
             minutesInput.addTextChangedListener(MinutesTextWatcher(this@EditAppTimeDialogFragment))
             minutesInput.setOnEditorActionListener(EditorDoneListener(this@EditAppTimeDialogFragment))
@@ -128,15 +129,15 @@ class EditAppTimeDialogFragment : EditTimeLimitDialogFragment() {
         // The impression is logged only when results go through the fragment manager rather than a
         // callback.
         if (onResult == null) {
-            analytics.logEventWithData(ImpressionEvent, AppSetPopup, appName, mapOf("child_id" to childId))
+            analytics.logEvent(ImpressionEvent, AppSetPopup, appName, mapOf("child_id" to childId))
         }
     }
 
     fun saveTimeLimit() {
         // A blank field counts as 0. Non-numeric text makes toInt throw, which marks the input
         // invalid.
-        val hours = binding.hoursInput.text.trim().toString().let { if (it.isEmpty()) "0" else it }
-        val minutes = binding.minutesInput.text.trim().toString().let { if (it.isEmpty()) "0" else it }
+        val hours = binding!!.hoursInput.text.trim().toString().let { if (it.isEmpty()) "0" else it }
+        val minutes = binding!!.minutesInput.text.trim().toString().let { if (it.isEmpty()) "0" else it }
         val isValid = try {
             val totalMins = hours.toInt() * 60 + minutes.toInt()
             // The total must be between 1 minute and 24 hours: 2 h 30 gives 150 and passes, 24 h 0
@@ -157,14 +158,14 @@ class EditAppTimeDialogFragment : EditTimeLimitDialogFragment() {
             // "EditTimeAppRequest".
             onResult?.also { it(bundle) } ?: parentFragmentManager.setFragmentResult("EditTimeAppRequest", bundle)
 
-            analytics.logEventWithData(ClickEvent, AppSetChoice, "save", mapOf("child_id" to childId))
+            analytics.logEvent(ClickEvent, AppSetChoice, "save", mapOf("child_id" to childId))
 
             if (autoDismiss) {
                 dismiss()
             }
         } else {
             // On invalid input the dialog stays open and only the error shows.
-            binding.errorText.isVisible = true
+            binding!!.errorText.isVisible = true
         }
     }
 }

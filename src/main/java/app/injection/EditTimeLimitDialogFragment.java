@@ -11,7 +11,10 @@ import androidx.lifecycle.ViewModelProvider;
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
 import app.common.BaseBindingDialogFragment;
@@ -21,9 +24,9 @@ import app.common.BaseBindingDialogFragment;
  * onAttach casts this to EditAppTimeDialogFragment, so any other subclass fails with
  * ClassCastException there.
  */
-public abstract class EditTimeLimitDialogFragment<DB extends ViewDataBinding> extends BaseBindingDialogFragment<DB> implements af.b_2 {
+public abstract class EditTimeLimitDialogFragment<DB extends ViewDataBinding> extends BaseBindingDialogFragment<DB> implements GeneratedComponentManagerHolder {
   public volatile FragmentComponentManager componentManager;
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
   public boolean hasHiltContext;
   public final Object componentLock;
   public boolean injected;
@@ -34,10 +37,10 @@ public abstract class EditTimeLimitDialogFragment<DB extends ViewDataBinding> ex
   }
   @Override()
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xe.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
   @Override()
-  public final Object b() {
+  public final FragmentComponentManager componentManager() {
     // The field is volatile, so a thread that skips the lock never sees a half-built manager. At
     // most one manager is created.
     if (componentManager == null) {
@@ -47,7 +50,11 @@ public abstract class EditTimeLimitDialogFragment<DB extends ViewDataBinding> ex
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+  @Override()
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
   @Override()
   public final Context getContext() {
@@ -62,7 +69,7 @@ public abstract class EditTimeLimitDialogFragment<DB extends ViewDataBinding> ex
   @Override()
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    final ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+    final ContextWrapper contextWrapper = this.contextWrapper;
     // Holds only when no wrapper exists yet or the existing one belongs to this activity. The
     // wrapper is never rebuilt.
     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -71,7 +78,7 @@ public abstract class EditTimeLimitDialogFragment<DB extends ViewDataBinding> ex
     // happens only once.
     if(! injected) {
       injected = true;
-      ((EditTimeLimitInjector) b()).injectEditTimeLimit((EditAppTimeDialogFragment) EditTimeLimitDialogFragment.this);
+      ((EditTimeLimitInjector) generatedComponent()).injectEditTimeLimit((EditAppTimeDialogFragment) EditTimeLimitDialogFragment.this);
     }
   }
   @Override()
@@ -80,20 +87,20 @@ public abstract class EditTimeLimitDialogFragment<DB extends ViewDataBinding> ex
     ensureContextWrapper();
     if(! injected) {
       injected = true;
-      ((EditTimeLimitInjector) b()).injectEditTimeLimit((EditAppTimeDialogFragment) EditTimeLimitDialogFragment.this);
+      ((EditTimeLimitInjector) generatedComponent()).injectEditTimeLimit((EditAppTimeDialogFragment) EditTimeLimitDialogFragment.this);
     }
   }
   @Override()
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive the fragment's wrapped context.
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
   public final void ensureContextWrapper() {
     // Built on first need and reused for every later call and attach.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-      hasHiltContext = ve.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 }

@@ -36,15 +36,15 @@ class EncryptMasterKeyObserverJob(private val fragment: EncryptMasterKeyDialogFr
                 }
                 is ApiResult.ResponseState -> {
                     when (value.uiStates) {
-                        LoadState.INITIALIZE -> EncryptMasterKeyDialogFragment.updateButtons(fragment)
+                        LoadState.INITIALIZE -> fragment.updateButtons()
                         else -> {}
                     }
                 }
                 is ApiResult.SuccessResult -> {
                     fragment.accountViewModel.value.run {
-                        backupLabel.value = buildBackupLabel()
+                        backupButtonText.value = buildBackupLabel()
                     }
-                    EncryptMasterKeyDialogFragment.dismissFragment(fragment)
+                    fragment.dismissFragment()
                 }
             }
         }

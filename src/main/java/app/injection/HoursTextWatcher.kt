@@ -15,12 +15,12 @@ class HoursTextWatcher(val dialog: EditAppTimeDialogFragment) : TextWatcher {
         s?.also {
             // Move on to the minutes once no further hour digit can follow
             if (it.length >= 2 || s.length == 1 && it.toString().toInt() > 2) {
-                dialog.binding.minutesInput.requestFocus()
+                dialog.binding!!.minutesInput.requestFocus()
             }
 
             // Empty text leaves the label showing the previous wording.
             if (it.isNotEmpty()) {
-                dialog.binding.hoursLabel.text = dialog.context?.getPluralOrString(it.trim().toString().toInt(), R.plurals.plural_hour_s, R.string.lbl_hour)
+                dialog.binding!!.hoursLabel.text = dialog.context?.let { ctx -> getPluralOrString(ctx, it.trim().toString().toInt(), R.plurals.plural_hour_s, R.string.lbl_hour) }
             }
         }
 

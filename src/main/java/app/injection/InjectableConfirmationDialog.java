@@ -11,31 +11,34 @@ import com.evnevo.familykeeper.parent.ui.fragments.dialogs.BaseConfirmationDialo
 import com.evnevo.familykeeper.parent.ui.fragments.dialogs.ConfirmationDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt wiring: a wrapped context, a lazily built component and a single injection on first attach.
- * onAttach casts this to ConfirmationDialog and the component to OffensiveKeywordRepository. A
+ * onAttach casts this to ConfirmationDialog and the component to ConfirmationDialogInjector. A
  * mismatch in either fails with ClassCastException.
  */
-public abstract class InjectableConfirmationDialog extends BaseConfirmationDialog implements af.b_2 {
+public abstract class InjectableConfirmationDialog extends BaseConfirmationDialog implements GeneratedComponentManagerHolder {
 
 
   public volatile FragmentComponentManager componentManager;
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
   public boolean hasHiltContext;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xe.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
 
   @Override
-  public final Object b() {
+  public final FragmentComponentManager componentManager() {
     // The field is volatile, so an unlocked read never sees a half-built manager. At most one
     // manager is created.
     if (componentManager == null) {
@@ -45,7 +48,12 @@ public abstract class InjectableConfirmationDialog extends BaseConfirmationDialo
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -61,7 +69,7 @@ public abstract class InjectableConfirmationDialog extends BaseConfirmationDialo
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    final ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+    final ContextWrapper contextWrapper = this.contextWrapper;
     // Holds only when no wrapper exists yet or the existing one belongs to this activity. The
     // wrapper is never rebuilt.
     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -70,7 +78,7 @@ public abstract class InjectableConfirmationDialog extends BaseConfirmationDialo
     // happens once.
     if(! injected) {
       injected = true;
-      ((OffensiveKeywordRepository) b()).injectConfirmationDialog((ConfirmationDialog) InjectableConfirmationDialog.this);
+      ((ConfirmationDialogInjector) generatedComponent()).injectConfirmationDialog((ConfirmationDialog) InjectableConfirmationDialog.this);
     }
   }
   @Override
@@ -79,19 +87,19 @@ public abstract class InjectableConfirmationDialog extends BaseConfirmationDialo
     ensureContextWrapper();
     if(! injected) {
       injected = true;
-      ((OffensiveKeywordRepository) b()).injectConfirmationDialog((ConfirmationDialog) InjectableConfirmationDialog.this);
+      ((ConfirmationDialogInjector) generatedComponent()).injectConfirmationDialog((ConfirmationDialog) InjectableConfirmationDialog.this);
     }
   }
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive the fragment's wrapped context.
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-      hasHiltContext = ve.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 }

@@ -2,6 +2,7 @@ package app.injection;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -9,7 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -17,11 +20,11 @@ import dagger.hilt.internal.Preconditions;
  * onAttach casts this to DeleteAccountConfirmDialog and the component to LoggingInjector. A mismatch in
  * either fails with ClassCastException.
  */
-public abstract class InjectableCouponFragment<T extends ViewDataBinding> extends ConfirmInputDialogBase<T> implements af.b_2 {
+public abstract class InjectableCouponFragment<T extends ViewDataBinding> extends ConfirmInputDialogBase<T> implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean hasHiltContext;
     public boolean injected;
 
@@ -34,11 +37,11 @@ public abstract class InjectableCouponFragment<T extends ViewDataBinding> extend
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xe.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // The field is volatile, so an unlocked read never sees a half-built manager. At most one
         // manager is created.
         if (componentManager == null) {
@@ -65,7 +68,7 @@ public abstract class InjectableCouponFragment<T extends ViewDataBinding> extend
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Holds only when no wrapper exists yet or the existing one belongs to this activity.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
@@ -73,7 +76,7 @@ public abstract class InjectableCouponFragment<T extends ViewDataBinding> extend
         // injection happens once.
         if(! injected) {
             injected = true;
-            ((LoggingInjector) b()).injectLogging((DeleteAccountConfirmDialog) this);
+            ((LoggingInjector) generatedComponent()).injectLogging((DeleteAccountConfirmDialog) this);
         }
     }
 
@@ -83,7 +86,7 @@ public abstract class InjectableCouponFragment<T extends ViewDataBinding> extend
         ensureContextWrapper();
         if(! injected) {
             injected = true;
-            ((LoggingInjector) b()).injectLogging((DeleteAccountConfirmDialog) this);
+            ((LoggingInjector) generatedComponent()).injectLogging((DeleteAccountConfirmDialog) this);
         }
     }
 
@@ -91,13 +94,13 @@ public abstract class InjectableCouponFragment<T extends ViewDataBinding> extend
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive the fragment's wrapped context.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            hasHiltContext = ve.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -9,7 +9,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -17,11 +20,11 @@ import dagger.hilt.internal.Preconditions;
  * onAttach casts this to CancelSubscriptionFragment, so any other subclass fails with
  * ClassCastException.
  */
-public abstract class InjectableFragment<T extends ViewDataBinding> extends ConfirmInputDialogBase<T> implements af.b_2 {
+public abstract class InjectableFragment<T extends ViewDataBinding> extends ConfirmInputDialogBase<T> implements GeneratedComponentManagerHolder {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean hasHiltContext;
     public boolean injected;
 
@@ -34,11 +37,11 @@ public abstract class InjectableFragment<T extends ViewDataBinding> extends Conf
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xe.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object b() {
+    public final FragmentComponentManager componentManager() {
         // The field is volatile, so an unlocked read never sees a half-built manager. At most one
         // manager is created.
         if (componentManager == null) {
@@ -48,7 +51,12 @@ public abstract class InjectableFragment<T extends ViewDataBinding> extends Conf
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -65,7 +73,7 @@ public abstract class InjectableFragment<T extends ViewDataBinding> extends Conf
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Holds only when no wrapper exists yet or the existing one belongs to this activity.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
@@ -73,7 +81,7 @@ public abstract class InjectableFragment<T extends ViewDataBinding> extends Conf
         // injection happens once.
         if(! injected) {
             injected = true;
-            ((CouponInjector) b()).injectCoupon((CancelSubscriptionFragment) this);
+            ((CouponInjector) generatedComponent()).injectCoupon((CancelSubscriptionFragment) this);
         }
     }
 
@@ -83,7 +91,7 @@ public abstract class InjectableFragment<T extends ViewDataBinding> extends Conf
         ensureContextWrapper();
         if(! injected) {
             injected = true;
-            ((CouponInjector) b()).injectCoupon((CancelSubscriptionFragment) this);
+            ((CouponInjector) generatedComponent()).injectCoupon((CancelSubscriptionFragment) this);
         }
     }
 
@@ -91,13 +99,13 @@ public abstract class InjectableFragment<T extends ViewDataBinding> extends Conf
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive the fragment's wrapped context.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            hasHiltContext = ve.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -18,7 +18,7 @@ class MinutesTextWatcher(private val sheet: EditAppTimeDialogFragment) : TextWat
             // label to null.
             val text = s.trim().toString()
             (sheet.binding!! as TimeLimitBinding).minutesLabel.text = sheet.context?.let {
-                (it as FragmentContextWrapper).getPluralOrString(text.toInt(), R.plurals.plural_minute_s, R.string.lbl_minute)
+                getPluralOrString(it as FragmentContextWrapper, text.toInt(), R.plurals.plural_minute_s, R.string.lbl_minute)
             }
         }
     }

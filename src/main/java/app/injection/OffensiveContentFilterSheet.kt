@@ -35,7 +35,7 @@ class OffensiveContentFilterSheet @Inject constructor() : BottomSheetDialogFragm
     /**
      * -1 means no radio option chosen; Reset puts it back to -1.
      */
-    var selectedIndex = -1
+    var selectedSource = -1
     private val selectedAppIds = hashSetOf<String>()
     private val selectedKeywords = hashSetOf<FilterKeyWord>()
 
@@ -62,7 +62,7 @@ class OffensiveContentFilterSheet @Inject constructor() : BottomSheetDialogFragm
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        appsAdapter = binding.rvApps.setupRecycler(
+        appsAdapter = binding.firstList.setupRecycler(
             R.layout.item_filter_app,
             context = context,
             layoutType = LayoutType.FLEX_BOX
@@ -71,60 +71,60 @@ class OffensiveContentFilterSheet @Inject constructor() : BottomSheetDialogFragm
                 if (type == 6) {
                     // Index 0 of each list is the "all" item, so the flag is set true only when
                     // that item is tapped, before its selection changes.
-                    viewModel.allAppsSelected.j(position == 0)
+                    viewModel.contentFilter.value = position == 0
                     onItemToggled(appsAdapter, item as FilterItem, position)
                 }
             }
         }
 
         // Expands or collapses the apps list
-        binding.clAppsLayout.setOnClickListener {
+        binding.firstLayout.setOnClickListener {
             // The row click reuses the arrow's handler so both paths toggle the same way.
-            binding.imgBtnArrowApps.performClick()
+            binding.backButton.performClick()
         }
-        binding.imgBtnArrowApps.setOnClickListener {
-            binding.rvApps.visibility =
-                if (binding.rvApps.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        binding.backButton.setOnClickListener {
+            binding.firstList.visibility =
+                if (binding.firstList.visibility == View.VISIBLE) View.GONE else View.VISIBLE
             // Adding 180 flips the arrow on each toggle. The value keeps growing (180, 360,
             // 540...) and each step still points the right way.
-            binding.imgBtnArrowApps.rotation = binding.imgBtnArrowApps.rotation + 180f
+            binding.backButton.rotation = binding.backButton.rotation + 180f
         }
 
-        keywordsAdapter = binding.rvKeywords.setupRecycler(
+        keywordsAdapter = binding.secondList.setupRecycler(
             R.layout.item_filter_keyword,
             context = context,
             layoutType = LayoutType.FLEX_BOX
         ) { _, item, position, dataType ->
             if (dataType == 6) {
-                viewModel.allKeywordsSelected.j(position == 0)
+                viewModel.profanityFilter.value = position == 0
                 onItemToggled(keywordsAdapter, item as FilterItem, position)
             }
         }
 
         // Expands or collapses the keywords list
-        binding.clKeywordsLayout.setOnClickListener {
-            binding.imgBtnArrowKeywords.performClick()
+        binding.secondLayout.setOnClickListener {
+            binding.closeButton.performClick()
         }
-        binding.imgBtnArrowKeywords.setOnClickListener {
-            binding.rvKeywords.visibility =
-                if (binding.rvKeywords.visibility == View.VISIBLE) View.GONE else View.VISIBLE
-            binding.imgBtnArrowKeywords.rotation = binding.imgBtnArrowKeywords.rotation + 180f
+        binding.closeButton.setOnClickListener {
+            binding.secondList.visibility =
+                if (binding.secondList.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+            binding.closeButton.rotation = binding.closeButton.rotation + 180f
         }
 
-        viewModel.combined.observe(this) {
-            binding.ivArrowBack.run {
+        viewModel.enableProceed.observe(this) {
+            binding.iconView.run {
                 val alpha = if (it) 1f else 0.5f
                 // setImageAlpha takes 0 to 255, so 0.5f becomes 127.
                 setImageAlpha((alpha * 255).toInt())
             }
-            binding.btnReset.run {
+            binding.loadingButton.run {
                 alpha = if (it) 1f else 0.5f
             }
         }
 
-        binding.ivArrowBack.setClickHandler(this)
-        binding.btnReset.setClickHandler(this)
-        binding.btnApply.setClickHandler(this)
+        binding.iconView.setClickHandler(this)
+        binding.loadingButton.setClickHandler(this)
+        binding.confirmButton.setClickHandler(this)
         binding.optionsGroup.setOnCheckedChangeListener(RadioCheckedListener(this, 1))
 
         // Each list is submitted once. Later changes go through the same FilterItem objects and
@@ -135,7 +135,7 @@ class OffensiveContentFilterSheet @Inject constructor() : BottomSheetDialogFragm
 
     override fun invoke(view: View) {
         when (view.id) {
-            R.id.ivArrowBack -> h()
+            R.id.ivArrowBack -> dismiss()
             R.id.btnApply -> {
                 // Both sets are rebuilt on every Apply so earlier selections don't carry over.
                 if (selectedAppIds.isNotEmpty()) {
@@ -144,8 +144,8 @@ class OffensiveContentFilterSheet @Inject constructor() : BottomSheetDialogFragm
                 appItems.forEach {
                     // Apps are collected by text, and only items with a non-empty wordId count;
                     // TextUtils.isEmpty also treats null as empty.
-                    if (it.selected && !TextUtils.isEmpty(it.wordId)) {
-                        selectedAppIds.add(it.text)
+                    if (it.isSelected && !TextUtils.isEmpty(it.id)) {
+                        selectedAppIds.add(it.word)
                     }
                 }
 
@@ -153,11 +153,11 @@ class OffensiveContentFilterSheet @Inject constructor() : BottomSheetDialogFragm
                     selectedKeywords.clear()
                 }
                 keywordItems.forEach {
-                    if (it.selected && it.wordId.isNotEmpty()) {
+                    if (it.isSelected && it.id.isNotEmpty()) {
                         selectedKeywords.add(
                                 FilterKeyWord(
-                                        id = it.wordId,
-                                        keyword = it.text
+                                        id = it.id,
+                                        keyword = it.word
                                 )
                         )
                     }
@@ -165,21 +165,21 @@ class OffensiveContentFilterSheet @Inject constructor() : BottomSheetDialogFragm
 
                 // The listener gets the sheet's own set instances, which the next Apply or Reset
                 // clears.
-                listener3?.onFilterApplied(selectedIndex, selectedAppIds, selectedKeywords)
-                h()
+                listener3?.onFilterApplied(selectedSource, selectedAppIds, selectedKeywords)
+                dismiss()
             }
             R.id.btnReset -> {
                 binding.selectedRadio.isChecked = true
 
                 selectOnlyAllItem(appsAdapter)
                 selectOnlyAllItem(keywordsAdapter)
-                selectedIndex = -1
+                selectedSource = -1
                 selectedAppIds.clear()
                 selectedKeywords.clear()
 
-                viewModel.defaultOptionSelected.j(true)
-                viewModel.allAppsSelected.j(true)
-                viewModel.allKeywordsSelected.j(true)
+                viewModel.filterEnabled.value = true
+                viewModel.contentFilter.value = true
+                viewModel.profanityFilter.value = true
             }
         }
     }
@@ -193,13 +193,13 @@ class OffensiveContentFilterSheet @Inject constructor() : BottomSheetDialogFragm
             when (adapter) {
                 appsAdapter -> {
                     appItems.forEachIndexed { index, item ->
-                        item.selected = index == 0
+                        item.isSelected = index == 0
                         notifyItemChanged(index)
                     }
                 }
                 keywordsAdapter -> {
                     keywordItems.forEachIndexed { index, item ->
-                        item.selected = index == 0
+                        item.isSelected = index == 0
                         notifyItemChanged(index)
                     }
                 }
@@ -209,7 +209,7 @@ class OffensiveContentFilterSheet @Inject constructor() : BottomSheetDialogFragm
 
     private fun onItemToggled(adapter: FamilyItemAdapter, item: FilterItem, index: Int) {
         // The tapped item is flipped first, then the "all" item is brought in line with it.
-        item.selected = !item.selected
+        item.isSelected = !item.isSelected
         adapter.notifyItemChanged(index)
         when (index) {
             // Tapping "all" always ends with it as the only selected item, even if it was already
@@ -222,26 +222,26 @@ class OffensiveContentFilterSheet @Inject constructor() : BottomSheetDialogFragm
                         // Picking a specific item clears "all". If that leaves nothing selected,
                         // "all" is selected again. Index 0 always exists here, because the tapped
                         // index is above 0.
-                        if (appItems[0].selected) {
-                            appItems[0].selected = false
+                        if (appItems[0].isSelected) {
+                            appItems[0].isSelected = false
                             adapter.notifyItemChanged(0)
                         }
                         if (appItems.noneChecked()) {
-                            appItems[0].selected = true
+                            appItems[0].isSelected = true
                             adapter.notifyItemChanged(0)
-                            viewModel.allAppsSelected.j(true)
+                            viewModel.contentFilter.value = true
                         }
                     }
                     keywordsAdapter -> {
 
-                        if (keywordItems[0].selected) {
-                            keywordItems[0].selected = false
+                        if (keywordItems[0].isSelected) {
+                            keywordItems[0].isSelected = false
                             adapter.notifyItemChanged(0)
                         }
                         if (keywordItems.noneChecked()) {
-                            keywordItems[0].selected = true
+                            keywordItems[0].isSelected = true
                             adapter.notifyItemChanged(0)
-                            viewModel.allKeywordsSelected.j(true)
+                            viewModel.profanityFilter.value = true
                         }
                     }
                 }
@@ -249,13 +249,17 @@ class OffensiveContentFilterSheet @Inject constructor() : BottomSheetDialogFragm
         }
     }
 
+    fun setStateListener(listener: OnApplyListener) {
+        listener3 = listener
+    }
+
     companion object {
         /**
          * True when no item is selected; an empty list also gives true.
          */
         private fun List<FilterItem>.noneChecked(): Boolean {
-            val item = FilterItem(selected = true)
-            return !any { item.selected == it.selected }
+            val item = FilterItem(isSelected = true)
+            return !any { item.isSelected == it.isSelected }
         }
     }
 

@@ -12,6 +12,6 @@ class PasswordEnabledHandler(
     override fun invoke(isEnabled: Boolean) {
         fragment.submitEnabled = isEnabled
         // Reads back the flag just set, so the button and the flag always agree.
-        EncryptMasterKeyDialogFragment.getBinding(fragment).loadingButton.isEnabled = fragment.submitEnabled
+        fragment.binding.loadingButton.isEnabled = fragment.submitEnabled
     }
 }

@@ -12,6 +12,6 @@ class PasswordFieldListener(
     
     override fun onStrengthChanged(password: String, isValid: Boolean) {
         // Forwards the main password's validity to masterKeyValid; the text is not passed.
-        fragment.viewModel.masterKeyValid.k(isValid)
+        fragment.viewModel.masterKeyValid.setValue(isValid)
     }
 }

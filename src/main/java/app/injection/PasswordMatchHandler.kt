@@ -15,10 +15,10 @@ class PasswordMatchHandler(
         if (isValid) {
             val viewModel = fragment.viewModel
             // Both fields are read at call time, so the result reflects their current text.
-            val password = EncryptMasterKeyDialogFragment.getBinding(fragment).passwordView.getPassword()
-            val confirmPassword = EncryptMasterKeyDialogFragment.getBinding(fragment).confirmPasswordView.getPassword()
+            val password = fragment.binding.passwordView.getPassword()
+            val confirmPassword = fragment.binding.confirmPasswordView.getPassword()
             // null when either password is still empty
-            viewModel.passwordsMatch.k(
+            viewModel.termsAccepted.setValue(
                 if (!TextUtils.isEmpty(password) && !TextUtils.isEmpty(confirmPassword)) {
                     // Exact, case-sensitive comparison of the two values.
                     password == confirmPassword

@@ -15,24 +15,24 @@ class PasswordMismatchHandler(
         // Three states: true clears errors on both fields, false marks both with the mismatch
         // message, null also clears.
         if (isValid == true) {
-            EncryptMasterKeyDialogFragment.getBinding(fragment).passwordView.cvPassword.resetErrorState()
-            EncryptMasterKeyDialogFragment.getBinding(fragment).confirmPasswordView.cvPassword.resetErrorState()
+            fragment.binding.passwordView.cvPassword.resetErrorState()
+            fragment.binding.confirmPasswordView.cvPassword.resetErrorState()
         } else if (isValid == false) {
             //handle mismatch
             CustomErrorPasswordEditTextView.showError(
-                EncryptMasterKeyDialogFragment.getBinding(fragment).passwordView.cvPassword,
+                fragment.binding.passwordView.cvPassword,
                 fragment.getString(R.string.error_password_doesnt_match)
             )
             // Both fields get the same message, so neither one is singled out.
             CustomErrorPasswordEditTextView.showError(
-                EncryptMasterKeyDialogFragment.getBinding(fragment).confirmPasswordView.cvPassword,
+                fragment.binding.confirmPasswordView.cvPassword,
                 fragment.getString(R.string.error_password_doesnt_match)
             )
         } else {
             //handle NULL (something Invalid)
-            EncryptMasterKeyDialogFragment.getBinding(fragment).passwordView.cvPassword.resetErrorState()
+            fragment.binding.passwordView.cvPassword.resetErrorState()
             // Null is treated like a match here, leaving no error shown on either field.
-            EncryptMasterKeyDialogFragment.getBinding(fragment).confirmPasswordView.cvPassword.resetErrorState()
+            fragment.binding.confirmPasswordView.cvPassword.resetErrorState()
         }
     }
 }

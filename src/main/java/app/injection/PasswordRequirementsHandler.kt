@@ -12,6 +12,6 @@ class PasswordRequirementsHandler(
     override fun invoke(isValid: Boolean) {
         // Keeps the stored flag and the button's enabled state in step with validity.
         fragment.submitEnabled = isValid
-        EncryptMasterKeyDialogFragment.getBinding(fragment).loadingButton.isEnabled = isValid
+        fragment.binding.loadingButton.isEnabled = isValid
     }
 }

@@ -12,7 +12,7 @@ class PasswordSaveHandler(
     override fun invoke(isValid: Boolean) {
         // Invalid input is ignored; masterKey receives the password field's text only when valid.
         if (isValid) {
-            fragment.viewModel.masterKey.k(EncryptMasterKeyDialogFragment.getBinding(fragment).passwordView.getPassword())
+            fragment.viewModel.masterKey.setValue(fragment.binding.passwordView.getPassword())
         }
     }
 }

@@ -12,6 +12,6 @@ class PasswordValidityListener(
     
     override fun onStrengthChanged(password: String, isValid: Boolean) {
         // Only the validity flag goes to confirmKeyValid; the password text is not passed on.
-        fragment.viewModel.confirmKeyValid.k(isValid)
+        fragment.viewModel.confirmKeyValid.setValue(isValid)
     }
 }

@@ -12,7 +12,7 @@ class SubmitPasswordHandler(
     override fun invoke(isValid: Boolean) {
         // Nothing is sent when invalid; the confirm field's text is pushed only when valid.
         if (isValid) {
-            fragment.viewModel.confirmKey.k(EncryptMasterKeyDialogFragment.getBinding(fragment).confirmPasswordView.getPassword())
+            fragment.viewModel.confirmKey.setValue(fragment.binding.confirmPasswordView.getPassword())
         }
     }
 }

@@ -21,9 +21,9 @@ data class IxviRixConfig(
 
     val couponConfig: CouponConfig?,
 
-    val trialImgConfig: ComponentBuilder?,
+    val trialImgConfig: TrialImgConfig?,
     val trialDescriptionText: CharSequence,
     val trialDescriptionTextColor: Int,
 
-    val termsConfig: SegmentedDrawable,
+    val termsConfig: TermsConfig,
 )

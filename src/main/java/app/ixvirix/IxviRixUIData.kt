@@ -3,7 +3,7 @@ package app.ixvirix
 /**
  * couponCode is null when no coupon code is given.
  */
-data class IxviRixUIData(
+data class IxviRixUiData(
     val ixviRixConfig: IxviRixConfig,
     val couponCode: String?,
 )

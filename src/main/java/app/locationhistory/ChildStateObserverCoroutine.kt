@@ -2,13 +2,14 @@ package app.locationhistory
 
 import com.evnevo.familykeeper.parent.data.responses.Child
 import com.evnevo.familykeeper.parent.ui.fragments.track_location.FeatureTrackLocationFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ChildStateObserverCoroutine(
         private val fragment: FeatureTrackLocationFragment
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun invokeSuspend() {
+    override suspend fun invoke(scope: CoroutineScope) {
         fragment.sessionManager.selectedChildFlow
                 .collect(ChildStateCollector(fragment))
     }
@@ -25,8 +26,8 @@ internal class ChildStateObserverCoroutine(
                 fragment.hasLocationPermission = child.isPaired
                 // The fields are updated even when not ready, but the fetch only runs once
                 // isLocationReady is true.
-                if (fragment.isLocationReady) {
-                    fragment.fetchLocations(fragment.sharedBottomSheetViewModel.value.maxItems, child.id)
+                if (fragment.isLocationReady()) {
+                    fragment.fetchLocations(fragment.sharedBottomSheetViewModel.maxItems, child.id)
                 }
             }
         }

@@ -10,7 +10,7 @@ internal class ClearHistoryClickHandler(
     override fun invoke(it: View) {
         // Does nothing while the child list is empty; otherwise the fragment handles the action.
         if (!fragment.sessionManager.childrenFlow.value.isEmpty()) {
-            FeatureTrackLocationFragment.handleStateAction(fragment)
+            fragment.handleStateAction()
         }
     }
 }

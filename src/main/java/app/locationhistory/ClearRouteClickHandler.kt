@@ -10,7 +10,7 @@ internal class ClearRouteClickHandler(
     override fun invoke(it: View) {
         // Ignored while there are no children; otherwise the fragment's shared state action runs.
         if (!fragment.sessionManager.childrenFlow.value.isEmpty()) {
-            FeatureTrackLocationFragment.handleStateAction(fragment)
+            fragment.handleStateAction()
         }
     }
 }

@@ -10,7 +10,7 @@ internal class ClearTrackClickHandler(
     override fun invoke(it: View) {
         // Clicks only act when at least one child exists; handling goes to the fragment.
         if (!fragment.sessionManager.childrenFlow.value.isEmpty()) {
-            FeatureTrackLocationFragment.handleStateAction(fragment)
+            fragment.handleStateAction()
         }
     }
 }

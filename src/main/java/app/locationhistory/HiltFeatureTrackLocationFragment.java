@@ -10,15 +10,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.evnevo.familykeeper.parent.ui.fragments.track_location.FeatureTrackLocationFragment;
-import com.evnevo.familykeeper.parent.ui.fragments.track_location.FeatureTrackLocationFragment$BindingInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di.BaseBindingFragment;
-import app.functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
@@ -26,7 +25,7 @@ import dagger.hilt.internal.Preconditions;
  * Fragment base wired to a fragment-scoped component. It supplies a wrapping context, a
  * component-aware view model factory and one-time injection on attach.
  */
-public abstract class HiltFeatureTrackLocationFragment<DB extends ViewDataBinding> extends BaseBindingFragment<DB> implements ComponentHolder {
+public abstract class HiltFeatureTrackLocationFragment<DB extends ViewDataBinding> extends BaseBindingFragment<DB> implements GeneratedComponentManagerHolder {
   public ViewComponentManager.FragmentContextWrapper componentContext;
 
   public boolean disableGetContextFix;
@@ -37,13 +36,17 @@ public abstract class HiltFeatureTrackLocationFragment<DB extends ViewDataBindin
 
   public boolean injected = false;
 
-  public HiltFeatureTrackLocationFragment(FeatureTrackLocationFragment$BindingInflater inflate) {
-    // The raw TriFunction cast lets the binding inflater fit the generic DB type; it is unchecked.
-    super((TriFunction<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends DB>) (TriFunction) inflate);
+  public HiltFeatureTrackLocationFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends DB> inflate) {
+    super(inflate);
   }
 
   @Override
   public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field makes a published manager fully visible, and the
     // lock ensures only one is created.
     if (this.componentManager == null) {
@@ -53,7 +56,7 @@ public abstract class HiltFeatureTrackLocationFragment<DB extends ViewDataBindin
         }
       }
     }
-    return this.componentManager.generatedComponent();
+    return this.componentManager;
   }
 
   @Override

@@ -13,10 +13,10 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di.BaseBindingFragment;
-import app.functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
@@ -24,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
  * Same component, context and injection wiring as the other fragment bases, but injecting
  * LocationHistoryFragment through HomeFragmentInjector.
  */
-public abstract class HiltFragmentBase<DB extends ViewDataBinding> extends BaseBindingFragment<DB> implements ComponentHolder {
+public abstract class HiltFragmentBase<DB extends ViewDataBinding> extends BaseBindingFragment<DB> implements GeneratedComponentManagerHolder {
   public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
@@ -35,12 +35,17 @@ public abstract class HiltFragmentBase<DB extends ViewDataBinding> extends BaseB
 
   public boolean injected = false;
 
-  public HiltFragmentBase(LocationHistoryFragment$FragmentLocationHistoryInflater inflate) {
-    super((TriFunction<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends DB>) (TriFunction) inflate);
+  public HiltFragmentBase(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends DB> inflate) {
+    super(inflate);
   }
 
   @Override
   public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
     // The volatile read skips the lock once the manager exists. The second check inside the lock
     // prevents two managers.
     if (this.componentManager == null) {
@@ -50,7 +55,7 @@ public abstract class HiltFragmentBase<DB extends ViewDataBinding> extends BaseB
         }
       }
     }
-    return this.componentManager.generatedComponent();
+    return this.componentManager;
   }
 
   @Override

@@ -12,10 +12,10 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di.BaseBindingFragment;
-import app.functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
  * Same wiring as the other fragment bases, but injecting PlacesFragment through
  * MapFragmentInjector.
  */
-public abstract class HiltWrappedFragmentBase<DB extends ViewDataBinding> extends BaseBindingFragment<DB> implements ComponentHolder {
+public abstract class HiltWrappedFragmentBase<DB extends ViewDataBinding> extends BaseBindingFragment<DB> implements GeneratedComponentManagerHolder {
   public ViewComponentManager.FragmentContextWrapper componentContext;
 
   public boolean disableGetContextFix;
@@ -34,12 +34,17 @@ public abstract class HiltWrappedFragmentBase<DB extends ViewDataBinding> extend
 
   public boolean injected = false;
 
-  public HiltWrappedFragmentBase(PlacesFragment$PlacesBindingInflater inflate) {
-    super((TriFunction<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends DB>) (TriFunction) inflate);
+  public HiltWrappedFragmentBase(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends DB> inflate) {
+    super(inflate);
   }
 
   @Override
   public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
     // The manager is created lazily and exactly once. The volatile field lets later calls skip the
     // lock.
     if (this.componentManager == null) {
@@ -49,7 +54,7 @@ public abstract class HiltWrappedFragmentBase<DB extends ViewDataBinding> extend
         }
       }
     }
-    return this.componentManager.generatedComponent();
+    return this.componentManager;
   }
 
   @Override

@@ -76,7 +76,7 @@ class LocationHistoryFragment @Inject constructor() :
                 as FeatureTrackLocationFragment
         val mapFragment = trackLocationFragment
         // The label is hidden only when the map fragment's view binding already exists.
-        if (mapFragment._binding != null)
+        if (mapFragment.view != null)
             mapFragment.binding.tvTrackLocation3.hide()
 
         // A Child passed in arguments is kept only if the key is present; onChildChanged replaces
@@ -105,7 +105,7 @@ class LocationHistoryFragment @Inject constructor() :
                         binding.spinKit.hide()
                         SnackbarUtils.show(
                             fragment = this@LocationHistoryFragment,
-                            message = resState.body.message,
+                            message = resState.body.errorMessage,
                             type = SnackbarType.FAILURE
                         )
                     }
@@ -132,7 +132,7 @@ class LocationHistoryFragment @Inject constructor() :
                         // address are overwritten in place from its decrypted LocationTracking
                         // JSON.
                         val locList = decryptData.placeList?.onEach { p->
-                            val decrypted = secureData.cipher.decrypt(p.getEncryptedData())
+                            val decrypted = secureData.cipher.decrypt(p.encryptedData)
                             val trackingData = secureData.gson.fromJson(decrypted,LocationTracking::class.java)
                             p.coordinate = hashMapOf("latitude" to trackingData.latitude.toString(),"longitude" to trackingData.longitude.toString())
                             p.address = trackingData.address
@@ -141,13 +141,13 @@ class LocationHistoryFragment @Inject constructor() :
                         // then the whole list is sorted newest first.
                         val fullPlaceList = arrayListOf<Place>().apply {
                             addAll(decryptedPlaceList)
-                            locList.onEach { it.potentialGeofence = true }.let { lList->
+                            locList.onEach { it.isPotentialGeofence = true }.let { lList->
                                 addAll(lList)
                             }
                         }.sortedWith(PlaceTimeComparator())
                         // After sorting, the first entry is the latest; an empty list marks
                         // nothing.
-                        fullPlaceList.firstOrNull()?.markLastPlace()
+                        fullPlaceList.firstOrNull()?.setLast()
                         placesAdapter?.submitItems(fullPlaceList)
                     }
 
@@ -169,16 +169,17 @@ class LocationHistoryFragment @Inject constructor() :
         if (days != DEFAULT_DAYS) {
             with(analytics) {
                 logEvent(
-                    eventType = EventType.ClickEvent.instance,
-                    eventId = TrackedEvent.LocationTimeframeSelect.instance,
-                    selectItemId = "Last $days days"
+                    EventType.ClickEvent,
+                    TrackedEvent.LocationTimeframeSelect,
+                    "Last $days days"
                 )
             }
 
         }
         // The adapter is rebuilt on every tab selection, replacing the one the success handler
         // submits to.
-        placesAdapter = binding.rvPlaces.setupRecycler(
+        placesAdapter = setupRecycler(
+            binding.rvPlaces,
             itemType = R.layout.item_place_history,
             isPlaceList = true,
             context = context,
@@ -226,9 +227,9 @@ class LocationHistoryFragment @Inject constructor() :
         // The impression is logged only while visible; without a child, no data is sent.
         if (isVisible){
             analytics.logEventWithData(
-                eventType = EventType.ImpressionEvent.instance,
-                eventId = TrackedEvent.LocationHistoryShow.instance,
-                data = child?.let { mapOf("child_id" to it.id) }
+                EventType.ImpressionEvent,
+                TrackedEvent.LocationHistoryShow,
+                child?.let { mapOf("child_id" to it.id) }
             )
         }
     }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
-import app.injection.DialogCallback
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.evnevo.familykeeper.domain.models.Place
 import com.evnevo.familykeeper.parent.ui.activities.AddPlaceActivity
@@ -44,18 +44,15 @@ class PlaceActionHandler(private val fragment: PlacesFragment) : (View, Any, Int
                 // deletes the user cancels.
                 fragment.analytics.logEvent(EventType.ClickEvent, TrackedEvent.LocationDelete)
                 val dialogConfiguration = BaseConfirmationDialog.DialogConfiguration(
-                    fragment.getString(R.string.lbl_delete_place, place.name),
-                    R.string.msg_delete_place_confirmation,
+                    titleString = fragment.getString(R.string.lbl_delete_place, place.name),
+                    description = R.string.msg_delete_place_confirmation,
                 )
-                val dialog = ConfirmationDialog.Factory.newInstance(
+                val dialog = ConfirmationDialog.Factory().newInstance(
                     dialogConfiguration,
                 )
-                // Nothing is deleted here. Deletion is left to PlaceDeleteAction, reached through
-                // the dialog's listener.
-                dialog.listener = DialogCallback(
-                    PlaceDeleteAction(fragment, place),
-                    dialog,
-                )
+                // Nothing is deleted here. Deletion is left to PlaceDialogListener, the dialog's
+                // listener.
+                dialog.listener = PlaceDialogListener(fragment, place)
                 // ConfirmationDialog.TAG is used as the fragment tag under the child fragment
                 // manager.
                 dialog.show(fragment.childFragmentManager, ConfirmationDialog.TAG)
@@ -66,8 +63,8 @@ class PlaceActionHandler(private val fragment: PlacesFragment) : (View, Any, Int
                 val lat: Double = coordinate["latitude"]?.toDouble() ?: 0.0
                 val lng: Double = coordinate["longitude"]?.toDouble() ?: 0.0
                 val latLng = LatLng(lat, lng)
-                fragment.mapFragment.googleMap?.b(
-                    com.google.android.play.core.appupdate.d_2.p0(latLng, 16.5f)
+                fragment.mapFragment.map?.moveCamera(
+                    CameraUpdateFactory.newLatLngZoom(latLng, 16.5f)
                 )
             }
         }

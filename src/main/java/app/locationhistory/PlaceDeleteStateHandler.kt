@@ -71,7 +71,7 @@ class PlaceDeleteStateHandler(
             }
 
             is ApiResult.ResponseState -> {
-                if (value.body.uiStates == LoadState.INITIALIZE) {
+                if (value.uiStates == LoadState.INITIALIZE) {
                     val spinKit = (fragment.binding as BasePlacesBinding).spinKit
                     ViewUtils.show(spinKit)
                 } else {

@@ -17,7 +17,7 @@ class PlaceDialogListener(val fragment: PlacesFragment, val place: Place) :
      * The delete starts as soon as the dialog is shown. The place name is stored on the fragment
      * first.
      */
-    override fun onShown(dialog: BaseBindingDialogFragment) {
+    override fun onShown(dialog: BaseBindingDialogFragment<*>) {
         fragment.placeName = place.name
         val model = fragment.locationViewModel
         val placeId = place.id
@@ -30,7 +30,7 @@ class PlaceDialogListener(val fragment: PlacesFragment, val place: Place) :
         dialog.dismiss()
     }
 
-    override fun onHidden(dialog: BaseBindingDialogFragment) {
+    override fun onHidden(dialog: BaseBindingDialogFragment<*>) {
         dialog.dismiss()
     }
 

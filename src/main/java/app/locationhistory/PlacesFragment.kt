@@ -48,8 +48,9 @@ class PlacesFragment @Inject constructor() :
         fun showChildLocation(fragment: PlacesFragment) {
             val activeChild = fragment.sessionManager.selectedChild.value ?: return
             val location =
-                fragment.secureData.parseLocation(activeChild.lastLocation?.locationData)
-            fragment.mapFragment.launchMapAction(
+                fragment.secureData.parseLocation(activeChild.lastLocation?.getLocationData())
+            MapsFragment.launchMapAction(
+                fragment.mapFragment,
                 location,
                 activeChild,
                 fragment.imageLoader
@@ -59,7 +60,7 @@ class PlacesFragment @Inject constructor() :
 
     val locationViewModel by activityViewModels<LocationViewModel>()
     lateinit var placesAdapter: FamilyItemAdapter
-    private var mapReady = false
+    var mapReady = false
 
     @Inject
     lateinit var imageLoader: ImageLoader
@@ -108,7 +109,8 @@ class PlacesFragment @Inject constructor() :
             showChildLocation(this)
         }
         placesAdapter =
-            binding.rvPlaces.setupRecycler(
+            setupRecycler(
+                binding.rvPlaces,
                 R.layout.item_place_crud,
                 false,
                 context,
@@ -118,8 +120,8 @@ class PlacesFragment @Inject constructor() :
         // child does nothing.
         onChildChanged(child, null)
         // The flag is written before launching, so the Home prompt opens only on the first visit.
-        if (!preferences.getBoolean("isAddPlaceShown", false)) {
-            preferences.putBoolean("isAddPlaceShown", true)
+        if (!prefs.getBoolean("isAddPlaceShown", false)) {
+            prefs.putBoolean("isAddPlaceShown", true)
             openAddPlace("Home")
         }
 

@@ -7,6 +7,7 @@ import app.extensions.ViewUtils
 import app.filter.ApiResult
 import app.state2.LoadState
 import app.state2.LocationUiState
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.gson.Gson
@@ -111,29 +112,29 @@ class PlacesStateHandler(
                     val mapFragment = fragment.mapFragment
                     // Existing markers are cleared first so that a refreshed list leaves no stale
                     // pins.
-                    mapFragment.googleMap?.clear()
-                    mapFragment.googleMap?.b(com.google.android.play.core.appupdate.d_2.a1(10f))
+                    mapFragment.map?.clear()
+                    mapFragment.map?.moveCamera(CameraUpdateFactory.zoomTo(10f))
                     for (marker in mapMarkers) {
-                        mapFragment.googleMap?.addMarker(
+                        mapFragment.map?.addMarker(
                             MarkerOptions()
                                 .position(marker.latLng)
                                 .title(marker.title)
-                                .icon(mapFragment.markerIcon(R.drawable.ic_pin_white))
+                                .icon(mapFragment.createMarkerIcon(R.drawable.ic_pin_white))
                         )
-                        mapFragment.googleMap?.b(
-                            com.google.android.play.core.appupdate.d_2.p0(marker.latLng, 16.5f)
+                        mapFragment.map?.moveCamera(
+                            CameraUpdateFactory.newLatLngZoom(marker.latLng, 16.5f)
                         )
                     }
                     // This also applies when every entry was dropped after decryption.
                     if (mapMarkers.isEmpty()) {
-                        fragment.showChildLocation()
+                        PlacesFragment.showChildLocation(fragment)
                     }
                 }
             }
 
             is ApiResult.ResponseState -> {
                 // Every load state other than INITIALIZE hides the spinner.
-                if (value.body.uiStates == LoadState.INITIALIZE) {
+                if (value.uiStates == LoadState.INITIALIZE) {
                     val spinKit = (fragment.binding as BasePlacesBinding).spinKit
                     ViewUtils.show(spinKit)
                 } else {

@@ -13,7 +13,7 @@ internal class SelectedChildCollector(
         // maxItems.
         if (child != null) {
             fragment.fetchLocations(
-                    fragment.sharedBottomSheetViewModel.value.maxItems,
+                    fragment.sharedBottomSheetViewModel.maxItems,
                     child.id
             )
         }

@@ -2,13 +2,14 @@ package app.locationhistory
 
 import app.di.UserStateManager
 import com.evnevo.familykeeper.parent.ui.fragments.track_location.FeatureTrackLocationFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class UserStateObserverCoroutine(
         private val fragment: FeatureTrackLocationFragment
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun invokeSuspend() {
+    override suspend fun invoke(scope: CoroutineScope) {
         fragment.userStateManager.userStatusFlow
                 .collect(UserStateCollector(fragment))
     }
@@ -24,7 +25,7 @@ internal class UserStateObserverCoroutine(
         private suspend fun collectSelectedChild() {
             // Nothing happens while location is not ready. Otherwise collect returns only when the
             // selected-child flow completes, so later status values wait behind it.
-            if (!fragment.isLocationReady) {
+            if (!fragment.isLocationReady()) {
                 return
             }
 

@@ -6,7 +6,7 @@ import app.analytics.events.TrackedEvent
 import app.injection.AppBlockConfirmationSheet
 import app.injection.AppRemoveDialogFragment
 import app.injection.EditAppTimeDialogFragment
-import app.state2.AppActionType
+import app.state2.AppAction
 import utils.tagOf as tag
 import utils.toTimeParts
 import com.evnevo.familykeeper.parent.domain.models.Apps
@@ -17,16 +17,16 @@ import com.evnevo.familykeeper.parent.domain.models.Apps
  */
 internal class AppActionLambda(
   private val fragment: ScreenTimeAppsFragment
-) : (Apps, AppActionType) -> Unit {
-  override fun invoke(app: Apps, actionType: AppActionType) {
+) : (Apps, AppAction) -> Unit {
+  override fun invoke(app: Apps, actionType: AppAction) {
     fragment.apply {
       // Without a selected child, nothing is logged and no dialog opens.
       val child = child ?: return
       // An app without info is passed on with an empty name.
       val appName = app.appInfo?.appName ?: ""
-      val appId = app.appId
+      val appId = app.id
       when (actionType) {
-        AppActionType.SET_LIMIT -> {
+        AppAction.EDIT -> {
           analytics.logEvent(
             EventType.ClickEvent,
             TrackedEvent.AppSet,
@@ -34,7 +34,7 @@ internal class AppActionLambda(
             mapOf(Pair("child_id", child.id))
           )
           // Split the stored limit into hours, minutes and seconds
-          val (h, m, s) = app.settings?.timeLimit?.toTimeParts() ?: Triple(null, null, null)
+          val (h, m, s) = app.settings?.dailyTimeLimit?.toTimeParts() ?: Triple(null, null, null)
           // Each time part is zero-padded to two digits, e.g. 5 becomes "05". Without a stored
           // limit all three are null.
           EditAppTimeDialogFragment.newInstance(
@@ -46,7 +46,7 @@ internal class AppActionLambda(
             childFragmentManager, EditAppTimeDialogFragment.tag()
           )
         }
-        AppActionType.REMOVE_LIMIT -> {
+        AppAction.BLOCK -> {
           analytics.logEvent(
             EventType.ClickEvent,
             TrackedEvent.AppBlock,
@@ -59,13 +59,13 @@ internal class AppActionLambda(
               putString("appId", appId)
               putString("AppName", appName)
               // Sends the app's current blocked flag, or false when it has no settings.
-              putBoolean("ExtraActionPositive", app.settings?.blocked ?: false)
+              putBoolean("ExtraActionPositive", app.settings?.isAppBlocked ?: false)
             }
           }.show(
             childFragmentManager, AppBlockConfirmationSheet.tag()
           )
         }
-        AppActionType.ALLOW -> {
+        AppAction.ALERT -> {
           analytics.logEvent(
             EventType.ClickEvent,
             TrackedEvent.AppAlert,
@@ -79,7 +79,7 @@ internal class AppActionLambda(
               putString("AppName", appName)
               // Sends the app's current alert flag, or false when it has no settings.
               putBoolean(
-                "ExtraActionPositive", app.settings?.alert ?: false
+                "ExtraActionPositive", app.settings?.alertOnUse ?: false
               )
             }
           }.show(

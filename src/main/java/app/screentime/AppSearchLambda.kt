@@ -8,8 +8,8 @@ internal class AppSearchLambda(
 ) : (String) -> Unit {
   override fun invoke(query: String) {
     fragment.apply {
-      (appsAdapter.value as AppsAdapter).also {
-        FilterableListAdapter.AppSearchFilter(it).filter(query)
+      (appsAdapter as AppsAdapter).also {
+        it.AppSearchFilter().filter(query)
       }
     }
   }

@@ -1,6 +1,7 @@
 package app.screentime
 
 import android.view.View
+import app.screentime.ScreenTimeSchedulesFragment.Companion.openAddSchedule
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
 
@@ -12,9 +13,9 @@ class ChildAnalyticsClickListener(
      */
     override fun invoke(view: View) {
         schedulesFragment.analytics.logEventWithData(
-            eventType = EventType.ClickEvent.instance,
-            eventName = TrackedEvent.ScreentimeAddSchedule.instance,
-            data = schedulesFragment.child?.let { child ->
+            event = EventType.ClickEvent,
+            eventType = TrackedEvent.ScreentimeAddSchedule,
+            properties = schedulesFragment.child?.let { child ->
                 mapOf(
                     "child_id" to child.id
                 )

@@ -12,18 +12,18 @@ class ChildPermissionCollector(
     override suspend fun emit(value: Child?) {
         value ?: return
         // A missing type 5 permission, or a null state, counts as not granted.
-        val permissions = value.permissions.firstOrNull { it.type == 5 }
-        val permissionState = permissions?.state ?: false
+        val permissions = value.permissions.firstOrNull { it.getType() == 5 }
+        val permissionState = permissions?.getState() ?: false
         // Fields are stored even before the fragment is ready, so later fetches use them.
-        fragment.permissionGranted = permissionState
+        fragment.hasPermission = permissionState
         fragment.childId = value.id
-        fragment.childNickname = value.nickname
+        fragment.childName = value.nickname
 
         // Fetches only when ready and the new childId is non-empty.
-        if (fragment.isReady && fragment.childId.isNotNullOrEmpty()) {
-            fragment.viewModel.getScreenTime(
+        if (FeatureScreenTimeFragment.canShowFeature(fragment) && fragment.childId.isNotNullOrEmpty()) {
+            fragment.screenTimeViewModel.getScreenTime(
                 fragment.childId,
-                fragment.selectedDay
+                fragment.spanCount
             )
         }
     }

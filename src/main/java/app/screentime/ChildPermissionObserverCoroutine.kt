@@ -9,6 +9,6 @@ class ChildPermissionObserverCoroutine(
      * Suspends until the flow completes or this coroutine is cancelled.
      */
     suspend operator fun invoke() {
-        fragment.parentSession.selectedChildFlow.collect(ChildPermissionCollector(fragment))
+        fragment.sessionManager.selectedChildFlow.collect(ChildPermissionCollector(fragment))
     }
 }

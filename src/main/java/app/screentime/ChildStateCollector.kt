@@ -15,7 +15,7 @@ class ChildStateCollector(
         // Uses the fragment's stored childId, not value.id. No request is made while that id is
         // null or empty.
         if (fragment.childId.isNotNullOrEmpty()) {
-            fragment.viewModel.getScreenTime(fragment.childId, fragment.selectedDay)
+            fragment.screenTimeViewModel.getScreenTime(fragment.childId, fragment.spanCount)
         }
     }
 }

@@ -7,9 +7,9 @@ class FragmentDismissClickListener(
     private val fragment: FeatureScreenTimeFragment
 ) : (View) -> Unit {
     /**
-     * Closes the screen time fragment. The clicked view is unused.
+     * Hands the click to the fragment's action for the state it shows. The clicked view is unused.
      */
     override fun invoke(view: View) {
-        fragment.close()
+        FeatureScreenTimeFragment.handleAction(fragment)
     }
 }

@@ -17,11 +17,11 @@ class FragmentUserStateCollector(
      * selectedChildFlow completes.
      */
     private suspend fun handleState() {
-        if (!fragment.isReady) {
+        if (!FeatureScreenTimeFragment.canShowFeature(fragment)) {
             return
         }
 
-        fragment.parentSession
+        fragment.sessionManager
             .selectedChildFlow
             .collect(ChildStateCollector(fragment))
     }

@@ -29,15 +29,15 @@ internal class GeneralScreenTimeSaveCoroutine(
     override suspend fun emit(result: ApiResult<Any?>) {
       fragment.apply appsFrag@{
         // Read once per result. When no dialog is open, every dialog step is skipped.
-        val dialog = editDialog
+        val dialog = editTimeDialog
         when (result) {
           is ResponseState -> {
             if (result.uiStates == LoadState.LOADING) {
               dialog?.apply timeDialog@{
                 // Throws if the dialog's view is gone while a request is loading.
-                binding!!.btnSave.showLoading(null)
-                if (binding!!.btnCancel.isEnabled) {
-                  binding!!.btnCancel.isEnabled = false
+                binding!!.saveButton.showLoading(null)
+                if (binding!!.cancelButton.isEnabled) {
+                  binding!!.cancelButton.isEnabled = false
                 }
               }
             }
@@ -49,7 +49,7 @@ internal class GeneralScreenTimeSaveCoroutine(
             // The dialog closes only when the response has data. Otherwise it stays open with its
             // buttons reset.
             if (response.data != null) {
-              editDialog?.dismiss()
+              editTimeDialog?.dismiss()
               child?.let { child ->
                 analytics.logEventWithData(
                   EventType.ImpressionEvent,
@@ -61,7 +61,7 @@ internal class GeneralScreenTimeSaveCoroutine(
             // Success and failure both reset the request state and mark screen time launched. Only
             // success reloads the child's data.
             addScheduleViewModel.resetRequestState()
-            screenTimeViewModel.markLaunched()
+            screenTimeViewModel.setGeneralScreenTimeLaunched()
             child?.apply childCase@{
               screenTimeViewModel.getScreenTime(id, columnCount)
             }
@@ -71,7 +71,7 @@ internal class GeneralScreenTimeSaveCoroutine(
               EditAppTimeDialogFragment.resetButtons(it)
             }
             addScheduleViewModel.resetRequestState()
-            screenTimeViewModel.markLaunched()
+            screenTimeViewModel.setGeneralScreenTimeLaunched()
           }
         }
       }

@@ -30,7 +30,7 @@ internal class GeneralScreenTimeSetupCoroutine(
           fragment.addScheduleViewModel.applyCustomTime(true, null)
         }
         ScheduleType.CUSTOM -> {
-          fragment.addScheduleViewModel.applyWeekDays(null, isCustomChecked = true)
+          fragment.addScheduleViewModel.applyWeekDays(null, canSet = true)
         }
         ScheduleType.NO_SCHEDULE -> {
           null
@@ -59,11 +59,11 @@ internal class GeneralScreenTimeSetupCoroutine(
         ).apply {
           // Back press or an outside tap cannot close it. Closing runs through onDismiss.
           isCancelable = false
-          onResult = GeneralScreenTimeResultLambda(block, interval, fragment, childId, this)
-          onDismiss = GeneralScreenTimeDismissLambda(this, childId, fragment)
+          onResult = ScheduleTimeBundleHandler(block, interval, fragment, childId, this)
+          onDismiss = NoScheduleAction(this, childId, fragment)
           // Kept on the fragment so the save collector can show loading on this dialog and dismiss
           // it.
-          editDialog = this
+          editTimeDialog = this
         }.show(
           childFragmentManager, EditAppTimeDialogFragment.tag()
         )

@@ -22,8 +22,8 @@ internal class NoScheduleAction(
         val params = mapOf("child_id" to childId)
         analytics.logEvent(eventType, trackedEvent, "first", params)
 
-        fragment.getAddScheduleViewModel().resetRequestState()
-        fragment.getAddScheduleViewModel().setWeekDaysType(ScheduleType.NO_SCHEDULE)
-        fragment.getScreenTimeViewModel().markLaunched()
+        fragment.addScheduleViewModel.resetRequestState()
+        fragment.addScheduleViewModel.setWeekDaysType(ScheduleType.NO_SCHEDULE)
+        fragment.screenTimeViewModel.setGeneralScreenTimeLaunched()
     }
 }

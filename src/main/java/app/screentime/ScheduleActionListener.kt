@@ -2,6 +2,8 @@ package app.screentime
 
 import android.view.View
 import com.evnevo.familykeeper.domain.models.Schedule
+import app.screentime.ScreenTimeSchedulesFragment.Companion.openAddSchedule
+import app.screentime.ScreenTimeSchedulesFragment.Companion.saveSchedule
 
 /**
  * Handles actions on a schedule row. Items that are not a Schedule are ignored before
@@ -21,8 +23,8 @@ class ScheduleActionListener(
         fragment.pendingRequestCode = position
 
         when (action) {
-            4 -> fragment.saveSchedule(callback, delete = true)
-            5 -> fragment.saveSchedule(callback, delete = false)
+            4 -> fragment.saveSchedule(callback, toggleState = true)
+            5 -> fragment.saveSchedule(callback, toggleState = false)
             // Action null opens the editor. Action codes other than 4 or 5 do nothing.
             null -> fragment.openAddSchedule(schedule = callback)
         }

@@ -4,9 +4,9 @@ package app.screentime
 internal class ScheduleDoneCollector(private val fragment: ScreenTimeAppsFragment) {
 
     suspend fun invoke() {
-        val vm = fragment.getScreenTimeViewModel()
+        val vm = fragment.screenTimeViewModel
         val sh = ScheduleDoneStateHandler(fragment)
         // Suspends while the load state flow emits, passing each value to the handler.
-        vm.getLoadStateView().collect(sh)
+        vm.loadStateView.collect(sh)
     }
 }

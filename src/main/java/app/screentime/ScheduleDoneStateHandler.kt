@@ -42,12 +42,12 @@ internal class ScheduleDoneStateHandler(
                 val selectedChild = fragment.child
                 if (selectedChild != null) {
                     val selectedChildId = selectedChild.id
-                    val screenTimeViewModel = fragment.getScreenTimeViewModel()
+                    val screenTimeViewModel = fragment.screenTimeViewModel
                     // Reloading makes the saved schedule appear in the charts and app list.
                     screenTimeViewModel.getScreenTime(selectedChildId, fragment.columnCount)
                 }
 
-                val viewModel = fragment.getScreenTimeViewModel()
+                val viewModel = fragment.screenTimeViewModel
                 val isInit = viewModel.isInitialized
                 // The flag is cleared even when the child or its id is null, so the dialog is
                 // tried at most once per initialisation.
@@ -65,7 +65,7 @@ internal class ScheduleDoneStateHandler(
                             detailFragment.show(fragment.getChildFragmentManager(), ChildDetailFragment.TAG)
                         }
                     }
-                    val viewModel1 = fragment.getScreenTimeViewModel()
+                    val viewModel1 = fragment.screenTimeViewModel
                     viewModel1.isInitialized = false
                 }
             }

@@ -37,8 +37,8 @@ class ScheduleMutationCollector(
                 val response = value.body as ScheduleRequestResponse
                 // With no selected schedule the flag is not updated, but the row at
                 // pendingRequestCode is still redrawn.
-                fragment.selectedSchedule?.isActive = response.isActive
-                fragment.schedulesAdapter.notifyItemChanged(fragment.pendingRequestCode)
+                fragment.selectedSchedule?.active = response.isActive
+                fragment.scheduleAdapter?.notifyItemChanged(fragment.pendingRequestCode)
             }
 
             is ApiResult.ExceptionResult -> {

@@ -7,6 +7,6 @@ class ScheduleMutationObserverCoroutine(
      * Suspends until the flow completes or this coroutine is cancelled.
      */
     suspend operator fun invoke() {
-        fragment.viewModel.syncStateView.collect(ScheduleMutationCollector(fragment))
+        fragment.viewModel.saveResult.collect(ScheduleMutationCollector(fragment))
     }
 }

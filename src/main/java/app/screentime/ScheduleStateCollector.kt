@@ -36,7 +36,7 @@ class ScheduleStateCollector(
 
                 // Throws ClassCastException if body is not a List.
                 val bodyList = value.body as List<Schedule>
-                fragment.schedulesAdapter.submitList(bodyList)
+                fragment.scheduleAdapter?.submitList(bodyList)
 
                 // The tooltip is shown only on the first successful load. The flag is saved right
                 // away so later loads skip it.
@@ -45,7 +45,7 @@ class ScheduleStateCollector(
                         false
                     )
                 ) {
-                    fragment.binding.llTooltip.setVisibilityWithState(true)
+                    fragment.binding.tooltipLayout.setVisibilityWithState(true)
                     fragment.prefs.putBoolean(
                         "DefaultScheduleAdded", true
                     )

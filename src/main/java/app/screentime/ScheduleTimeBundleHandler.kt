@@ -32,7 +32,7 @@ internal class ScheduleTimeBundleHandler(
         generalScreenTime.scheduledTime = "${generalScreenTime.hour}:${generalScreenTime.minute}"
 
         schedule.generalScreenTime = generalScreenTime
-        val viewModel = fragment.getAddScheduleViewModel()
+        val viewModel = fragment.addScheduleViewModel
         viewModel.saveGeneralScreenTime(childId, "", null, true)
 
         val analytics = addScheduleFragment.analytics

@@ -9,8 +9,8 @@ internal class ScreenTimeAppsCollector(private val fragment: ScreenTimeAppsFragm
      * Suspends while the state flow emits, so the caller's coroutine stays busy collecting.
      */
     suspend fun invoke(scope: CoroutineScope) {
-        val vm = fragment.getScreenTimeViewModel()
+        val vm = fragment.screenTimeViewModel
         val sh = ScreenTimeAppsStateHandler(fragment, scope)
-        vm.getState().collect(sh)
+        vm.state.collect(sh)
     }
 }

@@ -44,17 +44,17 @@ class ScreenTimeAppsFragment : BindingFragment<FragmentScreenTimeAppsBinding>(Fr
     @Inject
     lateinit var analytics: AnalyticsHub
 
-    private val columnCount = 14
+    val columnCount = 14
 
     val screenTimeViewModel: ScreenTimeViewModel by activityViewModels()
 
 
-    private var editTimeDialog: EditAppTimeDialogFragment? = null
+    var editTimeDialog: EditAppTimeDialogFragment? = null
 
-    private var pagerAdapter: FragmentListAdapter? = null
-    private val fragments: ArrayList<Fragment> = arrayListOf()
+    var pagerAdapter: FragmentListAdapter? = null
+    private val fragments: ArrayList<BarChartFragment> = arrayListOf()
 
-    private val addScheduleViewModel: AddScheduleViewModel by viewModels()
+    val addScheduleViewModel: AddScheduleViewModel by viewModels()
 
     internal var source: String = ""
     internal var child: Child? = null
@@ -63,13 +63,13 @@ class ScreenTimeAppsFragment : BindingFragment<FragmentScreenTimeAppsBinding>(Fr
      * Registered as a field initializer, so registration happens before the fragment is created.
      * Any result pops this screen and opens ManageApps, whatever the result code.
      */
-    private val permissionLauncher: ActivityResultLauncher<Intent> =
+    val permissionLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             findNavController().popBackStack()
             findNavController().navigate(ScreenTimeAppsFragmentDirections.actionScreenTimeAppsFragmentToManageAppsFragment())
         }
 
-    override fun setupViews() {
+    override fun initViews() {
         arguments?.let { bundle ->
             if (bundle.containsKey("Child")) child = bundle.getParcelable("Child")
             source = bundle.getString("sources") ?: ""
@@ -92,11 +92,11 @@ class ScreenTimeAppsFragment : BindingFragment<FragmentScreenTimeAppsBinding>(Fr
 
 
         pagerAdapter = FragmentListAdapter(this, fragments)
-        (childFragmentManager.findFragmentById(R.id.featureScreenTimeFragment) as FeatureScreenTimeFragment).isEmbedded =
+        (childFragmentManager.findFragmentById(R.id.featureScreenTimeFragment) as FeatureScreenTimeFragment).isPreview =
             true
         // Search runs 100 ms after typing stops.
         binding.cvAppSearch.editText.addTextChangedListener(
-            DebouncedTextWatcher(100L, TrimmingCallback(::AppSearchLambda))
+            DebouncedTextWatcher(100L, TrimmingCallback(AppSearchLambda(this)))
         )
         binding.rvApps.apply {
             adapter = appsAdapter
@@ -108,25 +108,25 @@ class ScreenTimeAppsFragment : BindingFragment<FragmentScreenTimeAppsBinding>(Fr
             // Passing false jumps straight to the page without a scroll animation.
             setCurrentItem(1, false)
         }
-        binding.dotsIndicator.attachTo(binding.vpBarChart)
+        binding.dotsIndicator.setViewPager2(binding.vpBarChart)
         // These collectors are cancelled below STARTED and restarted on each return to STARTED.
-        launchRepeatOnLifecycle(state = Lifecycle.State.STARTED, block = ::ScreenTimeAppsCollector)
-        launchRepeatOnLifecycle(state = Lifecycle.State.STARTED, block = ::ScheduleDoneCollector)
-        screenTimeViewModel.screenTimeModeView.observe(this, ::ScreenTimeStateLambda)
+        launchRepeatOnLifecycle(state = Lifecycle.State.STARTED, block = { ScreenTimeAppsCollector(this@ScreenTimeAppsFragment).invoke(this) })
+        launchRepeatOnLifecycle(state = Lifecycle.State.STARTED, block = { ScheduleDoneCollector(this@ScreenTimeAppsFragment).invoke() })
+        screenTimeViewModel.screenTimeModeView.observe(this, ScreenTimeStateLambda(this))
         launchRepeatOnLifecycle(
             state = Lifecycle.State.STARTED,
-            block = ::GeneralScreenTimeSetupCoroutine
+            block = { GeneralScreenTimeSetupCoroutine(this@ScreenTimeAppsFragment).run() }
         )
         launchRepeatOnLifecycle(
             state = Lifecycle.State.STARTED,
-            block = ::GeneralScreenTimeSaveCoroutine
+            block = { GeneralScreenTimeSaveCoroutine(this@ScreenTimeAppsFragment).run() }
         )
         // Passing null leaves any child read from the arguments unchanged.
-        setChild(child, null)
-        binding.btnSetScreenTimeLimits.onClick(::AddScheduleClickLambda)
+        onChildChanged(child, null)
+        binding.btnSetScreenTimeLimits.onClick(AddScheduleClickLambda(this))
     }
 
-    override fun setChild(newChild: Child?, chidId: Int?) {
+    override fun onChildChanged(newChild: Child?, chidId: Int?) {
         // A null child returns early and keeps the previous one. chidId is ignored.
         child = newChild ?: return
     }
@@ -153,7 +153,7 @@ class ScreenTimeAppsFragment : BindingFragment<FragmentScreenTimeAppsBinding>(Fr
      * Built on first access, so imageLoader must be injected by then. Otherwise it throws
      * UninitializedPropertyAccessException.
      */
-    private val appsAdapter: AppsAdapter by lazy {
+    val appsAdapter: AppsAdapter by lazy {
         AppsAdapter(
             imageLoader,
             AppActionLambda(

@@ -47,18 +47,18 @@ internal class ScreenTimeAppsStateHandler(
             if (recipient != null && recipient.isPaired) {
                 val data = value.body as ScreenTimeResponse
                 val generalStats = data.generalStatistics
-                val perDayList = generalStats?.perDay
+                val perDayList = generalStats?.getPerDay()
 
                 var perDay: List<PerDay>? = perDayList
                 val ctx = fragment.context
                 // Colours need a context, so a detached fragment skips the charts but still
                 // receives the app list.
                 if (ctx != null) {
-                    fragment.getScreenTimeViewModel()
+                    fragment.screenTimeViewModel
                     val barchartDataList = ArrayList<BarchartData>()
                     if (perDay != null) {
                         // Weeks shown in the charts start on Sunday
-                        var idx = perDay.indexOfFirst { it.day == DayOfWeek.SUNDAY.value }
+                        var idx = perDay.indexOfFirst { it.getDay() == DayOfWeek.SUNDAY.value }
 
                         // Each pass takes up to seven days starting at idx. For example, 10 days
                         // from index 0 give slices 0-6 and 7-9.
@@ -73,10 +73,10 @@ internal class ScreenTimeAppsStateHandler(
                             var currentStartDate: String? = "0"
                             val cal = Calendar.getInstance()
                             for (pd in pdSubList) {
-                                cal.timeInMillis = pd.date
+                                cal.timeInMillis = pd.getDate()
                                 if (todayDayOfWeek == cal.get(Calendar.DAY_OF_WEEK)) {
                                     currentStartDate = android.text.format.DateFormat
-                                        .format("dd", pd.date).toString()
+                                        .format("dd", pd.getDate()).toString()
                                 }
                             }
 
@@ -85,8 +85,8 @@ internal class ScreenTimeAppsStateHandler(
                             val timeUsedWithDays = LinkedHashMap<String, Float>()
                             for (pd in pdSubList) {
                                 val dateStr = android.text.format.DateFormat
-                                    .format("dd", pd.date).toString()
-                                val used = pd.totalTimeUsed?.toFloat() ?: 0f
+                                    .format("dd", pd.getDate()).toString()
+                                val used = pd.getTotalTimeUsed()?.toFloat() ?: 0f
                                 timeUsedWithDays[dateStr] = used / 60f
                             }
 
@@ -106,7 +106,7 @@ internal class ScreenTimeAppsStateHandler(
                                 val last = pdSubList.lastOrNull()
                                 if (last != null) {
                                     val cal2 = Calendar.getInstance()
-                                    cal2.timeInMillis = last.date
+                                    cal2.timeInMillis = last.getDate()
                                     // For example, a slice of Sunday to Tuesday has 3 keys and
                                     // gets 4 light grey bars for Wednesday to Saturday.
                                     val days = 7 - timeUsedWithDays.keys.size
@@ -123,7 +123,7 @@ internal class ScreenTimeAppsStateHandler(
                             // The label spans the first day plus six days. It reads "Mar 29-Apr
                             // 04" across a month boundary and "Mar 01-07" within one month.
                             val label = if (pdSubList.isNotEmpty()) {
-                                val firstDate = pdSubList.first().date
+                                val firstDate = pdSubList.first().getDate()
                                 val calLabel = Calendar.getInstance()
                                 calLabel.timeInMillis = firstDate
                                 val startMonth = android.text.format.DateFormat.format("MMM", calLabel.time)
@@ -157,17 +157,17 @@ internal class ScreenTimeAppsStateHandler(
                 val appsMenuItem = data.apps
                 if (appsMenuItem != null) {
                     val childId = recipient.id
-                    val dataBaseParser = fragment.getScreenTimeViewModel().getSettings()
+                    val dataBaseParser = fragment.screenTimeViewModel.settings
                     // Every app is kept. If its info cannot be decrypted or parsed, it is added
                     // with null info.
                     val arrayList = ArrayList<Apps>(appsMenuItem.size)
 
                     for (item in appsMenuItem) {
-                        val appId = item.appId
+                        val appId = item.id
                         val song = item.settings
                         val stats = item.statistics
-                        val icon = "https://api.example/v1/android/parent/photos/child/" + childId + "/app/" + appId
-                        val encryptedInfo = item.encryptedInfo
+                        val icon = (System.getProperty("backend.baseUrl") ?: "https://api.example/v1/android/") + "parent/photos/child/" + childId + "/app/" + appId
+                        val encryptedInfo = item.data
                         var it: AppPackageInfo? = null
                         try {
                             val decrypted = dataBaseParser.cipher.decrypt(encryptedInfo)
@@ -181,7 +181,7 @@ internal class ScreenTimeAppsStateHandler(
                         AppsByNameComparator(AppsByStatisticsComparator())
                     )
 
-                    fragment.appsAdapter.value.submitList(sortedList)
+                    fragment.appsAdapter.submitList(sortedList)
                 }
             }
         } else if (value is ApiResult.ResponseState) {

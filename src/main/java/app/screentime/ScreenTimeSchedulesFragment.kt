@@ -68,35 +68,35 @@ class ScreenTimeSchedulesFragment :
             }
         }
 
-        scheduleAdapter = binding.rvSchedulesTime.setupRecycler(
+        scheduleAdapter = binding.schedulesList.setupRecycler(
             R.layout.item_schedules,
             false,
             requireContext(),
             callback = ScheduleActionListener(this)
         )
 
-        binding.btnAddSchedule.onClick(ChildAnalyticsClickListener(this))
-        binding.ivCloseTip.onClick(ScheduleRefreshClickListener(this))
-        binding.clSchedulesList.onClick(ScheduleRetryClickListener(this))
+        binding.addScheduleButton.onClick(ChildAnalyticsClickListener(this))
+        binding.closeTipIcon.onClick(ScheduleRefreshClickListener(this))
+        binding.rootLayout.onClick(ScheduleRetryClickListener(this))
 
         // Both observers collect only while the fragment is at least STARTED and restart on every
         // start.
-        launchRepeatOnLifecycle(Lifecycle.State.STARTED, ScheduleObserverCoroutine(this, null))
-        launchRepeatOnLifecycle(Lifecycle.State.STARTED, ScheduleMutationObserverCoroutine(this, null))
+        launchRepeatOnLifecycle(Lifecycle.State.STARTED) { ScheduleObserverCoroutine(this@ScreenTimeSchedulesFragment)() }
+        launchRepeatOnLifecycle(Lifecycle.State.STARTED) { ScheduleMutationObserverCoroutine(this@ScreenTimeSchedulesFragment)() }
 
-        bindChild(child)
+        onChildChanged(child, null)
     }
 
     /**
      * A null child is ignored, which keeps the current child and skips the reload; position is not
      * used.
      */
-    override fun bindChild(child: Child?, position: Int?) {
+    override fun onChildChanged(child: Child?, position: Int?) {
         child?.let {
             this.child = it
 
             binding.apply {
-                screenTitle.text = getString(R.string.lbl_set_screen_time)
+                titleText.text = getString(R.string.lbl_set_screen_time)
                     .fillPlaceholders(it.nickname.bold())
             }
 
@@ -115,10 +115,9 @@ class ScreenTimeSchedulesFragment :
                 // The job is kept on the activity-scoped view model, so a newer load cancels an
                 // older one even if it was started by another fragment instance, and stale results
                 // never overwrite fresh ones.
-                viewModel.loadSchedulesJob = viewModel.viewModelScope.launch(
-                    Dispatchers.IO,
-                    block = ScheduleLoader(viewModel, childId, ctx, null)
-                )
+                viewModel.loadSchedulesJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    ScheduleLoader(viewModel, childId, ctx)()
+                }
             }
         }
     }
@@ -130,17 +129,16 @@ class ScreenTimeSchedulesFragment :
             child?.let {
                 selectedSchedule = schedule
                 val childId = it.id
-                viewModel.analytics.logEventWithData(
-                    EventType.CLICK_EVENT, TrackedEvent.SCREENTIME_SCHEDULE_TOGGLE, schedule.name + ", " + scheduleAction
+                viewModel.analytics.logEvent(
+                    EventType.ClickEvent, TrackedEvent.ScreentimeScheduleToggle, schedule.name + ", " + scheduleAction
                 )
                 // A null name is sent to the save action as an empty string.
                 val scheduleName = schedule.name ?: ""
                 // Only one schedule save runs at a time
-                viewModel.saveScheduleJob?.cancel(null)
-                viewModel.saveScheduleJob = viewModel.viewModelScope.launch(
-                    Dispatchers.IO,
-                    block = SaveScheduleAction(viewModel, false, schedule, childId, null, scheduleName, toggleState, null)
-                )
+                viewModel.saveJob?.cancel(null)
+                viewModel.saveJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    SaveScheduleAction(viewModel, false, schedule, childId, null, scheduleName, toggleState)()
+                }
 
                 // Toggling a schedule also dismisses the tooltip.
                 dismissTooltip()
@@ -171,15 +169,15 @@ class ScreenTimeSchedulesFragment :
     fun dismissTooltip() {
         // The flag is kept in prefs, while hiding the view lasts only for this view.
         prefs.putBoolean("DefaultScheduleAdded", true)
-        binding.llTooltip.hide()
+        binding.tooltipLayout.hide()
     }
 
     fun setLoading(loading: Boolean) {
         if (loading) {
-            binding.clBlockingView.show(true)
+            binding.blockingLayout.show(true)
             binding.spinKit.show()
         } else {
-            binding.clBlockingView.hide()
+            binding.blockingLayout.hide()
             binding.spinKit.hide()
         }
     }
@@ -190,7 +188,7 @@ class ScreenTimeSchedulesFragment :
             // This fires each time the fragment becomes menu-visible, so it can log more than
             // once; when no child is bound, the data is null.
             analytics.logEventWithData(
-                EventType.IMPRESSION_EVENT, TrackedEvent.SCREENTIME_SCHEDULES, child?.let {
+                EventType.ImpressionEvent, TrackedEvent.ScreentimeSchedules, child?.let {
                     mapOf(
                         "child_id" to it.id
                     )

@@ -2,11 +2,12 @@ package app.screentime
 
 import android.view.View
 import androidx.core.text.TextUtilsCompat
-import cards.CardState
+import feature.ScreenTimeState
 import com.evnevo.familykeeper.parent.data.responses.ScreenTimeResponse
 import com.evnevo.familykeeper.parent.ui.fragments.screentime.FeatureScreenTimeFragment
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import app.extensions.showMessage
+import com.evnevo.familykeeper.parent.ui.fragments.screentime.FeatureScreenTimeFragment.Companion.canShowFeature
 import app.extensions.showMessageRes
 import app.filter.ApiResult
 import app.state2.LoadState
@@ -19,37 +20,37 @@ import java.util.Locale
  * to one of the cards.
  */
 suspend fun FeatureScreenTimeFragment.screenTimeStateCollector() {
-    viewModel.state.collect {
+    screenTimeViewModel.state.collect {
         when (it) {
             is ApiResult.ExceptionResult -> {
                 // A literal message wins. The string resource is used only when the message is
                 // null.
                 val msg = it.body.message ?: getString(it.body.messageRes)
                 showMessage(msg, type = LocationUiState.ERROR)
-                showCard(CardState.NO_DATA_CARD)
+                showState(ScreenTimeState.NO_DATA)
             }
 
             is ApiResult.SuccessResult -> {
-                // When the fragment is not embedded, success results are dropped without changing
-                // the card.
-                if (!isEmbedded) return@collect
+                // When the feature cannot be shown, canShowFeature has already switched the card,
+                // and success results are dropped.
+                if (!canShowFeature(this)) return@collect
                 // The body must be a ScreenTimeResponse, or this cast throws ClassCastException.
                 val screenTimeUsage =
                     (it.body as ScreenTimeResponse).generalStatistics
                 if (screenTimeUsage != null) {
-                    val totalUsageToday: Float = (screenTimeUsage.totalTimeUsedToday ?: 0).toFloat()
+                    val totalUsageToday: Float = (screenTimeUsage.getTotalTimeUsedToday() ?: 0).toFloat()
                     val hasUsage: Boolean = totalUsageToday > 0
                     // Null or zero usage counts as no data, so progress and labels are left
                     // untouched.
                     if (!hasUsage) {
-                        showCard(CardState.NO_DATA_CARD)
+                        showState(ScreenTimeState.NO_DATA)
                         return@collect
                     }
-                    showCard(CardState.FEATURES_CARD)
+                    showState(ScreenTimeState.DATA_LOADED)
                     val totalTimeLimitToday: Float =
-                        (screenTimeUsage.totalTimeLimitToday ?: 100).toFloat()
+                        (screenTimeUsage.getTotalTimeLimitToday() ?: 100).toFloat()
                     val totalTimeUsedToday: Float =
-                        (screenTimeUsage.totalTimeUsedToday ?: 0).toFloat()
+                        (screenTimeUsage.getTotalTimeUsedToday() ?: 0).toFloat()
                     // A null limit becomes 100, and so does a zero or negative one. For example,
                     // limit 0 with 30 used draws 30 of 100.
                     binding.progressView.max =
@@ -58,7 +59,7 @@ suspend fun FeatureScreenTimeFragment.screenTimeStateCollector() {
                     // With no activity, the labels are skipped, but the card and progress above
                     // are already set.
                     activity?.let { context ->
-                        val totalUsedToday = screenTimeUsage.totalTimeUsedToday ?: 0
+                        val totalUsedToday = screenTimeUsage.getTotalTimeUsedToday() ?: 0
                         // 125 gives "2:5:00". Minutes are not zero-padded.
                         val usageHours = totalUsedToday / 60
                         val usageMinutes = totalUsedToday % 60
@@ -66,24 +67,24 @@ suspend fun FeatureScreenTimeFragment.screenTimeStateCollector() {
                         binding.titleText.text = String.format(
                             Locale.getDefault(),
                             getString(R.string.lbl_screen_time_limit),
-                            (screenTimeUsage.totalTimeLimitToday ?: 0).convertSecondsToTime(
+                            (screenTimeUsage.getTotalTimeLimitToday() ?: 0).convertSecondsToTime(
                                 context,
                                 withBreak = true,
                                 isRtl = TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL
                             )
                         )
                     }
-                } else showCard(CardState.NO_DATA_CARD)
+                } else showState(ScreenTimeState.NO_DATA)
             }
 
             is ApiResult.FailureResult -> {
                 showMessageRes(it.body.messageRes, type = LocationUiState.FAILURE)
-                showCard(CardState.NO_DATA_CARD)
+                showState(ScreenTimeState.NO_DATA)
             }
 
             is ApiResult.ResponseState -> when (it.uiStates) {
                 // Only LOADING changes the card. Other load states keep the current one.
-                LoadState.LOADING -> showCard(CardState.DATA_LOADING)
+                LoadState.LOADING -> showState(ScreenTimeState.DATA_LOADING)
                 else -> {}
             }
         }

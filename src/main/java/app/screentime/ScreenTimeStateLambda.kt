@@ -12,12 +12,12 @@ internal class ScreenTimeStateLambda(
     fragment.apply {
       if (uiState is NotLaunched) {
         // First general screen time setup: default to every day and remember it was shown
-        addScheduleViewModel.weekDaysType = ScheduleType.EVERYDAY
+        addScheduleViewModel.setWeekDaysType(ScheduleType.EVERYDAY)
         // Saves the launched flag as soon as NotLaunched arrives, before any limit has been saved.
-        screenTimeViewModel.repository.preferences.putBoolean("isGeneralScreenTimeLaunched", true)
+        screenTimeViewModel.repository.prefs.putBoolean("isGeneralScreenTimeLaunched", true)
       } else if (uiState is Launched) {
         // NO_SCHEDULE makes the setup collector stop without opening the dialog.
-        addScheduleViewModel.weekDaysType = ScheduleType.NO_SCHEDULE
+        addScheduleViewModel.setWeekDaysType(ScheduleType.NO_SCHEDULE)
       }
     }
   }

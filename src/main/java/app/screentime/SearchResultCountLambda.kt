@@ -10,7 +10,7 @@ internal class SearchResultCountLambda(
   override fun invoke(count: Int) {
     fragment.apply {
       val child = child ?: return
-      requireBinding().apply {
+      binding.apply {
         // A count of zero or less shows the empty label.
         tvNoApps.visibility = if (count <= 0) {
           View.VISIBLE

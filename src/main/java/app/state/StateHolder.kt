@@ -1,7 +1,17 @@
 package app.state
 
-import datareport.ValueHolder
-
-class StateHolder(private val settings: ValueHolder) {
+/**
+ * Process-wide state entries. Each entry is stored under its key in registry.states and created
+ * only once; keys records every registration.
+ */
+class StateHolder {
     private val entries = ArrayList<Any>()
+
+    val registry = Registry()
+
+    val keys: MutableSet<String> = LinkedHashSet()
+
+    class Registry {
+        val states: MutableMap<String, Any> = HashMap()
+    }
 }

@@ -13,7 +13,7 @@ import utils.dpToPx
 import app.extensions.isNotNullOrEmpty
 import app.extensions.setOnClick as preventDoubleClickListener
 import de.LayoutImageHolder
-import com.google.android.play.core.appupdate.d_2
+import com.evnevo.familykeeper.ui.custom.LetterAvatar
 import com.evnevo.familykeeper.parent.data.responses.Child
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 
@@ -64,7 +64,7 @@ class ChildrenAdapter(
             val initial = child.nickname.first().toString()
             // Draws the first letter of the nickname as a placeholder photo
             ivProfilePhoto.setImageDrawable(
-                d_2.W(
+                LetterAvatar.create(
                     ivProfilePhoto.context,
                     initial,
                     60f,

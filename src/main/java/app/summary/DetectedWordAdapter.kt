@@ -31,9 +31,7 @@ class DetectedWordAdapter :
             // The listener is replaced on every bind, so a recycled row reports the word bound now
             // rather than one from an earlier bind.
             swNotify.setOnCheckedChangeListener(
-                DebouncedCheckedListener(0.2) { view ->
-                    onItemClick(detectedWord, root, holder.adapterPosition, view.isChecked)
-                }
+                DebouncedCheckedListener(0.2, NotifySwitchListener(detectedWord, this@DetectedWordAdapter, holder))
             )
             // A tap anywhere on the row toggles the switch, which fires the checked listener
             // above, so both paths reach onItemClick the same way.

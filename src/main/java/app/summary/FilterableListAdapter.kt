@@ -5,17 +5,16 @@ import android.widget.Filterable
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.core.DiffCallbackByString
-import app.screentime.SearchResultCountLambda
 import com.evnevo.familykeeper.parent.domain.models.Apps
 import java.util.Locale
 
 /**
  * Filtering with a non-empty query casts every item to Apps and matches on its app name.
  */
-abstract class FilterableListAdapter<T, VH : RecyclerView.ViewHolder>(
+abstract class FilterableListAdapter<T : Any>(
     diffCallback: DiffCallbackByString<T>,
-    onSelectionChanged: SearchResultCountLambda
-) : ListAdapter<T, VH>(diffCallback), Filterable {
+    onSelectionChanged: (Int) -> Unit
+) : ListAdapter<T, RecyclerView.ViewHolder>(diffCallback), Filterable {
 
     private val onSelectionChanged: (Int) -> Unit = onSelectionChanged
 

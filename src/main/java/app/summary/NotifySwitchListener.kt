@@ -20,6 +20,6 @@ class NotifySwitchListener(
             viewHolder.adapterPosition,
             isChecked
         )
-        viewHolder.binding.bind(word)
+        viewHolder.binding.detectedWord = word
     }
 }

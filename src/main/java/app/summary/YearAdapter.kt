@@ -42,11 +42,11 @@ class YearAdapter(
             // Both branches set the background and text colours because a recycled card can still
             // carry the other state.
             if (currentItem == thisHolder.limit) {
-                cardView.setCardBackgroundColor(getContextColor(thisHolder.context, R.color.color_primary))
-                yearView.setTextColor(getContextColor(thisHolder.context, R.color.white))
+                cardView.setCardBackgroundColor(thisHolder.context.getContextColor(R.color.color_primary))
+                yearView.setTextColor(thisHolder.context.getContextColor(R.color.white))
             } else {
-                cardView.setCardBackgroundColor(getContextColor(thisHolder.context, R.color.white))
-                yearView.setTextColor(getContextColor(thisHolder.context, R.color.dark_gray))
+                cardView.setCardBackgroundColor(thisHolder.context.getContextColor(R.color.white))
+                yearView.setTextColor(thisHolder.context.getContextColor(R.color.dark_gray))
             }
             // The listener is replaced on every bind, so it reads the item at the position this
             // holder was last bound to.

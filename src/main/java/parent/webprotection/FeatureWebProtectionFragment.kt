@@ -18,7 +18,7 @@ import com.evnevo.familykeeper.parentalcontrol.parents.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FeatureWebProtectionFragment : BaseFeatureHomeCardFragment(
+class WebProtectionFragment : BaseFeatureHomeCardFragment(
     FeatureConfiguration(
         scope = "webprotection",
         "webprotection",
@@ -37,7 +37,7 @@ class FeatureWebProtectionFragment : BaseFeatureHomeCardFragment(
      * activityViewModels shares one WebProtectionViewModel with the host activity, so stats
      * outlive this fragment's view.
      */
-    private val viewModel: WebProtectionViewModel by activityViewModels()
+    val viewModel: WebProtectionViewModel by activityViewModels()
 
     override fun onBindingInitiated() {
 
@@ -96,6 +96,6 @@ class FeatureWebProtectionFragment : BaseFeatureHomeCardFragment(
             }
         }
 
-        Logger2.log("FeatureWebProtectionFragment onBindingInitiated()", "WEB_PROTECTION")
+        Logger2.log("WebProtectionFragment onBindingInitiated()", "WEB_PROTECTION")
     }
 }

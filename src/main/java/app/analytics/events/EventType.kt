@@ -87,4 +87,6 @@ sealed class EventType(val name:String, val properties:Array<PropertyType>) {
         )
     )
 
+    // Callers written against the compiled form reach each event object as X.instance.
+    val instance: EventType get() = this
 }

@@ -333,4 +333,7 @@ sealed class TrackedEvent(
     data object WelcomeScreen : TrackedEvent(name = "welcome_screen")
     data object WelcomeSkip : TrackedEvent(name = "welcome_skip")
     data object Yes : TrackedEvent(name = "yes")
+
+    // Callers written against the compiled form reach each event object as X.instance.
+    val instance: TrackedEvent get() = this
 }

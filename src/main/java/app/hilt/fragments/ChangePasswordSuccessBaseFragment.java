@@ -9,14 +9,14 @@ import com.evnevo.familykeeper.parent.ui.fragments.change_password.ChangePasswor
  * Base for ChangePasswordSuccessFragment. It wraps the context and inflater, builds the component
  * lazily and injects only once on attach.
  */
-public abstract class ChangePasswordSuccessBaseFragment<DB extends androidx.databinding.ViewDataBinding> extends app.di.BaseBindingFragment<DB> implements components.ComponentHolder {
-    public dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class ChangePasswordSuccessBaseFragment<DB extends androidx.databinding.ViewDataBinding> extends app.di.BaseBindingFragment<DB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public android.content.ContextWrapper contextWrapper;
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean hasHiltContext;
     public boolean injected;
 
-    public ChangePasswordSuccessBaseFragment(functions.EditorActionHandler<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends DB> viewInflater) {
+    public ChangePasswordSuccessBaseFragment(kotlin.jvm.functions.Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends DB> viewInflater) {
         super(viewInflater);
         this.injected = false;
     }
@@ -27,8 +27,8 @@ public abstract class ChangePasswordSuccessBaseFragment<DB extends androidx.data
      */
     private void initializeContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.hasHiltContext = contextfix.ContextFixFlags.isGetContextFixDisabled(super.getContext());
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,7 +61,7 @@ public abstract class ChangePasswordSuccessBaseFragment<DB extends androidx.data
     @java.lang.Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory rather than replacing it.
-        return viewmodels.ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @java.lang.Override
@@ -81,16 +81,16 @@ public abstract class ChangePasswordSuccessBaseFragment<DB extends androidx.data
     public final android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle bundle) {
         android.view.LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapped with this fragment so they can reach its component.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @java.lang.Override
     public final void onAttach(android.app.Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper currentWrapper = this.contextWrapper;
+        android.content.ContextWrapper currentWrapper = this.contextWrapper;
         // The wrapper keeps the first activity, so attaching to a different activity fails this
         // check.
-        utils.CoroutineUtils.checkState(currentWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(currentWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(currentWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(currentWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();
         if (!this.injected) {
             this.injected = true;

@@ -90,7 +90,7 @@ class AvatarPickerBottomSheet @Inject constructor(
 
         // Each pick replaces the pending name. The button is enabled only for a non-empty name.
         adapter = AvatarAdapter(
-            selected = selectedAvatarName,
+            selectedAvatar = selectedAvatarName,
             imageLoader = imageLoader,
             onAvatarSelected = { name ->
                 selectedAvatarName = name

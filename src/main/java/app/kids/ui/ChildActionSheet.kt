@@ -15,11 +15,11 @@ import app.databinding.TextIconBinding
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import javax.inject.Inject
 
-class ChildActionSheet @Inject constructor() : HiltBottomSheetFragment() {
+class ChildActionSheet @Inject constructor() : Hilt_ChildActionSheet() {
 
     private lateinit var binding: TextIconBinding
 
-    interface ChildActionListener {
+    interface ProfileActionListener {
         fun onChildAction(action: ProfileAction, child: Child)
     }
 
@@ -28,19 +28,19 @@ class ChildActionSheet @Inject constructor() : HiltBottomSheetFragment() {
 
     @Inject
     lateinit var analytics: AnalyticsHub
-    private var source: String = ""
-    private var listener: ChildActionListener? = null
-    private var child: Child?=  null
+    var source: String = ""
+    var listener: ProfileActionListener? = null
+    var child: Child?=  null
 
     /**
-     * The listener is set only when the host context implements ChildActionListener. Otherwise it
+     * The listener is set only when the host context implements ProfileActionListener. Otherwise it
      * stays null.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
         try {
-            if (context is ChildActionListener) {
-                this.listener = context as ChildActionListener
+            if (context is ProfileActionListener) {
+                this.listener = context as ProfileActionListener
             }
         } catch (e: Exception) {
             throw ClassCastException("")
@@ -82,7 +82,7 @@ class ChildActionSheet @Inject constructor() : HiltBottomSheetFragment() {
         }
 
         // Logged on each view creation. An empty source is sent as "method:".
-        analytics.trackEvent(
+        analytics.logEvent(
             EventType.ImpressionEvent,
             TrackedEvent.MyKidsOptionsDialog,
             "method:$source"

@@ -18,16 +18,16 @@ internal class ChildSelectedAction(
         sheet.sessionManager.selectChild(child)
 
         val featurePagerAdapter = sheet.featurePagerAdapter
-        val selectedDays = sheet.selectedDays
+        val selectedDays = sheet.getSelectedDays()
         featurePagerAdapter.fragments.forEach { fragment ->
             (fragment as? BaseBindingFragment<*>)?.let { sub ->
-                if (sub._binding != null) {
+                if (sub.view != null) {
                     sub.onChildChanged(child, selectedDays)
                 }
             }
         }
 
-        val isCurrentFeature = kotlin.jvm.internal.j_2.d(sheet.featureUI, child)
+        val isCurrentFeature = (sheet.featureUI as Any) == child
         val needsDeviceSelection = child.isPaired && isCurrentFeature
         // The sheet stays open only for a paired child that also passes the check against the
         // shown feature UI; any other child closes it.

@@ -33,7 +33,7 @@ internal class CouponCopyClick(
         // With no clipboard service the copy is skipped silently, but the subscriptions screen
         // still opens.
         val clipboardManager = bannerContext.getSystemService("clipboard") as ClipboardManager?
-        val clipData = ClipData.newPlainText(label, visibleCoupon.text)
+        val clipData = ClipData.newPlainText(label, visibleCoupon.couponCode)
         clipboardManager?.setPrimaryClip(clipData)
 
         // The toast is shown only up to API 32. From API 33 the system shows its own confirmation

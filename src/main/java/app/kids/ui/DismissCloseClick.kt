@@ -11,9 +11,9 @@ internal class DismissCloseClick(private val dialog: ChildPairingFragment) : (Vi
             TrackedEvent.EmailAndroidToIphonePairing
         )
 
-        // Cancellation is reported only when a listener is set. h() always runs, after the event
+        // Cancellation is reported only when a listener is set. dismiss() always runs, after the event
         // is logged.
         dialog.pairingListener?.onPairingCancelled()
-        dialog.h()
+        dialog.dismiss()
     }
 }

@@ -13,6 +13,7 @@ import android.widget.ArrayAdapter
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics.AnalyticsHub
@@ -39,6 +40,7 @@ import com.evnevo.familykeeper.parent.ui.vms.SharedFeatureBottomSheetViewModel
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import javax.inject.Inject
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -46,7 +48,7 @@ import kotlinx.coroutines.launch
  * and a missing "Child" argument dismisses it.
  */
 class FeatureDetailBottomSheet @Inject constructor() : BaseBottomSheetFragment() {
-    private var tabPosition: Int? = null
+    var tabPosition: Int? = null
     lateinit var binding: FragmentFeatureDetailBottomSheetBinding
     @Inject
     lateinit var imageLoader: ImageLoader
@@ -59,7 +61,7 @@ class FeatureDetailBottomSheet @Inject constructor() : BaseBottomSheetFragment()
     private val viewModel by activityViewModels<SharedFeatureBottomSheetViewModel>()
 
     private val childAdapter by lazy { ChildrenAdapter(imageLoader, ChildSelectedAction(this)) }
-    private lateinit var featurePagerAdapter: FragmentListAdapter
+    lateinit var featurePagerAdapter: FragmentListAdapter
     private var sources:String = """"""
 
     @Inject
@@ -120,7 +122,7 @@ class FeatureDetailBottomSheet @Inject constructor() : BaseBottomSheetFragment()
             }
         }
 
-        dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet).layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+        dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
 
         binding.recyclerView.apply {
             adapter = childAdapter
@@ -178,7 +180,7 @@ class FeatureDetailBottomSheet @Inject constructor() : BaseBottomSheetFragment()
                         val fragment = fragmentItem as? BaseBindingFragment<*>
                         // Only fragments whose binding exists, meaning their view is created,
                         // receive the new day count.
-                        if (fragment?.binding != null) {
+                        if (fragment?.view != null) {
                             fragment.onTabSelected(selectedOption)
                         }
                     }
@@ -323,10 +325,20 @@ class FeatureDetailBottomSheet @Inject constructor() : BaseBottomSheetFragment()
     }
 
     /**
+     * Waits for the session's first non-empty children list and shows it in the child switcher.
+     */
+    private fun loadChildren() {
+        lifecycleScope.launch {
+            children = sessionManager.childrenFlow.first { it.isNotEmpty() }
+            childAdapter.submitList(children)
+        }
+    }
+
+    /**
      * Maps spinner position to a number of days: 1→10, 2→7, 3→3, 4→1. Position 0 or any other
      * value gives 14.
      */
-    private fun getSelectedDays() = when (binding.spDaysOfHistory.selectedItemPosition) {
+    fun getSelectedDays() = when (binding.spDaysOfHistory.selectedItemPosition) {
         1 -> 10
         2 -> 7
         3 -> 3
@@ -361,7 +373,7 @@ class FeatureDetailBottomSheet @Inject constructor() : BaseBottomSheetFragment()
         if ("mykids" == sources) {
             // This when is an expression over FeatureUI, so every enum value needs a branch here.
             val originName = when (featureUI) {
-                FeatureUI.PARENTAL_INTERNET_CONTROL -> "origin-back_web_protection"
+                FeatureUI.WEB_PROTECTION -> "origin-back_web_protection"
                 FeatureUI.LOCATION -> "origin-back_location"
                 FeatureUI.OFFENSIVE_LANGUAGE -> "origin-back_offensive_language"
                 FeatureUI.SCREEN_TIME -> "origin-back_screen_time"

@@ -10,6 +10,6 @@ class FeatureTabSelectJob(private val sheet: FeatureDetailBottomSheet) {
         delay(1000)
         val tabPosition = sheet.tabPosition ?: 0
         // An out-of-range position gives a null tab, so nothing is selected.
-        sheet.binding.tabLayout.getTabAt(tabPosition)?.select()
+        sheet.binding.tablayout.getTabAt(tabPosition)?.select()
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Hilt base for ChildActionSheet. It builds the component lazily, injects once on attach and wraps
  * the bottom sheet's context.
  */
-public abstract class Hilt_ChildActionSheet extends BottomSheetDialogFragment implements ComponentHolder {
+public abstract class Hilt_ChildActionSheet extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
   /**
    * Volatile so that the double-checked lock in generatedComponent publishes a fully built manager
    * to other threads.
@@ -70,7 +70,7 @@ public abstract class Hilt_ChildActionSheet extends BottomSheetDialogFragment im
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+          (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
       // getContext uses this flag to keep returning the wrapper after the base context becomes
       // null.
@@ -116,6 +116,6 @@ public abstract class Hilt_ChildActionSheet extends BottomSheetDialogFragment im
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper per call gives every inflated view the fragment's Hilt context.
-    return original.cloneInContext(new ViewComponentManager.FragmentContextWrapper(original, this));
+    return original.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(original, this));
   }
 }

@@ -12,7 +12,7 @@ import app.common.BaseBindingDialogFragment;
 
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Hilt base for ChildPairingFragment. It binds a fixed layout, creates the component lazily,
  * injects once and returns a wrapped context.
  */
-public abstract class Hilt_ChildPairingFragment<DB extends ViewDataBinding> extends BaseBindingDialogFragment<DB> implements ComponentHolder {
+public abstract class Hilt_ChildPairingFragment<DB extends ViewDataBinding> extends BaseBindingDialogFragment<DB> implements GeneratedComponentManager<Object> {
   /**
    * Volatile so that the double-checked lock in generatedComponent publishes a fully built manager
    * to other threads.
@@ -77,7 +77,7 @@ public abstract class Hilt_ChildPairingFragment<DB extends ViewDataBinding> exte
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+          (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
       // The flag lets getContext return the wrapper even when the base context is null.
       hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -122,6 +122,6 @@ public abstract class Hilt_ChildPairingFragment<DB extends ViewDataBinding> exte
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
     // Each inflater wraps a new context tied to this fragment.
-    return original.cloneInContext(new ViewComponentManager.FragmentContextWrapper(original, this));
+    return original.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(original, this));
   }
 }

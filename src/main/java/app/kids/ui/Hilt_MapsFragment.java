@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.evnevo.familykeeper.parent.ui.fragments.MapsFragment;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Hilt base for MapsFragment. It builds the fragment component lazily, injects once on attach, and
  * hands out a wrapped context.
  */
-public abstract class Hilt_MapsFragment extends Fragment implements ComponentHolder {
+public abstract class Hilt_MapsFragment extends Fragment implements GeneratedComponentManager<Object> {
   /**
    * Volatile so that the double-checked lock in generatedComponent publishes a fully built manager
    * to other threads.
@@ -71,7 +71,7 @@ public abstract class Hilt_MapsFragment extends Fragment implements ComponentHol
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+          (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
       // When this flag is true, getContext keeps returning the wrapper even after the base context
       // becomes null.
@@ -116,6 +116,6 @@ public abstract class Hilt_MapsFragment extends Fragment implements ComponentHol
     LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
     // Each call wraps a fresh context, so views inflated through this inflater see the Hilt
     // wrapper.
-    return original.cloneInContext(new ViewComponentManager.FragmentContextWrapper(original, this));
+    return original.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(original, this));
   }
 }

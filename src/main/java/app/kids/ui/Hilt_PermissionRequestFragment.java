@@ -12,7 +12,7 @@ import app.common.BaseBindingDialogFragment;
 
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Hilt base for PermissionRequestFragment. It supplies the layout, creates the component lazily,
  * injects once and exposes a wrapped context.
  */
-public abstract class Hilt_PermissionRequestFragment<DB extends ViewDataBinding> extends BaseBindingDialogFragment<DB> implements ComponentHolder {
+public abstract class Hilt_PermissionRequestFragment<DB extends ViewDataBinding> extends BaseBindingDialogFragment<DB> implements GeneratedComponentManager<Object> {
   /**
    * Volatile so that the double-checked lock in generatedComponent publishes a fully built manager
    * to other threads.
@@ -79,7 +79,7 @@ public abstract class Hilt_PermissionRequestFragment<DB extends ViewDataBinding>
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+          (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
       // The flag is read back by getContext to decide whether a null base context still returns
       // the wrapper.
@@ -122,6 +122,6 @@ public abstract class Hilt_PermissionRequestFragment<DB extends ViewDataBinding>
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
     // Every inflater handed out wraps a new context tied to this fragment.
-    return original.cloneInContext(new ViewComponentManager.FragmentContextWrapper(original, this));
+    return original.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(original, this));
   }
 }

@@ -2,6 +2,7 @@ package app.kids.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -12,10 +13,9 @@ import app.common.BaseBindingDialogFragment;
 
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
 
-import components.ComponentHolder;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Hilt base for SubscriptionDoneDialog. It binds a fixed layout, creates the component lazily,
  * injects once and returns a wrapped context.
  */
-public abstract class Hilt_SubscriptionDoneDialog<DB extends ViewDataBinding> extends BaseBindingDialogFragment<DB> implements ComponentHolder {
+public abstract class Hilt_SubscriptionDoneDialog<DB extends ViewDataBinding> extends BaseBindingDialogFragment<DB> implements GeneratedComponentManager<Object> {
   /**
    * Volatile so that the double-checked lock in generatedComponent publishes a fully built manager
    * to other threads.
@@ -55,7 +55,7 @@ public abstract class Hilt_SubscriptionDoneDialog<DB extends ViewDataBinding> ex
    */
   public boolean injected = false;
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean hasHiltContext;
 
@@ -77,7 +77,7 @@ public abstract class Hilt_SubscriptionDoneDialog<DB extends ViewDataBinding> ex
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
       // The flag lets getContext keep returning the wrapper after the base context goes null.
       hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -118,6 +118,6 @@ public abstract class Hilt_SubscriptionDoneDialog<DB extends ViewDataBinding> ex
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper is built on each call, so inflated views receive the fragment's Hilt context.
-    return original.cloneInContext(new ViewComponentManager.FragmentContextWrapper(original, this));
+    return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
   }
 }

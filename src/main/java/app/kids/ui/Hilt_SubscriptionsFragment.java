@@ -2,6 +2,7 @@ package app.kids.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -13,11 +14,10 @@ import app.di.BaseBindingFragment;
 
 import com.evnevo.familykeeper.parent.ui.fragments.SubscriptionsFragment;
 
-import components.ComponentHolder;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import functions.TriFunction;
+import kotlin.jvm.functions.Function3;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -25,7 +25,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Hilt base for SubscriptionsFragment. It forwards the binding inflater, creates the component
  * lazily, injects once and wraps the context.
  */
-public abstract class Hilt_SubscriptionsFragment<DB extends ViewDataBinding> extends BaseBindingFragment<DB> implements ComponentHolder {
+public abstract class Hilt_SubscriptionsFragment<DB extends ViewDataBinding> extends BaseBindingFragment<DB> implements GeneratedComponentManager<Object> {
   /**
    * Volatile so that the double-checked lock in generatedComponent publishes a fully built manager
    * to other threads.
@@ -34,10 +34,10 @@ public abstract class Hilt_SubscriptionsFragment<DB extends ViewDataBinding> ext
 
   public final Object componentManagerLock = new Object();
 
-  public Hilt_SubscriptionsFragment(SubscriptionsFragment.Inflater bindingInflater) {
-    // The raw TriFunction cast bypasses generic checks. Because of erasure, DB is never verified
+  public Hilt_SubscriptionsFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends DB> bindingInflater) {
+    // The raw Function3 cast bypasses generic checks. Because of erasure, DB is never verified
     // at runtime, so a mismatched binding fails only where it is used.
-    super((TriFunction<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends DB>) (TriFunction) bindingInflater);
+    super((Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends DB>) (Function3) bindingInflater);
   }
 
   @Override
@@ -58,7 +58,7 @@ public abstract class Hilt_SubscriptionsFragment<DB extends ViewDataBinding> ext
    */
   public boolean injected = false;
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean hasHiltContext;
 
@@ -81,7 +81,7 @@ public abstract class Hilt_SubscriptionsFragment<DB extends ViewDataBinding> ext
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
       // The flag lets getContext hand out the wrapper even when the base context is null.
       hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -123,6 +123,6 @@ public abstract class Hilt_SubscriptionsFragment<DB extends ViewDataBinding> ext
     LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
     // Each inflater gets its own new wrapper, so inflated views resolve the Hilt context of this
     // fragment.
-    return original.cloneInContext(new ViewComponentManager.FragmentContextWrapper(original, this));
+    return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
   }
 }

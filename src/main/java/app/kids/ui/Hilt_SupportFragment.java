@@ -12,12 +12,12 @@ import androidx.lifecycle.ViewModelProvider;
 import app.di.BaseBindingFragment;
 
 import com.evnevo.familykeeper.parent.ui.fragments.SupportFragment;
+import app.fragments.SupportFragmentInjector;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -25,7 +25,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Hilt base for SupportFragment. It passes the binding inflater through, creates the component
  * lazily, injects once and wraps the context.
  */
-public abstract class Hilt_SupportFragment<DB extends ViewDataBinding> extends BaseBindingFragment<DB> implements ComponentHolder {
+public abstract class Hilt_SupportFragment<DB extends ViewDataBinding> extends BaseBindingFragment<DB> implements GeneratedComponentManager<Object> {
   /**
    * Volatile so that the double-checked lock in generatedComponent publishes a fully built manager
    * to other threads.
@@ -34,7 +34,7 @@ public abstract class Hilt_SupportFragment<DB extends ViewDataBinding> extends B
 
   public final Object componentManagerLock = new Object();
 
-  public Hilt_SupportFragment(TriFunction<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends DB> bindingInflater) {
+  public Hilt_SupportFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends DB> bindingInflater) {
     // The inflater is passed unchanged to BaseBindingFragment with its generic type intact.
     super(bindingInflater);
   }
@@ -57,7 +57,7 @@ public abstract class Hilt_SupportFragment<DB extends ViewDataBinding> extends B
    */
   public boolean injected = false;
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public android.content.ContextWrapper contextWrapper;
 
   public boolean hasHiltContext;
 
@@ -80,7 +80,7 @@ public abstract class Hilt_SupportFragment<DB extends ViewDataBinding> extends B
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
       // getContext reads this flag to decide whether a null base context still yields the wrapper.
       hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -94,11 +94,11 @@ public abstract class Hilt_SupportFragment<DB extends ViewDataBinding> extends B
     // fragment, so injection is usually done there.
     super.onAttach(context);
     ensureContextWrapper();
-    // Throws ClassCastException unless the component implements SupportInjector and this is a
+    // Throws ClassCastException unless the component implements SupportFragmentInjector and this is a
     // SupportFragment.
     if (!injected) {
       injected = true;
-      ((SupportInjector) generatedComponent()).inject((SupportFragment) this);
+      ((SupportFragmentInjector) generatedComponent()).injectSupportFragment((SupportFragment) this);
     }
   }
 
@@ -113,7 +113,7 @@ public abstract class Hilt_SupportFragment<DB extends ViewDataBinding> extends B
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((SupportInjector) generatedComponent()).inject((SupportFragment) this);
+      ((SupportFragmentInjector) generatedComponent()).injectSupportFragment((SupportFragment) this);
     }
   }
 
@@ -121,6 +121,6 @@ public abstract class Hilt_SupportFragment<DB extends ViewDataBinding> extends B
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
     // A fresh wrapper per call means every inflated view sees the fragment's Hilt context.
-    return original.cloneInContext(new ViewComponentManager.FragmentContextWrapper(original, this));
+    return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
   }
 }

@@ -20,23 +20,23 @@ class KidsCouponCollector<T>(private val fragment: KidsFragment) : FlowCollector
         // hides it.
         if (state is KidsViewModel.CouponBannerState.Visible) {
             (fragment.binding as DashboardBinding).titleText.setText(
-                state.text.fromHtmlCompat()
+                state.textHtml.fromHtmlCompat()
             )
             (fragment.binding as DashboardBinding).titleText.setTextColor(
                 state.textColor
             )
-            (fragment.binding as DashboardBinding).couponBannerView.setBackgroundColor(
-                state.bgColor
+            (fragment.binding as DashboardBinding).bottomBar.setBackgroundColor(
+                state.backgroundColor
             )
-            (fragment.binding as DashboardBinding).couponBannerView.setOnClick(
+            (fragment.binding as DashboardBinding).bottomBar.setOnClick(
                 CouponCopyClick(
                     fragment,
                     state
                 )
             )
-            (fragment.binding as DashboardBinding).couponBannerView.setVisible(true)
+            (fragment.binding as DashboardBinding).bottomBar.setVisible(true)
         } else {
-            (fragment.binding as DashboardBinding).couponBannerView.hide()
+            (fragment.binding as DashboardBinding).bottomBar.hide()
         }
     }
 }

@@ -28,6 +28,6 @@ internal class KidsLocationClick(
         // type.
         bundle.putString("Source", "current_location")
         permissionFragment.setArguments(bundle)
-        permissionFragment.p(fragment.childFragmentManager, "PermissionRequestFragment")
+        permissionFragment.show(fragment.childFragmentManager, "PermissionRequestFragment")
     }
 }

@@ -10,7 +10,7 @@ import app.ui.listeners.SwitchClickListener
 import com.evnevo.familykeeper.parent.ui.vms.KidsViewModel
 import javax.inject.Inject
 
-class KidsOnboardingFragment  :ChildUnprotectedBaseFragment() {
+class KidsOnboardingFragment  :Hilt_KidsOnboardingFragment<ConnectDeviceBinding>() {
     companion object{
         const val DEFAULT_INDEX =0
     }
@@ -18,7 +18,7 @@ class KidsOnboardingFragment  :ChildUnprotectedBaseFragment() {
     @Inject
     lateinit var analytics: AnalyticsHub
 
-    private val viewModel: KidsViewModel by activityViewModels()
+    val viewModel: KidsViewModel by activityViewModels()
 
     /**
      * Logs the unprotected-popup impression each time views are set up. The casts throw unless

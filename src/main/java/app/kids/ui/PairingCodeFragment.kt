@@ -11,6 +11,7 @@ import app.analytics.AnalyticsHub
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
 import app.core.SharedPreferencesStore
+import app.databinding.ValidationMessageBinding
 import app.extensions.colorize
 import app.extensions.runAfterLoading
 import app.logging.Logger
@@ -19,7 +20,7 @@ import com.smartlook.android.core.api.Smartlook
 import com.smartlook.android.core.api.model.Properties
 import javax.inject.Inject
 
-internal class PairingCodeFragment : ChildPairingValidationBaseFragment() {
+internal class PairingCodeFragment : Hilt_PairingCodeFragment<ValidationMessageBinding>() {
 
     @Inject
     lateinit var analytics: AnalyticsHub
@@ -34,7 +35,7 @@ internal class PairingCodeFragment : ChildPairingValidationBaseFragment() {
     private var isCrossPlatform = false
     private var onDismissCallback: (() -> Unit)? = null
     /**
-     * This is the delay, in milliseconds, between showing the done icon and calling h().
+     * This is the delay, in milliseconds, between showing the done icon and calling dismiss().
      */
     private val delayMillis = 2000L
     private var pairingType = "pairing_code"
@@ -73,7 +74,7 @@ internal class PairingCodeFragment : ChildPairingValidationBaseFragment() {
                         .putString("eventdata", eventDataWithSuffix)
                 )
                 Logger.log(extras.toString(), "CHILD_PAIR_PROCESS")
-                h()
+                dismiss()
             }
         }
     }
@@ -111,6 +112,7 @@ internal class PairingCodeFragment : ChildPairingValidationBaseFragment() {
     }
 
     override fun initViews() {
+        val binding = requireNotNull(binding)
         // Without arguments, the defaults stay in place: pairing type "pairing_code" and not
         // cross-platform.
         arguments?.let { bundle ->
@@ -120,19 +122,18 @@ internal class PairingCodeFragment : ChildPairingValidationBaseFragment() {
         }
 
         // Cross-platform pairing shows the done state at once. Otherwise the icon waits for
-        // loading to finish first. Both paths call h() after delayMillis.
+        // loading to finish first. Both paths call dismiss() after delayMillis.
         if (isCrossPlatform) {
             val iconView = binding.loadingIcon
             iconView.setImageResource(R.drawable.ic_done)
             val baseMessage =
-                colorize(
-                    iconView.context.getColor(R.color.dark_gray),
-                    getString(R.string.lbl_email_cross_platform_support)
+                getString(R.string.lbl_email_cross_platform_support).colorize(
+                    iconView.context.getColor(R.color.dark_gray)
                 )
             binding.messageText.text = baseMessage
             iconView.postDelayed(
                 {
-                    h()
+                    dismiss()
                 },
                 delayMillis
             )
@@ -147,7 +148,7 @@ internal class PairingCodeFragment : ChildPairingValidationBaseFragment() {
                         )
                     postDelayed(
                         {
-                            h()
+                            dismiss()
                         },
                         delayMillis
                     )

@@ -4,8 +4,8 @@ import android.view.View
 
 internal class PairingConfirmClick(private val dialog: ChildPairingFragment) : (View) -> Unit {
     override fun invoke(view: View) {
-        // The listener is told before h() runs. With no listener set, only h() runs.
+        // The listener is told before dismiss() runs. With no listener set, only dismiss() runs.
         dialog.pairingListener?.onPairingCodeReady(dialog.childId)
-        dialog.h()
+        dialog.dismiss()
     }
 }

@@ -3,10 +3,11 @@ package app.kids.ui
 import app.analytics.AnalyticsHub
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
+import app.databinding.CardIllustrationBinding
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
 
-internal class PermissionRequestFragment : PermissionRequestBaseFragment() {
+internal class PermissionRequestFragment : Hilt_PermissionRequestFragment<CardIllustrationBinding>() {
     @Inject
     lateinit var analytics: AnalyticsHub
 
@@ -26,6 +27,6 @@ internal class PermissionRequestFragment : PermissionRequestBaseFragment() {
         }
 
         // Type 0 makes SelectionClickListener cast this fragment and the Ref back.
-        binding.imageView.setOnClickListener(SelectionClickListener(0, this, source))
+        requireNotNull(binding).imageView.setOnClickListener(SelectionClickListener(0, this, source))
     }
 }

@@ -1,7 +1,7 @@
 package app.kids.ui
 
 import android.view.View
-import nd.PermissionType
+import app.permissions.PermissionType
 
 internal class PhotoOptionClick(
     private val owner: PhotoPickerBottomSheet,
@@ -13,11 +13,11 @@ internal class PhotoOptionClick(
         when (action) {
             0 -> {
                 owner.listener?.onOptionSelected(PermissionType.AVATAR)
-                owner.h()
+                owner.dismiss()
             }
             else -> {
                 owner.listener?.onOptionSelected(PermissionType.REMOVE)
-                owner.h()
+                owner.dismiss()
             }
         }
     }

@@ -11,7 +11,7 @@ import app.ui.listeners.SwitchClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import javax.inject.Inject
-import nd.PermissionType
+import app.permissions.PermissionType
 
 /**
  * Option choices reach the listener as a PermissionType. The take-picture and camera-roll rows use
@@ -32,7 +32,7 @@ internal class PhotoPickerBottomSheet @Inject constructor() : BottomSheetDialogF
         super.onAttach(context)
 
         // The listener is set only when the host context implements OptionListener. Otherwise it
-        // stays null, and the avatar and remove rows only call h().
+        // stays null, and the avatar and remove rows only dismiss the sheet.
         try {
             if (context is OptionListener) {
                 listener = context
@@ -79,20 +79,20 @@ internal class PhotoPickerBottomSheet @Inject constructor() : BottomSheetDialogF
                     View.GONE
                 }
         }
-        binding.selectAvatarText.setOnClickListener(
+        binding.tvSelectAvatar.setOnClickListener(
             PhotoOptionClick(
                 this,
                 0
             )
         )
         // ClickDispatcher and SwitchClickListener both receive code 5 for these two rows.
-        binding.takePictureText.setOnClickListener(
+        binding.tvTakePicture.setOnClickListener(
             ClickDispatcher(
                 this,
                 5
             )
         )
-        binding.selectCamRollText.setOnClickListener(
+        binding.tvSelectCamRoll.setOnClickListener(
             SwitchClickListener(
                 this,
                 5

@@ -6,6 +6,7 @@ import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
 import app.parent.coroutines.LaunchPurchaseAction
 import app.databinding.IxviRixBinding
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 /**
@@ -19,7 +20,7 @@ internal class PlanSubscribeClick(
         val binding = fragment.binding as IxviRixBinding
         // Yearly is the default. MONTHLY results only when the monthly card is activated and the
         // yearly card is not.
-        val selectedPlan = if (binding.planCardYearly.isActivated || !binding.planCardMonthly.isActivated) {
+        val selectedPlan = if (binding.cvPriceSecondItem.isActivated || !binding.cvPriceFirstItem.isActivated) {
             "YEARLY"
         } else {
             "MONTHLY"
@@ -31,9 +32,9 @@ internal class PlanSubscribeClick(
         val screenName = if (selectedPlan != "YEARLY" && selectedPlan == "MONTHLY") "monthly" else "yearly"
 
         viewModel.analytics.logEvent(
-            eventType = EventType.ClickEvent,
-            trackingEvent = TrackedEvent.OfferPlanGo,
-            value = screenName
+            EventType.ClickEvent,
+            TrackedEvent.OfferPlanGo,
+            screenName
         )
 
         // Offers are keyed by the plan string itself, so the map keys must be exactly "YEARLY" or
@@ -41,15 +42,15 @@ internal class PlanSubscribeClick(
         val offer = viewModel.offersByProductId[selectedPlan]
 
         if (offer != null) {
-            kotlin.jvm.internal.z_2.s(viewModel).launch(
-                block = LaunchPurchaseAction(viewModel, offer, activity)
-            )
+            viewModel.viewModelScope.launch {
+                LaunchPurchaseAction(viewModel, offer, activity).run()
+            }
         } else {
             // No purchase starts without an offer; the value reads e.g. "yearly, Empty Offer".
             viewModel.analytics.logEvent(
-                eventType = EventType.SubscriptionEvent,
-                trackingEvent = TrackedEvent.Fail,
-                value = "$screenName, Empty Offer"
+                EventType.SubscriptionEvent,
+                TrackedEvent.Fail,
+                "$screenName, Empty Offer"
             )
         }
     }

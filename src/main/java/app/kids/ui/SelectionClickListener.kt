@@ -29,7 +29,7 @@ internal class SelectionClickListener(
                     TrackedEvent.GiveAccessX,
                     "feature_type:${source.element}"
                 )
-                permissionRequest.h()
+                permissionRequest.dismiss()
             }
             1 -> {
                 // If the handler is null, the click does nothing.

@@ -4,11 +4,12 @@ import android.content.DialogInterface
 import app.analytics.AnalyticsHub
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
+import app.databinding.ValidationBindingImpl
 import app.extensions.runAfterLoading
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import javax.inject.Inject
 
-internal class SubscriptionDoneDialog : SubscriptionValidationBaseFragment() {
+internal class SubscriptionDoneDialog : Hilt_SubscriptionDoneDialog<ValidationBindingImpl>() {
 
     @Inject
     lateinit var analytics: AnalyticsHub
@@ -25,6 +26,7 @@ internal class SubscriptionDoneDialog : SubscriptionValidationBaseFragment() {
     }
 
     override fun initViews() {
+        val binding = requireNotNull(binding)
         analytics.logEventWithData(
             EventType.ImpressionEvent,
             TrackedEvent.SubscriptionDialogLoading

@@ -1,6 +1,7 @@
 package app.kids.ui
 
 import android.content.Intent
+import androidx.core.app.ActivityCompat
 import androidx.fragment.app.DialogFragment
 import com.evnevo.familykeeper.parent.ui.activities.LaunchActivity
 import com.evnevo.familykeeper.parent.ui.fragments.SubscriptionsFragment
@@ -41,7 +42,7 @@ internal class SubscriptionsEventsJob(
                 (fragment.childFragmentManager.findFragmentByTag("subscriptionDialog") as DialogFragment?)?.dismiss()
             } else if (event is PlanEffect.ShowPrivacy) {
                 val activity = fragment.requireActivity()
-                c0.a_2.a_3.a(activity)
+                ActivityCompat.finishAffinity(activity)
 
                 // Starts over from the launch screen.
                 val context = fragment.requireContext()

@@ -2,7 +2,7 @@ package app.kids.ui
 
 import androidx.lifecycle.viewModelScope
 import app.logging.Logger
-import app.parent.coroutines.loadIxviRixCoroutine
+import app.parent.coroutines.loadIxviRix
 import com.evnevo.familykeeper.parent.ui.fragments.SubscriptionsFragment
 import kotlinx.coroutines.launch
 
@@ -21,6 +21,6 @@ suspend fun SubscriptionsFragment.observeSubscriptions(fragment: SubscriptionsFr
     val model = fragment.viewModel
     // launch returns at once, so collection below starts without waiting for the load, which runs
     // in the view model's scope.
-    model.viewModelScope.launch { loadIxviRixCoroutine(bundle, model) }
+    model.viewModelScope.launch { loadIxviRix(bundle, model) }
     fragment.viewModel.state.collect(SubscriptionsStateCollector(fragment))
 }

@@ -17,9 +17,9 @@ internal class SubscriptionsPurchaseClick(
 
     override fun invoke(view: View) {
         fragment.viewModel.run {
-            analytics.trackEvent(
-                eventType = EventType.ClickEvent,
-                trackingEvent = TrackedEvent.ActivateCoupon
+            analytics.logEventWithData(
+                EventType.ClickEvent,
+                TrackedEvent.ActivateCoupon
             )
             detailsFlow.value = PlanLoadState.Loading
             // The two values are set back to back, so a collector that reads only the latest value
@@ -30,8 +30,8 @@ internal class SubscriptionsPurchaseClick(
 
         val binding = fragment.binding as IxviRixBinding
         // Focus is requested 100 ms later through the view's message queue, not at once.
-        binding.couponEditText.postDelayed(
-            { binding.couponEditText.requestFocus() },
+        binding.tvCoupon.postDelayed(
+            { binding.tvCoupon.requestFocus() },
             100L,
         )
     }

@@ -6,6 +6,7 @@ import android.text.method.LinkMovementMethod
 import android.view.Window
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.WindowCompat
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
 import app.state2.LoadState
@@ -33,46 +34,42 @@ class SubscriptionsStateCollector(private val fragment: SubscriptionsFragment) :
                 // Throws if the fragment is detached or hosted by any activity other than
                 // SubscriptionsActivity.
                 val aseSubscriptionActivity = fragment.requireActivity() as SubscriptionsActivity
-                aseSubscriptionActivity.getBinding().toolbar.navigationIcon?.setTint(pickerConfig.backBtnColor)
+                aseSubscriptionActivity.binding.toolbar.navigationIcon?.setTint(pickerConfig.backBtnColor)
                 // perceived darkness of the back button colour decides the status bar appearance
                 val darkStatusIcons = (1 - ((0.299 * Color.red(pickerConfig.backBtnColor)) + (0.587 * Color.green(pickerConfig.backBtnColor)) + (0.114 * Color.blue(pickerConfig.backBtnColor))) / 255) >= 0.5
                 val w: Window = aseSubscriptionActivity.window
                 // make sure the decor view exists before the insets controller is built
                 w.decorView
-                val insetsController = when {
-                    // Picked by API level: R and above, O through Q, and anything older takes the
-                    // last branch.
-                    android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R -> q0.w0_2(w)
-                    android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O -> q0.v0_2(w)
-                    else -> q0.u0_2(w)
-                }
+                val insetsController = WindowCompat.getInsetsController(w, w.decorView)
                 // darkStatusIcons is true only when weighted brightness is half or less: black
                 // gives 1.0, white 0.0, and grey 128,128,128 gives 0.498, so false.
-                insetsController.p(darkStatusIcons)
+                insetsController.isAppearanceLightStatusBars = darkStatusIcons
 
-                fragment.getBinding().clContainer.setBackgroundColor(pickerConfig.bgColor)
-                fragment.getBinding().iconOne.background = pickerConfig.bgImg
-                (fragment.getBinding().ivHeaderImage.layoutParams as ConstraintLayout.LayoutParams).G =
+                fragment.binding.clContainer.setBackgroundColor(pickerConfig.bgColor)
+                fragment.binding.ivBackgroundImage.background = pickerConfig.bgImg
+                (fragment.binding.ivHeaderImage.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio =
                     pickerConfig.headerConfig.imageRatio
                 fragment.imageLoader.loadUri(
-                    fragment.getBinding().ivHeaderImage.context,
+                    fragment.binding.ivHeaderImage.context,
                     pickerConfig.headerConfig.imageUri,
-                    fragment.getBinding().ivHeaderImage
+                    fragment.binding.ivHeaderImage
                 )
 
                 // Both cards read the same cardConfig; only the price differs, monthly on the
                 // first card and yearly on the second.
                 val configMonthly = pickerConfig.cardConfig
-                fragment.getBinding().cvPriceFirstItem.bindPlanCard(
-                    configMonthly.priceConfigPair.monthly,
+                fragment.bindPlanCard(
+                    fragment.binding.cvPriceFirstItem,
+                    configMonthly.priceConfigPair.first,
                     configMonthly
                 )
                 val configYearly = pickerConfig.cardConfig
-                fragment.getBinding().cvPriceSecondItem.bindPlanCard(
-                    configYearly.priceConfigPair.yearly,
+                fragment.bindPlanCard(
+                    fragment.binding.cvPriceSecondItem,
+                    configYearly.priceConfigPair.second,
                     configYearly
                 )
-                val firstCard = fragment.getBinding().cvPriceFirstItem
+                val firstCard = fragment.binding.cvPriceFirstItem
                 // Runs after bindPlanCard so it sees the bound texts; when both are empty, neither
                 // popular view's visibility is changed.
                 if (!TextUtils.isEmpty(firstCard.popularHeaderView.text) || !TextUtils.isEmpty(firstCard.popularLabelView.text)) {
@@ -84,67 +81,66 @@ class SubscriptionsStateCollector(private val fragment: SubscriptionsFragment) :
                         firstCard.popularLabelView.setVisible(true)
                     }
                 }
-                fragment.getBinding().cvPriceFirstItem.applyCardColors(
+                fragment.binding.cvPriceFirstItem.applyCardColors(
                     configMonthly.bgColor, configMonthly.activeColor, configMonthly.popularBorder, configMonthly.popularActiveBorder
                 )
 
                 // The default selection applies only when neither card is active, so a later
                 // emission keeps the card already chosen.
-                if (!fragment.getBinding().cvPriceFirstItem.isActivated && !fragment.getBinding().cvPriceSecondItem.isActivated) {
-                    fragment.getBinding().cvPriceFirstItem.setActivatedAnimated(activated = true, animateScale = true)
-                    fragment.getBinding().cvPriceSecondItem.setActivatedAnimated(activated = false, animateScale = false)
+                if (!fragment.binding.cvPriceFirstItem.isActivated && !fragment.binding.cvPriceSecondItem.isActivated) {
+                    fragment.binding.cvPriceFirstItem.setActivatedAnimated(activated = true, fromLeft = true)
+                    fragment.binding.cvPriceSecondItem.setActivatedAnimated(activated = false, fromLeft = false)
                 }
 
-                fragment.getBinding().button.text = pickerConfig.btnText
-                fragment.getBinding().button.setTextColor(pickerConfig.btnTextColor)
-                fragment.getBinding().button.setBackgroundColor(pickerConfig.btnColor)
+                fragment.binding.btnSelectPlan.text = pickerConfig.btnText
+                fragment.binding.btnSelectPlan.setTextColor(pickerConfig.btnTextColor)
+                fragment.binding.btnSelectPlan.setBackgroundColor(pickerConfig.btnColor)
 
                 val positionCoupon = pickerConfig.couponConfig
                 positionCoupon?.couponLabel?.let {
                     // ClickableSpan only receives taps when the TextView uses LinkMovementMethod.
-                    fragment.getBinding().tvCoupon.movementMethod = LinkMovementMethod.getInstance()
-                    fragment.getBinding().tvCoupon.text =
-                        clickableSpan(it.text, fragment.getBinding().tvCoupon.context, SubscriptionsPurchaseClick(fragment), isUnderline = it.isUnderline, isBold = it.isBold, color = it.textColor)
-                    fragment.getBinding().tvCoupon.setVisible(true)
+                    fragment.binding.tvCoupon.movementMethod = LinkMovementMethod.getInstance()
+                    fragment.binding.tvCoupon.text =
+                        it.text.clickableSpan(fragment.binding.tvCoupon.context, SubscriptionsPurchaseClick(fragment), isUnderlined = it.isUnderline, isBold = it.isBold, forceColor = it.textColor)
+                    fragment.binding.tvCoupon.setVisible(true)
                 }
                 // Coupon label and header are each shown only when present; an emission without
                 // them leaves their visibility unchanged.
                 positionCoupon?.couponHeader?.let {
-                    fragment.getBinding().tvCouponHeader.text = if (it.isBold) it.text.bold() else it.text
-                    fragment.getBinding().tvCouponHeader.setTextColor(it.textColor)
-                    fragment.getBinding().tvCouponHeader.background?.setTint(it.bgColor)
-                    fragment.getBinding().tvCouponHeader.setVisible(true)
+                    fragment.binding.tvCouponHeader.text = if (it.isBold) it.text.bold() else it.text
+                    fragment.binding.tvCouponHeader.setTextColor(it.textColor)
+                    fragment.binding.tvCouponHeader.background?.setTint(it.bgColor)
+                    fragment.binding.tvCouponHeader.setVisible(true)
                 }
 
                 val trialImgConfig = pickerConfig.trialImgConfig
                 // Without a trial image config the trial image view is left as it is.
                 trialImgConfig?.let {
-                    (fragment.getBinding().ivTrialImage.layoutParams as ConstraintLayout.LayoutParams).G = it.imageRatio
+                    (fragment.binding.ivTrialImage.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio = it.imageRatio
                     fragment.imageLoader.loadUrl(
-                        fragment.getBinding().ivTrialImage.context,
+                        fragment.binding.ivTrialImage.context,
                         it.imageUri,
-                        fragment.getBinding().ivTrialImage
+                        fragment.binding.ivTrialImage
                     )
-                    fragment.getBinding().ivTrialImage.setVisible(true)
+                    fragment.binding.ivTrialImage.setVisible(true)
                 }
 
-                fragment.getBinding().featureThree.text = pickerConfig.descriptionText
-                fragment.getBinding().featureThree.setTextColor(pickerConfig.descriptionTextColor)
+                fragment.binding.tvUnlimitedAccess.text = pickerConfig.descriptionText
+                fragment.binding.tvUnlimitedAccess.setTextColor(pickerConfig.descriptionTextColor)
 
                 // Stored as a Spannable so spans can still be applied to the text after it is set.
-                fragment.getBinding().featureOne.setText(pickerConfig.trialDescriptionText, TextView.BufferType.SPANNABLE)
-                fragment.getBinding().featureOne.setTextColor(pickerConfig.trialDescriptionTextColor)
+                fragment.binding.tvFreeTrial.setText(pickerConfig.trialDescriptionText, TextView.BufferType.SPANNABLE)
+                fragment.binding.tvFreeTrial.setTextColor(pickerConfig.trialDescriptionTextColor)
 
                 // Needed before the terms span is set so its click callback fires.
-                fragment.getBinding().featureTwo.movementMethod = LinkMovementMethod.getInstance()
+                fragment.binding.tvTerms.movementMethod = LinkMovementMethod.getInstance()
                 pickerConfig.termsConfig.let {
-                    fragment.getBinding().featureTwo.text = clickableSpan(
-                        text = it.text.toString(),
-                        context = fragment.getBinding().featureTwo.context,
-                        callback = SubscriptionsShareClick(fragment, it),
-                        isUnderline = it.isUnderline,
+                    fragment.binding.tvTerms.text = it.text.clickableSpan(
+                        context = fragment.binding.tvTerms.context,
+                        clickAction = SubscriptionsShareClick(fragment, it),
+                        isUnderlined = it.isUnderline,
                         isBold = it.isBold,
-                        color = it.textColor
+                        forceColor = it.textColor
                     )
                 }
 
@@ -161,7 +157,7 @@ class SubscriptionsStateCollector(private val fragment: SubscriptionsFragment) :
                 val promotionExtras = LinkedHashMap<String, String>()
                 // PromotionLayout is always present, empty when there is no campaignId; coupon is
                 // added only when non-null.
-                val campaignId = fragment.viewModel.ixviRixRepository.stateFlow.value.getString("campaignId")
+                val campaignId = fragment.viewModel.ixviRixRepository.ixviRixUiConfigFlow.value.getString("campaignId")
                 promotionExtras["PromotionLayout"] = campaignId ?: ""
                 if (couponCode != null) {
                     promotionExtras["coupon"] = couponCode
@@ -177,10 +173,10 @@ class SubscriptionsStateCollector(private val fragment: SubscriptionsFragment) :
                     promotionExtras
                 }
                 analytics.logEvent(
-                    type = eventType,
-                    trackedEvent = trackedEvent,
-                    source = source,
-                    extras = eventExtras
+                    event = eventType,
+                    eventType = trackedEvent,
+                    data = source,
+                    properties = eventExtras
                 )
                 Smartlook.instance.trackEvent(
                     trackedEvent.name,
@@ -191,25 +187,25 @@ class SubscriptionsStateCollector(private val fragment: SubscriptionsFragment) :
 
             }
 
-            is ApiResult.FailureResult -> fragment.showErrorDialog()
-            is ApiResult.ExceptionResult -> fragment.showErrorDialog()
+            is ApiResult.FailureResult -> fragment.showError()
+            is ApiResult.ExceptionResult -> fragment.showError()
             is ApiResult.ResponseState -> {
                 when (value.uiStates) {
                     LoadState.INITIALIZE -> {
-                        fragment.getBinding().clContainer.show()
-                        fragment.getBinding().flProgress.setVisible(true)
-                        fragment.getBinding().tvError.hide()
+                        fragment.binding.clContainer.show()
+                        fragment.binding.flProgress.setVisible(true)
+                        fragment.binding.tvError.hide()
                     }
 
                     // Both EMPTY and COMPLETE end the progress overlay; states not listed change
                     // nothing.
                     LoadState.EMPTY,
                     LoadState.COMPLETE -> {
-                        fragment.getBinding().flProgress.hide()
+                        fragment.binding.flProgress.hide()
                     }
 
-                    LoadState.ERROR -> fragment.showErrorDialog()
-                    LoadState.SUCCESS -> fragment.getBinding().clContainer.setVisible(true)
+                    LoadState.ERROR -> fragment.showError()
+                    LoadState.SUCCESS -> fragment.binding.clContainer.setVisible(true)
                     else -> {}
                 }
             }

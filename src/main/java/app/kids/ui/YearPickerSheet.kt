@@ -69,7 +69,7 @@ class YearPickerSheet @Inject constructor(): BottomSheetDialogFragment() {
 
     override fun onDetach() {
         super.onDetach()
-        binding.yearList.adapter = null
+        binding.rvDoBYear.adapter = null
         yearAdapter = null
         listener = null
     }
@@ -80,7 +80,7 @@ class YearPickerSheet @Inject constructor(): BottomSheetDialogFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        binding.yearList.adapter = null
+        binding.rvDoBYear.adapter = null
         yearAdapter = null
         listener = null
     }
@@ -94,15 +94,15 @@ class YearPickerSheet @Inject constructor(): BottomSheetDialogFragment() {
               // The listener is notified before the sheet closes.
               dismiss() // Close the bottom sheet after selection
           }
-          binding.yearList.adapter =(yearAdapter)
-          binding.previousButton.setOnClickListener (DispatchingClickListener(this,1))
-          binding.nextButton.setOnClickListener (ClickDispatcher(this,4))
+          binding.rvDoBYear.adapter =(yearAdapter)
+          binding.ivRangePrevious.setOnClickListener (DispatchingClickListener(this,1))
+          binding.ivRangeNext.setOnClickListener (ClickDispatcher(this,4))
         updateRange()
     }
     fun updateRange() {
         // Enabled only when the range ends before the current year, so it starts disabled.
-        binding.previousButton.isEnabled = (currentYear > maxYear)
-        binding.yearRangeText.text =
+        binding.ivRangePrevious.isEnabled = (currentYear > maxYear)
+        binding.tvYearRange.text =
             getString(R.string.lbl_range, minYear, maxYear)
         // Years are listed in ascending order, minYear to maxYear inclusive.
         yearAdapter?.submitList((minYear..maxYear).toList())

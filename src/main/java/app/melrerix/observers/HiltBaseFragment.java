@@ -26,11 +26,8 @@ import app.di.BaseBindingFragment;
 public abstract class HiltBaseFragment<DB extends ViewDataBinding> extends BaseBindingFragment<DB>
         implements GeneratedComponentManager<Object> {
 
-    /**
-     * The Function3 cast is checked at construction; its type arguments are not.
-     */
-    public HiltBaseFragment(MelreRixScreenFragment.BindingInflater inflater) {
-        super((Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends DB>) (Function3) inflater);
+    public HiltBaseFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends DB> inflater) {
+        super(inflater);
     }
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;

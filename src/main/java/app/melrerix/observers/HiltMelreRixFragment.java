@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.evnevo.familykeeper.parent.ui.fragments.offensive_language.FeatureMelreRixFragment.BindingInflater;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -29,12 +28,8 @@ import app.di.BaseBindingFragment;
 public abstract class HiltMelreRixFragment<DB extends ViewDataBinding> extends BaseBindingFragment<DB>
         implements GeneratedComponentManager<Object> {
 
-    /**
-     * The raw cast throws ClassCastException here if the inflater is not a Function3; the generic
-     * part is unchecked.
-     */
-    public HiltMelreRixFragment(BindingInflater inflater) {
-        super((Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends DB>) (Function3) inflater);
+    public HiltMelreRixFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends DB> inflater) {
+        super(inflater);
     }
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;

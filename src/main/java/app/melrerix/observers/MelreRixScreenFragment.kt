@@ -86,9 +86,9 @@ class MelreRixScreenFragment :
         // With no selected child nothing below runs, so the adapter and the container fragment
         // stay unset.
         val selectedChild = sessionManager.selectedChildFlow.value ?: return
-        childId = selectedChild.getId()
+        childId = selectedChild.id
 
-        accumulatedOffensiveWordsAdapter = binding.rvOffensiveContentAlerts.setupRecycler(
+        accumulatedOffensiveWordsAdapter = binding.rvData.setupRecycler(
             itemType = R.layout.item_offensive_content_history,
             isPlaceList = false, context = context,
             listener = imageLoader
@@ -97,13 +97,13 @@ class MelreRixScreenFragment :
         launchRepeatOnLifecycle(state = Lifecycle.State.STARTED) { observeMelreRix() }
         // Both streams feed updateAccumulatedWords. A value that is not a list fails the cast
         // there.
-        manageKeywordViewModel.E.observe(this, AppsListObserver(this))
-        melreRixViewModel.g.observe(this, ManageActionObserver(this))
+        manageKeywordViewModel.filteredState.observe(this, AppsListObserver(this))
+        melreRixViewModel.manageState.observe(this, ManageActionObserver(this))
 
-        binding.txtFilter.onClick {
+        binding.tvEmptyTitle.onClick {
             val sheet = contentFilterBottomSheet
             sheet.setStateListener(contentFilterListener)
-            sheet.showSheet(DEFAULT_INDEX)
+            sheet.show(childFragmentManager, OffensiveContentFilterSheet::class.java.simpleName)
         }
 
         // Reassigned after the observers are registered. TrackAccumulatedSummaryAction reads
@@ -117,11 +117,11 @@ class MelreRixScreenFragment :
         // The manage button is shown only when a Child argument is present. Otherwise it keeps its
         // layout visibility.
         if (arguments?.getParcelable<Child>("Child") != null) {
-            binding.btnManageKeyWord.visibility = View.VISIBLE
-            binding.btnManageKeyWord.onClick {
+            binding.btnAction.visibility = View.VISIBLE
+            binding.btnAction.onClick {
                 analytics.logEventWithData(
-                    event = EventType.ClickEvent.instance, feature = TrackedEvent.ManageKeywords.instance,
-                    data = mapOf("child_id" to childId)
+                    event = EventType.ClickEvent.instance, eventType = TrackedEvent.ManageKeywords.instance,
+                    properties = mapOf("child_id" to childId)
                 )
                 openManageKeywords(from = false)
             }
@@ -145,21 +145,21 @@ class MelreRixScreenFragment :
 
         // Logged once per initViews call. sources is empty when the argument is absent.
         analytics.logEvent(
-            event = EventType.ImpressionEvent.instance, feature = TrackedEvent.MelreRix.instance,
-            source = sources, data = mapOf("child_id" to childId)
+            event = EventType.ImpressionEvent.instance, eventType = TrackedEvent.MelreRix.instance,
+            data = sources, properties = mapOf("child_id" to childId)
         )
     }
 
     override fun onChildChanged(child: Child?, id: Int?) {
         child?.let {
-            childId = it.getId()
+            childId = it.id
             // A null id falls back to page 14. A null child leaves everything unchanged.
             loadPage(id ?: 14, childId)
         }
     }
 
     fun loadPage(id: Int, childId: String) {
-        binding.multiStateViewAlerts.viewState = MultiStateView.ViewState.LOADING
+        binding.multiStateView.viewState = MultiStateView.ViewState.LOADING
         val loadSummaries = TrackAccumulatedSummaryAction(this, childId, id)
         // Clear the current list first, then load once the adapter has applied it
         if (accumulatedOffensiveWordsAdapter.itemCount > 0) accumulatedOffensiveWordsAdapter.submitList(
@@ -192,9 +192,20 @@ class MelreRixScreenFragment :
         }
     }
 
-    class ManageActionObserver(val fragment: MelreRixScreenFragment) : Observer<Any?> {
-        override fun onChanged(value: Any?) {
-            fragment.updateAccumulatedWords(value as List<*>?)
+    class ManageActionObserver(val fragment: MelreRixScreenFragment) : Observer<MelreRixViewModel.ManageState> {
+        override fun onChanged(value: MelreRixViewModel.ManageState) {
+            // Only DisabledState acts; switching to EnabledState first makes any later delivery of
+            // the new state a no-op.
+            if (value is MelreRixViewModel.ManageState.DisabledState) {
+                fragment.melreRixViewModel.manageState.value = MelreRixViewModel.ManageState.EnabledState
+                // Records that the manage screen has been opened at least once.
+                fragment.prefs.putBoolean("isManageOffensiveLaunched", true)
+                fragment.analytics.logEventWithData(
+                    event = EventType.ClickEvent.instance, eventType = TrackedEvent.ManageKeywords.instance,
+                    properties = mapOf("child_id" to fragment.childId)
+                )
+                fragment.openManageKeywords(true)
+            }
         }
     }
 
@@ -215,21 +226,25 @@ class MelreRixScreenFragment :
     /**
      * collect does not return while the flow stays active.
      */
-    private suspend fun observeMelreRix() = melreRixViewModel.requestFlow.collect(FiltersCollector(this))
+    private suspend fun observeMelreRix() {
+        melreRixViewModel.eventFlow.collect(FiltersCollector(this))
+    }
 
     private fun updateAccumulatedWords(labels: List<*>?) {
         // it is true for null or empty labels. In that case the empty layout is shown and the
         // multi-state view keeps its state, for example LOADING set by loadPage.
         labels.isNullOrEmpty().let {
-            var view = binding.includedLayout.root
+            var view = binding.includeLayout.root
             if (it) {
-                accumulatedOffensiveWordsAdapter.submitItems(labels)
+                @Suppress("UNCHECKED_CAST")
+                accumulatedOffensiveWordsAdapter.submitItems(labels as List<Any>?)
                 view.setVisible(true)
             } else {
-                view = binding.includedLayout.root
+                view = binding.includeLayout.root
                 view.hide()
-                accumulatedOffensiveWordsAdapter.submitItems(labels)
-                binding.multiStateViewAlerts.viewState = MultiStateView.ViewState.CONTENT
+                @Suppress("UNCHECKED_CAST")
+                accumulatedOffensiveWordsAdapter.submitItems(labels as List<Any>?)
+                binding.multiStateView.viewState = MultiStateView.ViewState.CONTENT
             }
         }
     }

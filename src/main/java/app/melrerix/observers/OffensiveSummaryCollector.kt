@@ -2,6 +2,7 @@ package app.melrerix.observers
 
 import androidx.lifecycle.viewModelScope
 import app.parent.coroutines.SummaryConsolidatedListLoader
+import com.evnevo.familykeeper.data.responses.DetectedWord
 import com.evnevo.familykeeper.parent.ui.fragments.offensive_language.FeatureMelreRixFragment
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -13,8 +14,9 @@ class OffensiveSummaryCollector(val fragment: FeatureMelreRixFragment) : FlowCol
      * view model's scope, not in the collector's.
      */
     override suspend fun emit(value: Any?) {
-        val result = value as LinkedHashMap<*, *>
-        val summaryViewModel = fragment.summaryViewModel.value
-        summaryViewModel.viewModelScope.launch(block = SummaryConsolidatedListLoader(summaryViewModel, result))
+        @Suppress("UNCHECKED_CAST")
+        val result = value as LinkedHashMap<String, LinkedHashMap<DetectedWord, Long>>
+        val summaryViewModel = fragment.summaryViewModel
+        summaryViewModel.viewModelScope.launch { SummaryConsolidatedListLoader(summaryViewModel, result).load() }
     }
 }

@@ -20,7 +20,7 @@ internal suspend fun AddPlaceViewModel.addOrUpdatePlace(
     // The whole place is serialized to JSON and encrypted as the model, while the name is also
     // encrypted separately as its own field.
     val placeString = Gson().toJson(place)
-    val encryptedName: String? = encryptor.encrypt(place.name)
+    val encryptedName: String = encryptor.encrypt(place.name)
     val encryptedPlaceModel: String = encryptor.encrypt(placeString)
     val settings = PlaceAlertSettings(true, true)
     val addPlaceRequest =

@@ -4,6 +4,7 @@ import com.evnevo.familykeeper.parent.ui.vms.ScreenTimeViewModel
 import kotlinx.coroutines.flow.catch
 import app.state2.LoadState
 import app.filter.ApiResult
+import app.parent.repos.setAlertOnApp
 
 class AppAlertSetter(
     private val viewModel: ScreenTimeViewModel, private val childId: String,
@@ -17,8 +18,8 @@ class AppAlertSetter(
         // Without flowOn, the upstream runs in the caller's context.
         viewModel.repository.setAlertOnApp(
             childId = childId,
-            appId = appId,
-            enabled = enabled
+            packageName = appId,
+            alertEnabled = enabled
         )
             .catch { error: Throwable ->
                 AppAlertErrorHandler(viewModel).handle(

@@ -1,25 +1,24 @@
 package app.parent.coroutines
 
-import com.evnevo.familykeeper.data.responses.DetectedWord
 import com.evnevo.familykeeper.parent.ui.vms.ManageOffensiveKeywordViewModel
 import app.filter.Detection
-import models.WordFilter
-import states.DetectionsState
+import app.filter.FilterKeyWord
+import kotlinx.coroutines.CoroutineScope
 
 class ApplyFiltersCoroutine(
     private val filterTypePosition: Int,
     private val filterKeywords: HashSet<String>,
-    private val filterDetectedWords: HashSet<WordFilter>,
+    private val filterDetectedWords: HashSet<FilterKeyWord>,
     private val viewModel: ManageOffensiveKeywordViewModel
-) {
-    suspend operator fun invoke(){
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val filteredDetections: ArrayList<Detection> = ArrayList<Detection>()
         // A type position of -1 with both sets empty means no filter, so the full detections list
         // is published unchanged.
         if (filterTypePosition == -1
             && filterKeywords.isEmpty() && filterDetectedWords.isEmpty()
         ) {
-            viewModel.filteredState.k(DetectionsState(viewModel.detections))
+            viewModel.filteredState.postValue(viewModel.detections)
         } else {
             for (model in viewModel.detections) {
                 // Without a type filter, detections of type -1 are still excluded.
@@ -27,23 +26,18 @@ class ApplyFiltersCoroutine(
 
                 if (modelMatch) {
                     modelMatch = if (!filterKeywords.isEmpty()) {
-                        filterKeywords.any { keyword_ -> keyword_ == model.keyword }
+                        filterKeywords.any { keyword_ -> keyword_ == model.appId }
 
                     } else {
-                        // Without a keyword filter, a detection must still have a non-empty
-                        // keyword.
-                        model.keyword != ""
+                        // Without an app filter, a detection must still have a non-empty app id.
+                        model.appId != ""
                     }
 
                     if (modelMatch) {
                         // Without a word filter, a detection needs at least one detected word.
-                        modelMatch = if (filterDetectedWords.isEmpty()) model.detectedWords.isNotEmpty() else {
-                            // contains relies on DetectedWord equality. Only word, category,
-                            // timestamp and isCustom come from the data, and the other fields are
-                            // fixed.
-                            filterDetectedWords.any { dWord -> model.detectedWords.contains(
-                                DetectedWord(dWord.word, dWord.category, false, false, 0.0, model.timestamp, dWord.isCustom, false)
-                                )}
+                        modelMatch = if (filterDetectedWords.isEmpty()) model.words.isNotEmpty() else {
+                            // A chosen keyword matches a detected word with the same id.
+                            filterDetectedWords.any { dWord -> model.words.any { it.id == dWord.id } }
                         }
                         if (modelMatch) {
                             filteredDetections.add(model);
@@ -52,7 +46,7 @@ class ApplyFiltersCoroutine(
 
                 }
             }
-            viewModel.filteredState.k(DetectionsState(filteredDetections))
+            viewModel.filteredState.postValue(filteredDetections)
         }
     }
 }

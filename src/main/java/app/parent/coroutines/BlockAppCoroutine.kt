@@ -4,8 +4,8 @@ import app.filter.ApiResult
 import app.parent.repos.BlockOrUnblockAppSuspend
 import app.state2.LoadState
 import com.evnevo.familykeeper.parent.ui.vms.ScreenTimeViewModel
+import app.util.toApiError
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 
 suspend fun ScreenTimeViewModel.blockOrUnblockApp(
@@ -22,7 +22,7 @@ suspend fun ScreenTimeViewModel.blockOrUnblockApp(
 
             // ExceptionResult is replaced at once by INITIALIZE, so after a failure the state ends
             // back at its initial value.
-            loadState.value = ApiResult.ExceptionResult(it.toErrorResponse())
+            loadState.value = ApiResult.ExceptionResult(it.toApiError())
             loadState.value = ApiResult.ResponseState(LoadState.INITIALIZE)
                 it.printStackTrace()
 

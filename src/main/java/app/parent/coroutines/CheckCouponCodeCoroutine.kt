@@ -3,10 +3,10 @@ package app.parent.coroutines
 import com.evnevo.familykeeper.parent.ui.vms.SubscriptionsViewModel
 
 /**
- * The coupon URL is read from remote config on every check.
+ * The coupon meta info is read from remote config on every check.
  */
 internal suspend fun SubscriptionsViewModel.checkCouponCode(couponCode: String) =
-    subscriptionRepository.checkCoupon(
-        couponUrl = remoteConfig.storage.getString("CouponMetaConfig", "default"),
-        coupon = couponCode
+    productRepository.checkCoupon(
+        offerRepository.prefs.getStringOr("CouponMetaConfig", "default"),
+        couponCode
     )

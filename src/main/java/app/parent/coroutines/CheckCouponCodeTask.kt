@@ -17,7 +17,7 @@ class CheckCouponCodeTask(
         viewModel.detailsFlow.value = PlanLoadState.Loading
         viewModel.detailsFlow.value = PlanLoadState.Empty
         // A null result means the coupon is invalid; a non-null user is needed to load plans.
-        val user = viewModel.checkCouponCodeSync(couponCode)
+        val user = viewModel.applyCoupon(couponCode)
         viewModel.detailsFlow.value = PlanLoadState.Failed
 
         if (user != null) {

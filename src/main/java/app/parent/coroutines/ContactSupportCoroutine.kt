@@ -3,6 +3,7 @@ package app.parent.coroutines
 import app.filter.ApiResult
 import app.logging.Logger2
 import app.parent.repos.ContactSupportCoroutine
+import app.util.toApiError
 import com.evnevo.familykeeper.parent.data.requests.SupportRequest
 import com.evnevo.familykeeper.parent.ui.vms.SupportViewModel
 import kotlinx.coroutines.flow.catch
@@ -17,11 +18,11 @@ suspend fun SupportViewModel.contactSupportTeam(request: SupportRequest) {
 
         .catch {
 
-            Logger2.e("Support Request => ${it.toErrorResponse()}", "CHILD_PLACES")
+            Logger2.e("Support Request => ${it.toApiError()}", "CHILD_PLACES")
 
             // An upstream failure becomes ExceptionResult and the flow completes without
             // rethrowing, so the caller never sees the exception.
-            mutableState.value = ApiResult.ExceptionResult(it.toErrorResponse())
+            mutableState.value = ApiResult.ExceptionResult(it.toApiError())
 
             it.printStackTrace()
         }

@@ -17,7 +17,7 @@ class DeleteAccountAction(private val viewModel: AccountViewModel) {
         viewModel.initState.value = ApiResult.ResponseState(LoadState.LOADING)
         viewModel.pairingFlowManager.reset()
 
-        flow(DeleteAccountCoroutine(viewModel.familyRepository))
+        flow { with(DeleteAccountCoroutine(viewModel.familyRepository)) { invoke() } }
             .transform {
                 // Runs on viewModel.dispatcher because the flowOn below covers this step. The
                 // session is cleared before the result is emitted, and anything thrown here lands
@@ -29,7 +29,7 @@ class DeleteAccountAction(private val viewModel: AccountViewModel) {
                     viewModel.pairingFlowManager,
                     viewModel.database
                 )
-                viewModel.analytics.reset()
+                viewModel.analytics.flush()
                 emit(it)
             }
             .flowOn(viewModel.dispatcher)

@@ -20,7 +20,7 @@ class DeleteChildProfileAction(
         // The reset happens before the request, so it applies even when deletion fails.
         viewModel.pairingFlowManager.reset()
 
-        flow(DeleteChildProfileCoroutine(viewModel.familyRepository, childId))
+        flow { with(DeleteChildProfileCoroutine(viewModel.familyRepository, childId)) { invoke() } }
             .flowOn(viewModel.dispatcher)
             .catch { exception: Throwable ->
                 viewModel.signupState.value = ApiResult.ExceptionResult(exception.toApiError())
@@ -29,7 +29,7 @@ class DeleteChildProfileAction(
                 viewModel.signupState.value = it
                 // Cleanup runs on viewModel.dispatcher after each result is published. Its
                 // exceptions are downstream of catch, so they reach the caller, not signupState.
-                withContext(viewModel.dispatcher, ChildProfileDeleter(viewModel, childId))
+                withContext(viewModel.dispatcher) { ChildProfileDeleter(viewModel, childId).deleteChildProfile() }
             }
     }
 }

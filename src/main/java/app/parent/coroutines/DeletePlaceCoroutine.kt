@@ -7,6 +7,7 @@ import app.state2.LoadState
 import app.util.Base64Util
 import com.evnevo.familykeeper.data.responses.PlacesResponse
 import com.evnevo.familykeeper.parent.ui.vms.LocationViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -15,11 +16,11 @@ import kotlinx.coroutines.flow.flowOn
 class DeletePlaceCoroutine(
     private val viewModel: LocationViewModel,
     private val placeId: String
-) {
-    suspend fun run() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // LOADING is emitted before the request so observers switch state before any result
         // arrives.
-        viewModel.requests.emit(ApiResult.ResponseState(LoadState.LOADING))
+        viewModel.requests.send(ApiResult.ResponseState(LoadState.LOADING))
         // flowOn moves only the upstream delete onto the view model dispatcher, while collection
         // stays in the caller's context.
         flow<ApiResult<PlacesResponse>>(DeletePlaceContinuation(viewModel.repository, placeId))
@@ -28,12 +29,12 @@ class DeletePlaceCoroutine(
                 Logger2.error("places => " + Base64Util.toErrorBody(error), "CHILD_PLACES")
                 // catch handles upstream errors only, so observers get ExceptionResult instead of
                 // staying in LOADING.
-                viewModel.requests.emit(ApiResult.ExceptionResult(Base64Util.toErrorBody(error)))
+                viewModel.requests.send(ApiResult.ExceptionResult(Base64Util.toErrorBody(error)))
                 error.printStackTrace()
             }
             .collect(object : FlowCollector<ApiResult<PlacesResponse>> {
                 override suspend fun emit(value: ApiResult<PlacesResponse>) {
-                    viewModel.requests.emit(value)
+                    viewModel.requests.send(value)
                     Logger2.debug("places => " + "Success  " + value, "CHILD_PLACES")
                 }
             })

@@ -3,6 +3,7 @@ package app.parent.coroutines
 import app.filter.ApiResult
 import app.state2.LoadState
 import app.util.toApiError
+import com.evnevo.familykeeper.parent.data.responses.DoneResponse
 import com.evnevo.familykeeper.parent.ui.vms.EncryptMasterKeyViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -23,6 +24,7 @@ suspend fun encryptMasterKey(viewModel:EncryptMasterKeyViewModel, masterKey : St
         }
         .collect { r ->
             viewModel.keyManager.storage.putBoolean("MasterKeyBackupAvailable", true)
-            viewModel.mutableState.value = r
+            @Suppress("UNCHECKED_CAST")
+            viewModel.mutableState.value = r as ApiResult<DoneResponse>
         }
 }

@@ -7,8 +7,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import java.util.concurrent.TimeUnit
 
-class KidsPeriodicUpdate(private val model: KidsViewModel) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+class KidsPeriodicUpdate(private val model: KidsViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         while (scope.isActive) {
             val updateUserDataJob = model.updateUserDataJob
             // Skips this round while another update job is still active, without queuing a retry.

@@ -14,7 +14,7 @@ class LaunchPurchaseAction(
     suspend fun run() {
         // The start event is logged before launching, so it is recorded even if launchPurchase
         // throws.
-        viewModel.analytics.logEvent(EventType.PurchaseEvent, TrackedEvent.Start, purchase.productId, mapOf(Pair("period", purchase.period)))
+        viewModel.analytics.logEvent(EventType.SubscriptionEvent, TrackedEvent.Start, purchase.productId, mapOf(Pair("period", purchase.period)))
         val billingManager = viewModel.billingManager
         // Device and family ids are read at launch time and passed with the offer to the billing
         // manager.

@@ -14,7 +14,7 @@ suspend fun loadIxviRix(arg : Bundle?, viewModel:SubscriptionsViewModel){
         val result = viewModel.applyCoupon(offer)
         if(result != null){
             Logger2.log("Launch coupon applied $offer ", "COUPON")
-            viewModel.loadIxviRixWithCouponSync(result, offer)
+            viewModel.loadPlans(result, offer)
 
         }
         else{

@@ -1,9 +1,11 @@
 package app.parent.coroutines
 
 import app.filter.ApiResult
+import com.evnevo.familykeeper.parent.data.responses.ActivitiesResponse
 import app.logging.Logger2
 import app.parent.repos.MarkActivitySeenSuspend
 import app.state2.LoadState
+import app.util.toApiError
 import com.evnevo.familykeeper.parent.ui.vms.KidActivitiesViewModel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -16,7 +18,7 @@ suspend fun KidActivitiesViewModel.markActivitySeen(activityId: String) {
 
         // LOADING goes out before the request starts, so the channel shows loading even when the
         // request then fails.
-        send(ApiResult.ResponseState(LoadState.LOADING))
+        send(ApiResult.ResponseState<ActivitiesResponse>(LoadState.LOADING))
 
 
         // flowOn moves only the upstream block onto dispatcher. catch and collect stay in the
@@ -26,10 +28,10 @@ suspend fun KidActivitiesViewModel.markActivitySeen(activityId: String) {
 
             .catch {
 
-                Logger2.e("places => ${it.toErrorResponse()}", "CHILD_PLACES")
+                Logger2.e("places => ${it.toApiError()}", "CHILD_PLACES")
 
                 // Sent to the view model's channel, not to the downstream collector
-                send(ApiResult.ExceptionResult(it.toErrorResponse()))
+                send(ApiResult.ExceptionResult<ActivitiesResponse>(it.toApiError()))
 
                 it.printStackTrace()
             }

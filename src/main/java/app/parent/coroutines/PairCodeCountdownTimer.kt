@@ -28,6 +28,6 @@ class PairCodeCountdownTimer(
         val seconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
                 TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))
 
-        viewModel.timerTextState.value = ("%02d:%02d:%02d").format(hours, minutes, seconds)
+        viewModel.timerText.value = ("%02d:%02d:%02d").format(hours, minutes, seconds)
     }
 }

@@ -33,12 +33,12 @@ class PairCodeRequestCoroutine(
                     Logger2.warn("generatePairCode => ${cause.errorMessage()}", "CHILD_PAIR_PROCESS")
                     // On failure, the error goes to the UI as ExceptionResult, and no child-key
                     // polling starts.
-                    viewModel.mutableUiState.value =
+                    viewModel.mutableState.value =
                         ApiResult.ExceptionResult(cause.errorMessage())
                     cause.printStackTrace()
                 }
                 .collect { response ->
-                    viewModel.mutableUiState.value = response
+                    viewModel.mutableState.value = response
                     viewModel.pairingFlowManager.apply {
                         // The previous poll is stopped first, because childKeyPollingJob is
                         // overwritten next and would lose the reference to it.
@@ -48,23 +48,23 @@ class PairCodeRequestCoroutine(
                         childKeyPollingJob = scope.launch(
                             ChildKeyPollingExceptionHandler(
                                 childId = childId,
-                                pairingFlowManager = this
+                                childPairViewModel = this
                             )
                         ) {
                             ChildKeyPollingFlow(
-                                pairingFlowManager = this@apply,
+                                manager = this@apply,
                                 childId = childId
-                            )
+                            ).run(this)
                         }
                     }
 
                     Logger2.debug(
-                        "generatePairCode => Success  ${viewModel.mutableUiState.value}",
+                        "generatePairCode => Success  ${viewModel.mutableState.value}",
                         "CHILD_PAIR_PROCESS"
                     )
                 }
         } else {
-            viewModel.mutableUiState.value = ApiResult.ResponseState(LoadState.EMPTY)
+            viewModel.mutableState.value = ApiResult.ResponseState(LoadState.EMPTY)
             Logger2.error("generatePairCode => Child Id is empty or null", "CHILD_PAIR_PROCESS")
         }
     }

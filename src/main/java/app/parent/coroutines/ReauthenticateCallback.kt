@@ -21,7 +21,7 @@ class ReauthenticateCallback(
             updateTask =
                 user
                     .updatePassword(newPassword)
-                    ?.addOnSuccessListener(PasswordChangeSuccessListener(viewModel))
+                    ?.addOnSuccessListener(PasswordChangeSuccessListener(viewModel)::invoke)
                     ?.addOnFailureListener(PasswordChangeFailureListener(viewModel))
         }
         if (updateTask == null) {

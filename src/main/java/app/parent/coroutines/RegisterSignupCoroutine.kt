@@ -6,10 +6,10 @@ import com.evnevo.familykeeper.parent.data.responses.SignupDataResponse
 import com.evnevo.familykeeper.parent.data.responses.SignupResponse
 import com.evnevo.familykeeper.parent.data.responses.UserInfoResponse
 import com.evnevo.familykeeper.parent.ui.vms.AccountViewModel
-import enums.LoadingStatus
+import app.filter.ApiResult
+import app.state2.LoadState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import models.Resource
 import app.parent.repos.getUserInfoSync
 
 class RegisterSignupCoroutine(
@@ -24,7 +24,7 @@ class RegisterSignupCoroutine(
             SignupRequestCoroutine(viewModel, body).invoke()
         }
 
-        if (signupResult is Resource.Success) {
+        if (signupResult is ApiResult.SuccessResult) {
             // This cast assumes a successful signup always carries a SignupResponse. Any other
             // body type throws ClassCastException.
             val signupBody = signupResult.body as SignupResponse
@@ -38,25 +38,25 @@ class RegisterSignupCoroutine(
                 UserProfileCoroutine(viewModel).invoke()
             }
 
-            if (profileResult is Resource.Success) {
+            if (profileResult is ApiResult.SuccessResult) {
                 val profileResponse = profileResult.body as UserInfoResponse
                 viewModel.registerState.value =
-                    Resource.Success(SignupDataResponse(signupBody, profileResponse))
+                    ApiResult.SuccessResult(SignupDataResponse(signupBody, profileResponse))
             } else {
                 // If the profile call fails, an empty ErrorResponse is published and the profile
                 // error is dropped, even though the signup itself succeeded.
                 viewModel.registerState.value =
-                    Resource.Error<SignupDataResponse>(ErrorResponse())
+                    ApiResult.FailureResult<SignupDataResponse>(ErrorResponse())
             }
-        } else if (signupResult is Resource.Error) {
-            viewModel.registerState.value = Resource.Error(signupResult.error)
-        } else if (signupResult is Resource.Failure) {
-            viewModel.registerState.value = Resource.Failure(signupResult.cause)
+        } else if (signupResult is ApiResult.FailureResult) {
+            viewModel.registerState.value = ApiResult.FailureResult(signupResult.body)
+        } else if (signupResult is ApiResult.ExceptionResult) {
+            viewModel.registerState.value = ApiResult.ExceptionResult(signupResult.body)
         }
 
         // This runs after every outcome, so the result posted above is replaced at once and the
-        // state always ends at INITIALIZE. Any other Resource type posts only this reset.
-        viewModel.registerState.value = Resource.State(LoadingStatus.INITIALIZE)
+        // state always ends at INITIALIZE. Any other result type posts only this reset.
+        viewModel.registerState.value = ApiResult.ResponseState(LoadState.INITIALIZE)
     }
 
     class SignupRequestCoroutine(
@@ -64,7 +64,7 @@ class RegisterSignupCoroutine(
         private val body: SignupBody
     ) {
 
-        suspend operator fun invoke(): Resource<*> {
+        suspend operator fun invoke(): ApiResult<*> {
             return viewModel.familyRepository.registerSync(body)
         }
     }
@@ -73,7 +73,7 @@ class RegisterSignupCoroutine(
         private val viewModel: AccountViewModel
     ) {
 
-        suspend operator fun invoke(): Resource<*> {
+        suspend operator fun invoke(): ApiResult<*> {
             return viewModel.familyRepository.getUserInfoSync(null)
         }
     }

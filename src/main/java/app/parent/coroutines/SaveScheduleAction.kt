@@ -18,13 +18,13 @@ class SaveScheduleAction(
     private val isEveryday: Boolean,
     private val schedule: Schedule?,
     private val childId: String,
-    private val fromTime: String,
+    private val fromTime: String?,
     private val toTime: String,
     private val enabled: Boolean
 ) {
 
     suspend operator fun invoke() {
-        viewModel.syncState.value = ApiResult.ResponseState(LoadState.LOADING)
+        viewModel.saveState.value = ApiResult.ResponseState(LoadState.LOADING)
         // The everyday branch ignores schedule and sends one fixed setting built from the literals
         // below.
         val scheduleRequestResponse: ScheduleRequestResponse = if (isEveryday) {
@@ -60,23 +60,23 @@ class SaveScheduleAction(
                         isEnabled = enabled
                         id = schedule?.id
                         name = schedule?.name
-                        scheduleType = schedule?.scheduleType?.value
+                        scheduleType = schedule?.weekDaysType?.value
                     }
             }
         }
         // With no flowOn, SaveScheduleJob runs in the caller's context.
         flow(SaveScheduleJob(viewModel.repository, childId, scheduleRequestResponse))
             .catch { exception ->
-                viewModel.syncState.value = ApiResult.ExceptionResult(exception.toApiError())
+                viewModel.saveState.value = ApiResult.ExceptionResult(exception.toApiError())
                 // Same order as in collect: the error first, then INITIALIZE.
-                viewModel.syncState.value = ApiResult.ResponseState(LoadState.INITIALIZE)
+                viewModel.saveState.value = ApiResult.ResponseState(LoadState.INITIALIZE)
                 exception.printStackTrace()
             }
             .collect {
                 // Each result is published and then replaced by INITIALIZE, so observers must
                 // react to it as it passes rather than read the final value.
-                viewModel.syncState.value = it
-                viewModel.syncState.value = ApiResult.ResponseState(LoadState.INITIALIZE)
+                viewModel.saveState.value = it
+                viewModel.saveState.value = ApiResult.ResponseState(LoadState.INITIALIZE)
             }
     }
 }

@@ -5,7 +5,7 @@ import app.common.BaseAppController
 import app.common2.DayOfWeek
 import app.common2.ScheduleType
 import app.core.SettingComparator
-import app.core.parseTimeOfDay
+import app.core.ScheduleFormatter.parseTimeOfDay
 import app.extensions.isNotNullOrEmpty
 import app.filter.ApiResult
 import com.evnevo.familykeeper.data.responses.ScheduleRequestResponse
@@ -41,14 +41,14 @@ class ScheduleUiMapper(
                                         BaseAppController.instance.packageName
                                     )
                                 ),
-                            type = when (schedule.type) {
+                            weekDaysType = when (schedule.type) {
                                 // Only type 1 means every day; any other value, including unknown
                                 // ones, becomes CUSTOM.
                                 1 -> ScheduleType.EVERYDAY
                                 else -> ScheduleType.CUSTOM
                             },
-                            isEnable = schedule.isActive,
-                            scheduleDayTimes = schedule.settings?.sortedWith(SettingComparator())?.map { setting ->
+                            active = schedule.isActive,
+                            scheduleDayTimeList = schedule.settings?.sortedWith(SettingComparator())?.map { setting ->
                                 val from = setting.from ?: ""
                                 // Empty strings stand in for missing times so the substring calls
                                 // below fall back to "00".
@@ -73,7 +73,7 @@ class ScheduleUiMapper(
                                         else -> null
                                     },
                                     fHour,
-                                    fMin = try {
+                                    fromMinute = try {
                                         // Minutes are taken after a two-digit hour and a
                                         // separator, so "07:30" gives "30". A string shorter than
                                         // three characters throws and falls back to "00".
@@ -81,20 +81,20 @@ class ScheduleUiMapper(
                                     } catch (e: Exception) {
                                         "00"
                                     },
-                                    fSession = from,
+                                    from = from,
                                     tHour,
-                                    tMin = try {
+                                    toMinute = try {
                                         if (to.isNotNullOrEmpty()) to.substring(3) else "00"
                                     } catch (e: Exception) {
                                         "00"
                                     },
-                                    tSession = to,
-                                    isAMF = isoFromParse?.second ?: false,
-                                    isAMT = isoToParse?.second ?: false,
-                                    isSelected = true,
+                                    to = to,
+                                    isFromAM = isoFromParse?.second ?: false,
+                                    isToAM = isoToParse?.second ?: false,
+                                    isActive = true,
                                     generalScreenTime = ScheduleDayTime.GeneralScreenTime()
                                 )
-                            } ?: emptyList()
+                            }?.toMutableList() ?: mutableListOf()
                         )
                     }
                 )

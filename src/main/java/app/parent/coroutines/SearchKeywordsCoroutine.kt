@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.flowOn
 suspend fun searchKeywords(viewModel: ManageOffensiveKeywordViewModel, familyId : String, keyword: String, searchLimit : Int){
     // A failure emits null, while an empty list passes through unchanged; only the upstream query
     // runs on IO.
-    viewModel.dataSource.getKeywords(familyId, keyword, searchLimit)
+    viewModel.dataSource.search(keyword, familyId, searchLimit)
         .flowOn(Dispatchers.IO)
         .catch { error ->
-            viewModel.searchResults.emit(null)
+            viewModel.keywords.emit(null)
             error.printStackTrace()
         }
         .collect { keywords ->
-            viewModel.searchResults.emit(keywords)
+            viewModel.keywords.emit(keywords)
         }
 }

@@ -27,9 +27,9 @@ class SubmitMarketingConsent constructor(
                 viewModel.result.value = it
                 // Store the marketing opt-in; errors and failures count as not accepted
                 when (it) {
-                    is ApiResult.ExceptionResult -> viewModel.parentSessionManager.storage.saveBoolean("allow_marketing", false)
-                    is ApiResult.FailureResult -> viewModel.parentSessionManager.storage.saveBoolean("allow_marketing", false)
-                    is ApiResult.SuccessResult -> viewModel.parentSessionManager.storage.saveBoolean("allow_marketing", (it.body as DoneResponse).done ?: false)
+                    is ApiResult.ExceptionResult -> viewModel.parentSessionManager.prefs.putBoolean("allow_marketing", false)
+                    is ApiResult.FailureResult -> viewModel.parentSessionManager.prefs.putBoolean("allow_marketing", false)
+                    is ApiResult.SuccessResult -> viewModel.parentSessionManager.prefs.putBoolean("allow_marketing", (it.body as DoneResponse).done ?: false)
                     is ApiResult.ResponseState -> Unit
                 }
             }

@@ -34,7 +34,7 @@ class SubscriptionsBillingInitializer(
             // Only PurchaseStarted triggers work; every other event is only logged.
             if (purchase is IxviRixEvent.PurchaseStarted) {
                 viewModel.productsFlow.value = PlanEffect.ShowError
-                viewModel.userStateManager.refresh()
+                viewModel.userStateManager.updateUserStatus()
                 // matcher and repeater are built once per purchase and reused for every polling
                 // attempt.
                 val matcher = PurchaseMatchPredicate(purchase)
@@ -42,10 +42,10 @@ class SubscriptionsBillingInitializer(
                     DelayedSubscriptionRefresh(viewModel)
                 // Poll the server until it reports the purchased order.
                 val result =
-                    retryUntil<SubscriptionState>(
-                        delayMillis = 2000L,
-                        maxAttempts = 5,
-                        action = { repeater.run() },
+                    retryUntil<ApiResult<SubscriptionState>>(
+                        waitTimeInMillis = 2000L,
+                        maxIterations = 5,
+                        block = { repeater.run() },
                         predicate = { matcher.matches(it) },
                     )
                 // The order id is compared again here, so a success for a different order is
@@ -53,7 +53,7 @@ class SubscriptionsBillingInitializer(
                 if (result is ApiResult.SuccessResult<SubscriptionState>) {
                     val responseBody = result.body
                     if (responseBody.orderId
-                        == purchase.purchase.orderId
+                        == purchase.purchase?.orderId
                     ) {
                         Logger2.log("Success user subscription update status from server side", "BILLING")
                         // The vendor comes from the server response, while the order id comes from
@@ -61,8 +61,8 @@ class SubscriptionsBillingInitializer(
                         viewModel.analytics.logEvent(
                             EventType.SubscriptionEvent,
                             TrackedEvent.SubscriptionReceived,
-                            responseBody.vendor,
-                            mapOf(Pair("orderId", purchase.purchase.orderId)),
+                            responseBody.vendor?.label,
+                            mapOf(Pair("orderId", purchase.purchase!!.orderId)),
                         )
                     } else {
                         viewModel.analytics.logEvent(
@@ -96,7 +96,7 @@ class SubscriptionsBillingInitializer(
             Logger2.log("Response: $response", "CHILD_PAIR_PROCESS")
             if (response !is ApiResult.SuccessResult<SubscriptionState>) return false
             val body = response.body
-            return body.orderId == purchase.purchase.orderId
+            return body.orderId == purchase.purchase?.orderId
         }
     }
 

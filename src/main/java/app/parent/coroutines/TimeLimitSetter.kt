@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import app.state2.LoadState
 import app.filter.ApiResult
+import app.parent.repos.setTimeLimitOnApp
 
 class TimeLimitSetter(
     private val viewModel: ScreenTimeViewModel,
@@ -21,8 +22,8 @@ class TimeLimitSetter(
         // ExceptionResult followed by INITIALIZE.
         viewModel.repository.setTimeLimitOnApp(
             childId = childId,
-            appId = appId,
-            limit = limit
+            packageName = appId,
+            timeLimit = limit
         )
             .flowOn(viewModel.dispatcher)
             .catch { throwable ->

@@ -2,6 +2,7 @@ package app.parent.coroutines
 
 import app.filter.ApiResult
 import app.parent.repos.getUserInfoSync
+import app.util.toApiError
 import com.evnevo.familykeeper.parent.data.responses.UserInfoResponse
 import com.evnevo.familykeeper.parent.ui.vms.KeySyncViewModel
 import kotlinx.coroutines.Dispatchers
@@ -19,13 +20,13 @@ class UserInfoLoader(private val viewModel: KeySyncViewModel) {
         flow { emit(repository.getUserInfoSync(null)) }
             .flowOn(Dispatchers.IO)
             .catch { e ->
-                viewModel.syncState.value = ApiResult.ExceptionResult(e.toErrorBody())
+                viewModel.syncState.value = ApiResult.ExceptionResult(e.toApiError())
             }.collect { value ->
 
                 if (value is ApiResult.SuccessResult) {
                     // The children count is stored before syncState changes, so observers of the
                     // success result can read the new count.
-                    val keys = (value.data as UserInfoResponse).children.size
+                    val keys = (value.body as UserInfoResponse).children.size
 
                     viewModel.prefs.putInt(keys, "CurrentChildrenCount")
                 }

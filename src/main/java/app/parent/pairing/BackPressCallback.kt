@@ -3,10 +3,9 @@ package app.parent.pairing
 import androidx.activity.OnBackPressedCallback
 
 /**
- * Enabled from construction, it takes every back press while registered, so back does nothing.
+ * Registered by the pairing guide for the life of its view: it takes the back press, so the guide
+ * is left only through its continue button.
  */
-class BackPressCallback: OnBackPressedCallback(true) {
-    override fun handleOnBackPressed() {
-        // Do nothing.
-    }
+class BackPressCallback : OnBackPressedCallback(true) {
+    override fun handleOnBackPressed() {}
 }

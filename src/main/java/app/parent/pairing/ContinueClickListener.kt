@@ -5,7 +5,7 @@ import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
 import com.evnevo.familykeeper.parent.ui.fragments.child_pairing.ChildPairingCodeFragment
 import experiment.ABTestRepository
-import kotlin.jvm.internal.z_2
+import androidx.navigation.fragment.NavHostFragment
 
 class ContinueClickListener(private val fragment: ChildPairingCodeFragment) :
     Function1<View, Unit>
@@ -14,13 +14,13 @@ class ContinueClickListener(private val fragment: ChildPairingCodeFragment) :
         // Logs the click with the child's name as its status and the session's child-connect-guide
         // A/B test data.
         fragment.analytics.logEvent(
-            eventType =  EventType.ClickEvent.instance,
-            event = TrackedEvent.AddChildPairBack.instance,
-            status = fragment.childName,
-            testSessions = fragment.abTestManager.toMap(
-                testScope = ABTestRepository.TestScope.ChildConnectGuideScope
+            event =  EventType.ClickEvent.instance,
+            eventType = TrackedEvent.AddChildPairBack.instance,
+            data = fragment.childName,
+            tracks = fragment.abTestManager.toMap(
+                scope = ABTestRepository.TestScope.ChildConnectGuideScope
             ),
         )
-        z_2.q(fragment).n()
+        NavHostFragment.findNavController(fragment).navigateUp()
     }
 }

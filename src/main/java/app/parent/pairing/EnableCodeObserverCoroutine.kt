@@ -26,8 +26,8 @@ class EnableCodeObserverCoroutine(private val fragment: ChildPairingCodeFragment
         override suspend fun emit(value: Boolean) {
             if (value) {
                 fragment.analytics.logEventWithData(
-                    eventType = EventType.FlowEvent.instance,
-                    event = TrackedEvent.GenerateCode.instance,
+                    event = EventType.FlowEvent.instance,
+                    eventType = TrackedEvent.GenerateCode.instance,
                 )
                 fragment.viewModel.requestPairingCode(fragment.childId)
             }

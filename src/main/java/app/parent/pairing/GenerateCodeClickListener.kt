@@ -10,8 +10,8 @@ class GenerateCodeClickListener(private val fragment: ChildPairingCodeFragment) 
 {
     override fun invoke(view: View) {
         fragment.analytics.logEventWithData(
-            eventType =  EventType.ClickEvent.instance,
-            event = TrackedEvent.GenerateCode.instance,
+            event =  EventType.ClickEvent.instance,
+            eventType = TrackedEvent.GenerateCode.instance,
         )
         // Logs the click first, then asks the view model for a code for the current child.
         fragment.viewModel.requestPairingCode(fragment.childId)

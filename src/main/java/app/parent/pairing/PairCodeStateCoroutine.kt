@@ -44,25 +44,25 @@ class PairCodeStateCoroutine(private val fragment: ChildPairingCodeFragment) {
                 (fragment.binding as PairingCodeBaseBinding).spinKit.hide()
                 // The cast assumes every success body here is a PairCodeResponse.
                 val code = (value.body as PairCodeResponse)
-                (fragment.binding as PairingCodeBaseBinding).titleView.text = code.code
+                (fragment.binding as PairingCodeBaseBinding).pinViewPairingCode.text = code.getCode()
                 // pairingCode stores the deep link, not the code shown on screen. The send button
                 // is enabled only when the link is non-empty.
-                fragment.pairingCode = code.deepLink
-                (fragment.binding as PairingCodeBaseBinding).sendButton.isEnabled =
+                fragment.pairingCode = code.getDeepLink()
+                (fragment.binding as PairingCodeBaseBinding).btnShareDownloadLink.isEnabled =
                     fragment.pairingCode.isNotNullOrEmpty()
                 // With no QR code in the response, the image view keeps whatever it showed before.
-                code.qrCode?.let {
+                code.getQrCode()?.let {
                     (fragment.binding as PairingCodeBaseBinding).ivQRCode.loadQrCode(it)
                 }
                 val viewModel = fragment.viewModel
                 // Seconds are converted to milliseconds. For example, 300 seconds gives 300000.
-                val expSeconds = code.expSeconds
+                val expSeconds = code.getExpSeconds()
                 // The countdown is started only once
                 if (!viewModel.isTimerStarted) {
                     // The flag is set before starting, so later success results never create a
                     // second timer.
                     viewModel.isTimerStarted = true
-                    viewModel.countDownTimer = PairCodeCountdownTimer(viewModel, expSeconds * 1000L)
+                    viewModel.countDownTimer = PairCodeCountdownTimer(viewModel, (expSeconds ?: 0L) * 1000L)
                     viewModel.countDownTimer?.start()
                 }
                 // Replacing the success with an EMPTY load state keeps this response from being

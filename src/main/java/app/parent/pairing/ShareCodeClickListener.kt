@@ -4,7 +4,7 @@ import android.content.ContextWrapper
 import android.view.View
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
-import com.google.android.play.core.appupdate.d_2
+import app.navigation.TextSharer
 import com.evnevo.familykeeper.parent.ui.fragments.child_pairing.ChildPairingCodeFragment
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import com.smartlook.android.core.api.Smartlook
@@ -15,8 +15,8 @@ class ShareCodeClickListener(private val fragment: ChildPairingCodeFragment) :
 {
     override fun invoke(view: View) {
         fragment.analytics.logEventWithData(
-            eventType =  EventType.ClickEvent.instance,
-            event = TrackedEvent.AddChildSendLink.instance,
+            event =  EventType.ClickEvent.instance,
+            eventType = TrackedEvent.AddChildSendLink.instance,
         )
         // Smartlook gets the same event name and type as the analytics call above.
         Smartlook.instance.trackEvent(
@@ -34,7 +34,7 @@ class ShareCodeClickListener(private val fragment: ChildPairingCodeFragment) :
                 pairingCode,
             ).let { message ->
                 fragment.context?.let { ctx ->
-                    d_2.C(
+                    TextSharer.share(
                         ctx as ContextWrapper,
                         subject,
                         message,

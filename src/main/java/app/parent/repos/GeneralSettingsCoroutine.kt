@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /** Loads the general settings and emits the parsed server response, or a network error when offline. */
 class GeneralSettingsCoroutine(
     private val repository: UserRepository,
-    private val userId: String
+    private val userId: String?
 ) {
     suspend fun FlowCollector<ApiResult<SettingsResponse>>.invoke() {
 

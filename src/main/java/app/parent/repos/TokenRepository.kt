@@ -39,6 +39,8 @@ class TokenRepository(prefs: SharedPreferencesStore) :
 
     fun hasValidToken(): Boolean = isLoggedIn()
 
+    fun isUserLoggedIn(): Boolean = isLoggedIn()
+
     fun isTokenValid(): Boolean = isLoggedIn()
 
     val isEnabled: Boolean

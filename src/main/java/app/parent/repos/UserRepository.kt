@@ -8,7 +8,10 @@ import app.remoteconfig.ApiManager
 import app.extensions.retryForException
 import com.evnevo.familykeeper.parent.data.remote.ParentApiService
 import com.evnevo.familykeeper.parent.data.requests.UserStateRequestData
+import com.evnevo.familykeeper.parent.data.responses.SettingsResponse
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 class UserRepository @Inject constructor(
     val apiManager: ApiManager,
@@ -29,6 +32,13 @@ class UserRepository @Inject constructor(
         val updateUserResponse = apiManager.execute { response }
         if(updateUserResponse !is ApiResult.SuccessResult<*>)
             Logger.error("Fail update user state id: ${userState.userState}", "ACCOUNT")
+    }
+
+    /**
+     * A null setting loads all general settings (app_settings without the setting parameter).
+     */
+    fun getGeneralSettings(setting: String?): Flow<ApiResult<SettingsResponse>> = flow {
+        with(GeneralSettingsCoroutine(this@UserRepository, setting)) { invoke() }
     }
 
 }

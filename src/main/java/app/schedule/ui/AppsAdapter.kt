@@ -37,16 +37,16 @@ class AppsAdapter(
             holder.imageLoader.loadSized(
                 context = includedBinding.ivAppIcon.context,
                 url = item.iconUrl,
-                targetViewWidth = 100,
-                targetViewHeight = 100,
-                into = includedBinding.ivAppIcon
+                sw = 100,
+                sh = 100,
+                target = includedBinding.ivAppIcon
             )
 
             // Missing settings or statistics fall back to no limit, no usage, alert off and not
             // blocked.
-            val dailyScreenTimeLimit = item.settings?.totalTimeAllowed ?: 0
+            val dailyScreenTimeLimit = item.settings?.dailyTimeLimit ?: 0
             val totalTimeUsedToday = item.statistics?.totalTimeUsedToday ?: 0
-            val isAlertOn = item.settings?.isAlertEnabled ?: false
+            val isAlertOn = item.settings?.alertOnUse ?: false
             val isBlocked = item.settings?.isAppBlocked ?: false
 
             durationView.context?.let {
@@ -91,7 +91,7 @@ class AppsAdapter(
             // Listeners are set on every bind, so a recycled view reports its current item.
             secondIcon.setClickAction { onAppAction(item, AppAction.BLOCK) }
             firstIcon.setClickAction { onAppAction(item, AppAction.ALERT) }
-            ivEdit.setClickAction { onAppAction(item, AppAction.EDIT) }
+            thirdIcon.setClickAction { onAppAction(item, AppAction.EDIT) }
 
 
         }

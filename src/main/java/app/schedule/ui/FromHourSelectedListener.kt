@@ -12,8 +12,8 @@ class FromHourSelectedListener(val data: ScheduleDayTime, val adapter: WeekDaySc
      */
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         val fromData = adapter.hours[position]
-        data.setFromHour(fromData)
-        data.notifyChanged()
+        data.fromHour = fromData
+        data.notifyChange()
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {}

@@ -14,8 +14,8 @@ class FromMinuteSelectedListener(
      */
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         val fromData = adapter.minutes[position]
-        data.setFromMinute(fromData)
-        data.notifyChanged()
+        data.fromMinute = fromData
+        data.notifyChange()
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {}

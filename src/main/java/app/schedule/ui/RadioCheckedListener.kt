@@ -18,8 +18,8 @@ class RadioCheckedListener(val target: Any, val type: Int) : RadioGroup.OnChecke
                 val dayTime = target as ScheduleDayTime
                 // The end time is AM only when the checked id is the AM button of the end group;
                 // any other id sets PM.
-                dayTime.setToAM(R.id.rbAmTo == checkedId)
-                dayTime.notifyChanged()
+                dayTime.isToAM = R.id.rbAmTo == checkedId
+                dayTime.notifyChange()
             }
             else -> {
                 val sheet = target as OffensiveContentFilterSheet

@@ -5,10 +5,11 @@ import android.widget.CompoundButton
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
 import com.evnevo.familykeeper.domain.models.ScheduleDayTime
+import app.databinding.ScheduleBinding
 import de.BoundItemHolder
 
 class ScheduleDayToggleListener(
-    val holder: BoundItemHolder,
+    val holder: BoundItemHolder<ScheduleBinding>,
     val scheduleDayTime: ScheduleDayTime,
     val owner: WeekDayScheduleAdapter,
     val enableDetails: Boolean,
@@ -18,11 +19,11 @@ class ScheduleDayToggleListener(
      * range and start text to 30% when off.
      */
     override fun onCheckedChanged(buttonView: CompoundButton?, isActive: Boolean) = with(holder) {
-        binding.tvTimeRange.isEnabled = isActive
-        binding.clSetScheduleTimeLayout.visibility = View.GONE
+        binding.header2.isEnabled = isActive
+        binding.rootLayout.visibility = View.GONE
         scheduleDayTime.isActive = isActive
-        binding.tvTimeRange.setAlpha(if (isActive) 1.0f else 0.3f)
-        binding.startText.setAlpha(if (isActive) 1.0f else 0.3f)
+        binding.header2.setAlpha(if (isActive) 1.0f else 0.3f)
+        binding.header1.setAlpha(if (isActive) 1.0f else 0.3f)
         owner.onSelectionChanged(isActive)
         if (enableDetails) {
             // Logged only when enableDetails is set. A day with no weekDay is reported as "every".

@@ -3,11 +3,12 @@ package app.schedule.ui
 import android.view.View
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
+import app.databinding.ScheduleBinding
 import de.BoundItemHolder
 import com.evnevo.familykeeper.domain.models.ScheduleDayTime
 
 class TimeRangeClickAction(
-    val holder: BoundItemHolder,
+    val holder: BoundItemHolder<ScheduleBinding>,
     val hasLimit: Boolean,
     val weekAdapter: WeekDayScheduleAdapter,
     val item: ScheduleDayTime,

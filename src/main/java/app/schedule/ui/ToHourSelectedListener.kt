@@ -12,8 +12,8 @@ class ToHourSelectedListener(val data: ScheduleDayTime, val adapter: WeekDaySche
      */
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         val fromData = adapter.hours[position]
-        data.setToHour(fromData)
-        data.notifyChanged()
+        data.toHour = fromData
+        data.notifyChange()
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {}

@@ -14,8 +14,8 @@ class ToMinuteSelectedListener(
      */
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         val fromData = adapter.minutes[position]
-        data.setToMinute(fromData)
-        data.notifyChanged()
+        data.toMinute = fromData
+        data.notifyChange()
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {}

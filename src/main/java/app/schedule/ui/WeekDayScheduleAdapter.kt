@@ -25,7 +25,7 @@ class WeekDayScheduleAdapter(
     childId: String,
     onSelectionChanged: ScheduleTypeChangeListener
 )
-    : ListAdapter<ScheduleDayTime, BoundItemHolder>(DiffCallbackByString()) {
+    : ListAdapter<ScheduleDayTime, BoundItemHolder<ScheduleBinding>>(DiffCallbackByString()) {
     val context: Context = context
     val analytics: AnalyticsHub = analytics
     val childId: String = childId
@@ -44,12 +44,12 @@ class WeekDayScheduleAdapter(
      */
     var onScheduleChanged: ((Int, ScheduleDayTime) -> Unit)? = null
 
-    override fun onBindViewHolder(holder: BoundItemHolder, position: Int) {
+    override fun onBindViewHolder(holder: BoundItemHolder<ScheduleBinding>, position: Int) {
         val data = getItem(position) as ScheduleDayTime
 
         holder.binding.apply {
-            schedule = data
-            startText.apply {
+            setSchedule(data)
+            header1.apply {
                 // Inside startText.apply this is the TextView's own context. A null weekDay labels
                 // the row as every day.
                 context?.let {
@@ -59,14 +59,14 @@ class WeekDayScheduleAdapter(
             }
 
             // Inactive days are dimmed to 30% opacity.
-            endText.alpha = if (data.isActive) 1.0f else 0.3f
+            header2.alpha = if (data.isActive) 1.0f else 0.3f
 
-            startText.alpha = if (data.isActive) 1.0f else 0.3f
+            header1.alpha = if (data.isActive) 1.0f else 0.3f
 
             // A general screen time marks a day with a daily limit, which changes how the end text
             // click and the switch react.
             val hasLimit = data.generalScreenTime != null
-            endText.setOnClick(
+            header2.setOnClick(
                 TimeRangeClickAction(
                     holder, hasLimit, this@WeekDayScheduleAdapter, data, position
                 )
@@ -80,19 +80,19 @@ class WeekDayScheduleAdapter(
 
             // Each AM/PM pair takes opposite states from one flag, so exactly one button of a pair
             // is checked.
-            dayRadio1.isChecked = data.isFromAM
-            dayRadio3.isChecked = !data.isFromAM
-            dayRadio2.isChecked = data.isToAM
-            dayRadio4.isChecked = !data.isToAM
+            firstRadioButton.isChecked = data.isFromAM
+            thirdRadioButton.isChecked = !data.isFromAM
+            secondRadioButton.isChecked = data.isToAM
+            fourthRadioButton.isChecked = !data.isToAM
 
-            startGroup.setOnCheckedChangeListener(
+            firstRadioGroup.setOnCheckedChangeListener(
                 ScheduleRadioListener(
                     data
                 )
             )
             // Type 0 makes RadioCheckedListener treat data as a ScheduleDayTime and set its
             // end-time AM flag.
-            endGroup.setOnCheckedChangeListener(
+            secondRadioGroup.setOnCheckedChangeListener(
                 RadioCheckedListener(
                     data,
                     0

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.di.ParentFormBaseActivity;
+import app.di.ParentBaseActivity;
 
 import com.evnevo.familykeeper.parent.ui.activities.AddKidActivity;
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * @class AbstractAddKidActivity
  * @brief abstract class wrapper for Add Kid Activity injection using ActivityComponent
  */
-public abstract class AbstractAddKidActivity<DB extends ViewDataBinding> extends ParentFormBaseActivity<DB> implements GeneratedComponentManager<Object> {
+public abstract class AbstractAddKidActivity<DB extends ViewDataBinding> extends ParentBaseActivity<DB> implements GeneratedComponentManager<Object> {
     public AbstractAddKidActivity() {
         super(R.layout.activity_add_kid);
         // Registered in the constructor so the listener is in place before any context arrives.

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.di.ParentFormBaseActivity;
+import app.di.ParentBaseActivity;
 
 import com.evnevo.familykeeper.parent.ui.activities.AddScheduleActivity;
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * @class AbstractAddScheduleActivity
  * @brief abstract class wrapper for Add Schedule Activity injection using ActivityComponent
  */
-public abstract class AbstractAddScheduleActivity<DB extends ViewDataBinding> extends ParentFormBaseActivity<DB> implements GeneratedComponentManager<Object> {
+public abstract class AbstractAddScheduleActivity<DB extends ViewDataBinding> extends ParentBaseActivity<DB> implements GeneratedComponentManager<Object> {
     public AbstractAddScheduleActivity() {
         super(R.layout.activity_add_schedule);
         // Registered in the constructor so the listener is in place before any context arrives.

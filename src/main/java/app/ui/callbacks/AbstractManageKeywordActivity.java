@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.di.ParentFormBaseActivity;
+import app.di.ParentBaseActivity;
 
 import com.evnevo.familykeeper.parent.ui.activities.ManageOffensiveKeywordActivity;
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * @class AbstractManageKeywordActivity
  * @brief abstract class wrapper for Manage Offensive Keyword Activity injection using ActivityComponent
  */
-public abstract class AbstractManageKeywordActivity<DB extends ViewDataBinding> extends ParentFormBaseActivity<DB> implements GeneratedComponentManager<Object> {
+public abstract class AbstractManageKeywordActivity<DB extends ViewDataBinding> extends ParentBaseActivity<DB> implements GeneratedComponentManager<Object> {
     public AbstractManageKeywordActivity() {
         super(R.layout.activity_manage_offensive_keyword);
         // Registered in the constructor so the listener is in place before any context arrives.

@@ -69,7 +69,7 @@ class AddKidCollector(private val activity: AddKidActivity) {
                             activity.viewModel.addKid(
                                 activity,
                                 id,
-                                activity.binding.avatarView.drawable
+                                activity.binding.ivProfilePhoto.drawable
                             )
                         }
                     } else if (id == null && success != null) {
@@ -94,7 +94,7 @@ class AddKidCollector(private val activity: AddKidActivity) {
                                     activity.viewModel.addKid(
                                         activity,
                                         activity.childId,
-                                        activity.binding.avatarView.drawable
+                                        activity.binding.ivProfilePhoto.drawable
                                     )
                                 }
                             } else {

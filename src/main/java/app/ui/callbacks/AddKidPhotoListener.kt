@@ -7,7 +7,7 @@ import com.evnevo.familykeeper.parent.ui.activities.AddKidActivity
 class AddKidPhotoListener(private val activity: AddKidActivity) : (Uri?) -> Unit{
     override fun invoke(data: Uri?) {
         if (data != null) {
-            activity.binding.avatarView.setImageURI(data)
+            activity.binding.ivProfilePhoto.setImageURI(data)
 
         }
         // A null Uri leaves the previous image in place but hides the edit icon and marks no photo

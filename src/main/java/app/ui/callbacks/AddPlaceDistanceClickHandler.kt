@@ -39,7 +39,6 @@ class AddPlaceDistanceClickHandler(
             // The field that anchors the menu is also handed to the listener.
             popupMenu.setOnMenuItemClickListener(
                 DistanceMenuClickListener(
-                    4,
                     activity,
                     menuAnchor
                 )

@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.databinding.LoginFormBinding
+import app.databinding.LocationFormBinding
 import com.evnevo.familykeeper.parent.ui.activities.AddPlaceActivity
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 
@@ -14,11 +14,11 @@ class AddPlaceNameWatcher(
      * so it drops to false as soon as the field turns invalid.
      */
     override fun afterTextChanged(s: Editable?) {
-        (activity.binding as LoginFormBinding).apply {
-            cvName.takeUnless { it.isValid() }
+        (activity.binding as LocationFormBinding).apply {
+            cvName.takeUnless { it.hasText() }
                 ?.showError(activity.getString(R.string.err_please_enter))
 
-            activity.nameValid.value = cvName.isValid()
+            activity.nameFlag.value = cvName.hasText()
         }
     }
 

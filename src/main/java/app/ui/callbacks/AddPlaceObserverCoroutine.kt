@@ -15,24 +15,24 @@ class AddPlaceObserverCoroutine(private val activity: AddPlaceActivity) :
     suspend (CoroutineScope) -> Unit {
     
     override suspend fun invoke(scope: CoroutineScope) {
-        (activity.viewModelDelegate.value as AddPlaceViewModel).state.collect {
+        activity.placeViewModel.state.collect {
             when (it) {
                 is ApiResult.ExceptionResult -> {
                     activity.binding.btnSave.hideLoading()
-                    activity.resetSaveState()
+                    activity.resetSaveButton()
                     activity.makeSnackBar(
-                        it.body.message?:activity.getString(it.body.messageResId),
+                        it.body.message?:activity.getString(it.body.messageRes),
                         type = LocationUiState.EXCEPTION)
                 }
                 is ApiResult.FailureResult -> {
-                    activity.resetSaveState()
+                    activity.resetSaveButton()
                     activity.binding.btnSave.hideLoading()
-                    activity.makeSnackBar(it.body.message, type = LocationUiState.FAILURE)
+                    activity.makeSnackBar(it.body.errorMessage, type = LocationUiState.FAILURE)
                     
                 }
                 is ApiResult.SuccessResult -> {
                     activity.binding.btnSave.hideLoading()
-                    activity.resetSaveState()
+                    activity.resetSaveButton()
                     // Cancelling first stops further emissions from acting on an activity that is
                     // finishing.
                     scope.cancelScope()
@@ -45,7 +45,7 @@ class AddPlaceObserverCoroutine(private val activity: AddPlaceActivity) :
                     
                 }
                 is ApiResult.ResponseState -> {
-                    when (it.body.statusCode) {
+                    when (it.uiStates) {
                         LoadState.INITIALIZE -> {
                         
                         }

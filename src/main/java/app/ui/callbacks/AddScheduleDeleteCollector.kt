@@ -15,32 +15,32 @@ import kotlinx.coroutines.flow.FlowCollector
  * does not stay busy once a result arrives.
  */
 class AddScheduleDeleteCollector(private val activity: AddScheduleActivity) {
-    suspend fun observe() =
-        with(activity) { viewModel.saveStateLive.collect(AddScheduleDeleteHandler(activity)) }
+    suspend fun observe(): Unit =
+        with(activity) { addScheduleViewModel.saveStateLive.collect(AddScheduleDeleteHandler(activity)) }
 
     class AddScheduleDeleteHandler(private val activity: AddScheduleActivity) :
         FlowCollector<ApiResult<*>> {
         override suspend fun emit(state: ApiResult<*>) {
             when (state) {
                 is ExceptionResult -> {
-                    activity.binding.btnDeleteSchedule.hideLoading()
+                    activity.binding.cancelButton.hideLoading()
                 }
                 is FailureResult<*> -> {
-                    activity.binding.btnDeleteSchedule.hideLoading()
+                    activity.binding.cancelButton.hideLoading()
                 }
                 is ResponseState<*> -> {
                     when (state.uiStates) {
                         LoadState.LOADING -> {
                         }
                         else -> {
-                            activity.binding.btnDeleteSchedule.hideLoading()
+                            activity.binding.cancelButton.hideLoading()
                         }
                     }
                 }
                 is SuccessResult<*> -> {
-                    activity.binding.btnDeleteSchedule.hideLoading()
+                    activity.binding.cancelButton.hideLoading()
                     (state.body as DoneResponse).done?.let {
-                        activity.handleDone(it)
+                        activity.finishWithResult(it)
                     } ?: run {
                         activity.finish()
                     }

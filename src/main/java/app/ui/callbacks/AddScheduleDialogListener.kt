@@ -3,7 +3,7 @@ package app.ui.callbacks
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.viewModelScope
 import app.common.BaseBindingDialogFragment
-import app.parent.coroutines.DeleteScheduleCoroutine
+import app.parent.coroutines.deleteSchedule
 import com.evnevo.familykeeper.parent.ui.activities.AddScheduleActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -13,22 +13,22 @@ class AddScheduleDialogListener(val act: AddScheduleActivity) : BaseBindingDialo
 
     }
 
-    override fun onShown(dialog: BaseBindingDialogFragment) {
+    override fun onShown(dialog: BaseBindingDialogFragment<*>) {
         // Save stays disabled and delete shows loading while the deletion runs.
-        act.binding.btnSaveSchedule.isEnabled = false
-        act.binding.btnDeleteSchedule.showLoading(null)
-        val model = act.getViewModel()
+        act.binding.saveButton.isEnabled = false
+        act.binding.cancelButton.showLoading(null)
+        val model = act.addScheduleViewModel
         val childId = act.childId
         // With no schedule, an empty id is passed to the delete.
         val scheduleId = act.schedule?.id?:""
         model.viewModelScope.launch(Dispatchers.IO) {
-            DeleteScheduleCoroutine(model, childId, scheduleId).run()
+            model.deleteSchedule(childId, scheduleId)
         }
         // Dismissed at once; the deletion runs on in the view model scope, not tied to the dialog.
         dialog.dismiss()
     }
 
-    override fun onHidden(dialog: BaseBindingDialogFragment) {
+    override fun onHidden(dialog: BaseBindingDialogFragment<*>) {
         dialog.dismiss()
     }
 

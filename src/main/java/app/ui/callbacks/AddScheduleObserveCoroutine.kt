@@ -14,7 +14,7 @@ class AddScheduleObserveCoroutine(val activity: AddScheduleActivity) {
      * collection ends.
      */
     suspend fun observe() {
-        activity.viewModel.state.collect(AddScheduleSaveStateCollector(activity))
+        activity.addScheduleViewModel.state.collect(AddScheduleSaveStateCollector(activity))
     }
 
     class AddScheduleSaveStateCollector(val activity: AddScheduleActivity) :
@@ -26,11 +26,11 @@ class AddScheduleObserveCoroutine(val activity: AddScheduleActivity) {
             // leaves it running.
             when (value) {
                 is ApiResult.ExceptionResult -> {
-                    activity.binding.btnSaveSchedule.hideLoading(null)
+                    activity.binding.saveButton.hideLoading(null)
                 }
 
                 is ApiResult.FailureResult -> {
-                    activity.binding.btnSaveSchedule.hideLoading(null)
+                    activity.binding.saveButton.hideLoading(null)
                 }
 
                 is ApiResult.ResponseState -> {
@@ -38,7 +38,7 @@ class AddScheduleObserveCoroutine(val activity: AddScheduleActivity) {
                 }
 
                 is ApiResult.SuccessResult -> {
-                    activity.binding.btnSaveSchedule.hideLoading(null)
+                    activity.binding.saveButton.hideLoading(null)
                     // Assumes every success body on this flow is a ScheduleRequestResponse; any
                     // other body throws ClassCastException.
                     val response = value.body as ScheduleRequestResponse
@@ -50,7 +50,7 @@ class AddScheduleObserveCoroutine(val activity: AddScheduleActivity) {
                             TrackedEvent.ScheduleAddSuccessfully,
                             mapOf("child_id" to activity.childId)
                         )
-                        activity.onSaveCompleted(false)
+                        activity.finishWithResult(false)
                     }
                 }
 

@@ -7,16 +7,17 @@ internal class AddScheduleObserverCoroutine(private val activity: AddScheduleAct
     suspend operator fun invoke() {
         // Each day-type change rebuilds the day list and recounts the selection. Values other than
         // EVERYDAY and CUSTOM are ignored.
-        activity.viewModel.weekDaysTypeLive.collect { value ->
+        activity.addScheduleViewModel.weekDaysTypeLive.collect { value ->
             when (value) {
                 ScheduleType.EVERYDAY -> {
-                    activity.adapter.submitList(activity.viewModel.applyCustomTime(activity.isEditing, null))
-                    activity.viewModel.updateSelectedCount(ScheduleType.EVERYDAY)
+                    activity.adapter.submitList(activity.addScheduleViewModel.applyCustomTime(activity.generalScreenTime, null))
+                    activity.addScheduleViewModel.updateSelectedCount(ScheduleType.EVERYDAY)
                 }
                 ScheduleType.CUSTOM -> {
-                    activity.adapter.submitList(activity.viewModel.applyWeekDays(null, activity.isEditing))
-                    activity.viewModel.updateSelectedCount(ScheduleType.CUSTOM)
+                    activity.adapter.submitList(activity.addScheduleViewModel.applyWeekDays(null, activity.generalScreenTime))
+                    activity.addScheduleViewModel.updateSelectedCount(ScheduleType.CUSTOM)
                 }
+                else -> {}
             }
         }
     }

@@ -13,8 +13,8 @@ import com.evnevo.familykeeper.ui.custom.MultiStateView.ViewState
 import kotlinx.coroutines.flow.FlowCollector
 
 class AddScheduleScreenTimeCollector(private val activity: AddScheduleActivity) {
-    suspend fun observe() =
-        with(activity) { screenTimeViewModel.updateStateView.collect(ScreenTimeResultHandler(activity)) }
+    suspend fun observe(): Unit =
+        with(activity) { screenTimeViewModel.updateResult.collect(ScreenTimeResultHandler(activity)) }
 
     class ScreenTimeResultHandler(private val activity: AddScheduleActivity) :
         FlowCollector<ApiResult<*>> {
@@ -60,8 +60,8 @@ class AddScheduleScreenTimeCollector(private val activity: AddScheduleActivity) 
                             1 -> {
                                 scheduleRadioGroup.check(R.id.rbEveryday)
                                 activity.adapter.submitList(
-                                    activity.viewModel.applyCustomTime(
-                                        activity.isEditing,
+                                    activity.addScheduleViewModel.applyCustomTime(
+                                        activity.generalScreenTime,
                                         result.settings?.duration
                                     )
                                 )
@@ -69,17 +69,17 @@ class AddScheduleScreenTimeCollector(private val activity: AddScheduleActivity) 
                             2 -> {
                                 scheduleRadioGroup.check(R.id.rbCustomDays)
                                 activity.adapter.submitList(
-                                    activity.viewModel.applyWeekDays(
+                                    activity.addScheduleViewModel.applyWeekDays(
                                         result.settings?.days,
-                                        activity.isEditing
+                                        activity.generalScreenTime
                                     )
                                 )
                             }
                             else -> {
                                 scheduleRadioGroup.check(R.id.rbEveryday)
                                 activity.adapter.submitList(
-                                    activity.viewModel.applyCustomTime(
-                                        activity.isEditing,
+                                    activity.addScheduleViewModel.applyCustomTime(
+                                        activity.generalScreenTime,
                                         null
                                     )
                                 )

@@ -10,7 +10,7 @@ import app.filter.ApiResult
 class AddScheduleScreenTimeCoroutine(val activity: AddScheduleActivity) {
 
     suspend fun observe() {
-        activity.viewModel.requestStateLive.collect(AddScheduleScreenTimeCollector(activity))
+        activity.addScheduleViewModel.requestStateLive.collect(AddScheduleScreenTimeCollector(activity))
     }
 
     class AddScheduleScreenTimeCollector(val activity: AddScheduleActivity) :
@@ -21,14 +21,14 @@ class AddScheduleScreenTimeCoroutine(val activity: AddScheduleActivity) {
             // and the editor; ResponseState does nothing.
             when (value) {
                 is ApiResult.ExceptionResult -> {
-                    activity.binding.btnSaveSchedule.hideLoading(null)
-                    activity.viewModel.resetRequestState()
+                    activity.binding.saveButton.hideLoading(null)
+                    activity.addScheduleViewModel.resetRequestState()
                     activity.scheduleEditor.reset()
                 }
 
                 is ApiResult.FailureResult -> {
-                    activity.binding.btnSaveSchedule.hideLoading(null)
-                    activity.viewModel.resetRequestState()
+                    activity.binding.saveButton.hideLoading(null)
+                    activity.addScheduleViewModel.resetRequestState()
                     activity.scheduleEditor.reset()
                 }
 
@@ -37,8 +37,8 @@ class AddScheduleScreenTimeCoroutine(val activity: AddScheduleActivity) {
                 }
 
                 is ApiResult.SuccessResult -> {
-                    activity.binding.btnSaveSchedule.hideLoading(null)
-                    activity.viewModel.resetRequestState()
+                    activity.binding.saveButton.hideLoading(null)
+                    activity.addScheduleViewModel.resetRequestState()
                     activity.scheduleEditor.reset()
                     // Assumes every success body here is a GeneralScreenTimeRequestResponse; any
                     // other body throws ClassCastException.
@@ -51,7 +51,7 @@ class AddScheduleScreenTimeCoroutine(val activity: AddScheduleActivity) {
                             TrackedEvent.ScreentimeGeneralSetSuccess,
                             mapOf("child_id" to activity.childId)
                         )
-                        activity.onSaveCompleted(false)
+                        activity.finishWithResult(false)
                     }
                 }
 

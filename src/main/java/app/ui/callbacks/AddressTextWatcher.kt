@@ -16,13 +16,13 @@ class AddressTextWatcher (
      */
     override fun afterTextChanged(editable: Editable?) {
 
-        if (!activity.binding.cvAddress.isValid) {
+        if (!activity.binding.cvAddress.hasText()) {
             activity.binding.cvAddress.showError(
                 activity.getString(R.string.err_please_enter_address)
             )
         }
 
-        activity.addressValid.value = activity.binding.cvAddress.isValid
+        activity.addressFlag.value = activity.binding.cvAddress.hasText()
     }
 
     override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {

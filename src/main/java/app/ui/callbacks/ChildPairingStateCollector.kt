@@ -10,15 +10,15 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ChildPairingStateCollector(
     private val activity: ChildPairingActivity
-) : FlowCollector<ApiResult<Any?>> {
-    override suspend fun emit(value: ApiResult<Any?>) {
+) : FlowCollector<ApiResult<*>?> {
+    override suspend fun emit(value: ApiResult<*>?) {
         // Every result is logged, including those ignored below.
         Logger.log("Paring state: $value", "CHILD_PAIR_PROCESS")
         when (value) {
             is ApiResult.SuccessResult -> {
                 // Missing extras become empty strings, not null. The third argument is always
                 // false here.
-                activity.onChildPaired(
+                activity.showPairingDialog(
                     activity.intent.extras?.getString("ChildId") ?: "",
                     activity.intent.extras?.getString("ChildName") ?: "",
                     false
@@ -36,14 +36,14 @@ class ChildPairingStateCollector(
                                 arguments = Bundle().apply {
                                     putString(
                                         "ChildId",
-                                        activity.intent.extras?.getString("ChildId") ?: ""
+                                        this@ChildPairingStateCollector.activity.intent.extras?.getString("ChildId") ?: ""
                                     )
                                     putString(
                                         "ChildName",
-                                        activity.intent.extras?.getString("ChildName") ?: ""
+                                        this@ChildPairingStateCollector.activity.intent.extras?.getString("ChildName") ?: ""
                                     )
                                     putString(
-                                        "PairingType", (activity.viewModel.pairingFlowManager.pairingType)
+                                        "PairingType", (this@ChildPairingStateCollector.activity.viewModel.pairingFlowManager.pairingCode)
 
                                     )
                                 }

@@ -17,7 +17,7 @@ class CreateAccountNameWatcher(
                 // The empty-field error comes first; only a valid field is checked for a leading
                 // digit, then for symbols. Example: "2Ann" gets the digit error, "Ann-Marie" the
                 // symbol error.
-                cvFullName.takeUnless { it.isValid() }?.run {
+                fullNameField.takeUnless { it.hasText() }?.run {
                     showError(
                         activity.getString(R.string.err_fill_generic).format(
                             activity.getString(R.string.lbl_name).lowercase(Locale.ROOT)
@@ -26,19 +26,19 @@ class CreateAccountNameWatcher(
                 } ?: run {
                     // matches() needs the whole value to match, so \d.* means "starts with a
                     // digit" and the second pattern means "contains a listed symbol anywhere".
-                    if (Pattern.compile("\\d.*").matcher(cvFullName.value).matches()) {
-                        cvFullName.showError(activity.getString(R.string.err_invalid_characters))
+                    if (Pattern.compile("\\d.*").matcher(fullNameField.value).matches()) {
+                        fullNameField.showError(activity.getString(R.string.err_invalid_characters))
                     } else if (Pattern.compile(".*[!@#\$%&*()_+=|<>?{}\\[\\]~-].*")
-                            .matcher(cvFullName.value)
+                            .matcher(fullNameField.value)
                             .matches()
                     ) {
-                        cvFullName.showError(activity.getString(R.string.err_invalid_characters_contain))
+                        fullNameField.showError(activity.getString(R.string.err_invalid_characters_contain))
                     }
                 }
                 // Same three checks as above, so the flag is true only when none of those errors
                 // applies.
-                activity.emailValid.value = cvFullName.run {
-                    isValid() && !Pattern.compile("\\d.*").matcher(value)
+                activity.emailValid.value = fullNameField.run {
+                    hasText() && !Pattern.compile("\\d.*").matcher(value)
                         .matches() && !Pattern.compile(".*[!@#\$%&*()_+=|<>?{}\\[\\]~-].*")
                         .matcher(value).matches()
                 }

@@ -14,7 +14,7 @@ class CreateAccountResultHandler(
 
     override fun invoke(signInStatus: SocialMediaLogin.ActionStatus) {
         // The button stops loading before branching, on success and failure alike.
-        with(activity.binding.btnCreateAccount) {
+        with(activity.binding.createAccountButton) {
             hideLoading(null)
         }
         if (signInStatus.isSuccessful) {
@@ -22,18 +22,18 @@ class CreateAccountResultHandler(
             activity.analytics.logEvent(
                 EventType.SigninEvent,
                 TrackedEvent.Success,
-                "method : ${activity.parentSessionManager.loginType}"
+                "method : ${activity.parentSessionManager.getLoginType()}"
             )
             with(activity.accountViewModel) {
-                val hasSavedKey = sessionPreferences.savedKey.isNotEmpty()
-                val signedIn = signInState.isSignedIn
+                val hasSavedKey = activity.keyRepository.getKey().isNotEmpty()
+                val signedIn = activity.tokenRepository.isLoggedIn()
                 // Signed in with a saved key gives Success. Signed in without one gives Loading.
-                // If not signed in, isSuccess is left unchanged.
+                // If not signed in, pendingState is left unchanged.
                 if (signedIn && hasSavedKey) {
-                    isSuccess.value = AccountViewModel.UiState.Success
+                    pendingState.value = AccountViewModel.UiState.Success
                 } else {
                     if (signedIn && !hasSavedKey) {
-                        isSuccess.value = AccountViewModel.UiState.Loading
+                        pendingState.value = AccountViewModel.UiState.Loading
                     }
                 }
             }

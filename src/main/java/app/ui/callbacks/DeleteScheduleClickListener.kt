@@ -25,6 +25,6 @@ internal class DeleteScheduleClickListener(private val activity: AddScheduleActi
             dialog.listener = AddScheduleDialogListener(activity)
             dialog.showDialog(activity.supportFragmentManager, "Warning")
         }
-        hideKeyboard((activity.binding as AddScheduleBinding).btnDeleteSchedule)
+        hideKeyboard((activity.binding as AddScheduleBinding).cancelButton)
     }
 }

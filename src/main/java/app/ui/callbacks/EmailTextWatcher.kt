@@ -17,8 +17,8 @@ class EmailTextWatcher (
      */
     override fun afterTextChanged(editable: Editable?) {
 
-        with(activity.binding.cvEmail) {
-            if (!isValid) {
+        with(activity.binding.emailField) {
+            if (!hasText()) {
                 val errRes = activity.getString(R.string.err_fill_generic)
                 // The generic error is filled with the lowercased email label.
                 val formattedErr = String.format(errRes, activity.getString(R.string.lbl_email).lowercase())
@@ -34,8 +34,8 @@ class EmailTextWatcher (
         }
         // The same two checks are repeated, so the flag is true only when neither error would be
         // shown.
-        activity.emailValid.value = with(activity.binding.cvEmail) {
-            return@with if (!isValid) {
+        activity.emailValid.value = with(activity.binding.emailField) {
+            return@with if (!hasText()) {
                 false
             } else {
                 val mail = value

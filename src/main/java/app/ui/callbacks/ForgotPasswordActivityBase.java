@@ -3,19 +3,19 @@ package app.ui.callbacks;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentManager;
-import app.di.ParentNavigationActivity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import app.di.ParentBaseActivity;
 import com.evnevo.familykeeper.parent.ui.activities.ForgotPasswordActivity;
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 /**
  * Hilt base for the forgot-password screen. The concrete subclass must be ForgotPasswordActivity,
  * because the constructor casts this to it and would throw ClassCastException otherwise.
  */
-public abstract class ForgotPasswordActivityBase<DB extends ViewDataBinding> extends ParentNavigationActivity<DB>
-        implements GeneratedComponentManager {
+public abstract class ForgotPasswordActivityBase<DB extends ViewDataBinding> extends ParentBaseActivity<DB>
+        implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so that a thread which sees a non-null value also sees a fully built manager.

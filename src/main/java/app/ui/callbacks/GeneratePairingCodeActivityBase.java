@@ -3,19 +3,19 @@ package app.ui.callbacks;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.ParentBaseActivity;
 import com.evnevo.familykeeper.parent.ui.activities.GeneratePairingCodeActivity;
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the pairing-code screen. The subclass must be GeneratePairingCodeActivity, or the
  * cast in the constructor throws ClassCastException.
  */
 public abstract class GeneratePairingCodeActivityBase<DB extends ViewDataBinding> extends ParentBaseActivity<DB>
-        implements GeneratedComponentManager {
+        implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
 
@@ -49,6 +49,6 @@ public abstract class GeneratePairingCodeActivityBase<DB extends ViewDataBinding
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models are built through Hilt, with the superclass factory passed in as the
         // delegate.
-        return HiltViewModelFactory.createInternal(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

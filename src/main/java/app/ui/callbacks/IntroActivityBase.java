@@ -3,19 +3,19 @@ package app.ui.callbacks;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.ParentBaseActivity;
 import com.evnevo.familykeeper.parent.ui.activities.IntroActivity;
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 /**
  * Hilt base for the intro screen. The subclass must be IntroActivity, because the constructor
  * casts this to it.
  */
 public abstract class IntroActivityBase<DB extends ViewDataBinding> extends ParentBaseActivity<DB>
-        implements GeneratedComponentManager {
+        implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
 

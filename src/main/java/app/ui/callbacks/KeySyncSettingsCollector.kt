@@ -19,14 +19,14 @@ class KeySyncSettingsCollector(private val activity: KeySyncActivity) : FlowColl
             }
             is ApiResult.SuccessResult -> {
                 (result.body as SettingsResponse).avatars?.let {
-                    activity.mainViewModel.value.prefs.putList("AvatarsList", it)
+                    activity.mainViewModel.value.prefs.putStringSet("AvatarsList", it)
                 }
                 (result.body as SettingsResponse).general?.let {
                     // putInt takes the value first and the key second; a null maxChildren is
                     // stored as 0.
-                    activity.mainViewModel.value.prefs.putInt(  it.maxChildren ?: 0,
+                    activity.mainViewModel.value.prefs.putInt(  it.getMaxChildren() ?: 0,
                             "MaxChildrenCount")
-                    activity.mainViewModel.value.prefs.putInt(  it.stalenessDays,
+                    activity.mainViewModel.value.prefs.putInt(  it.getStalenessDays(),
                             "StalenessDaysForImmediateUpdate")
                 }
             }

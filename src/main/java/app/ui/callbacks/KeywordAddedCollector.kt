@@ -9,6 +9,7 @@ import app.resources.DrawableRes
 import com.evnevo.familykeeper.domain.models.DatabaseOperationResult
 import com.evnevo.familykeeper.parent.db.entity.OffensiveKeyword
 import com.evnevo.familykeeper.parent.ui.activities.ManageOffensiveKeywordActivity
+import com.evnevo.familykeeper.parent.ui.activities.ManageOffensiveKeywordActivity.Companion.showKeywords
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -27,10 +28,10 @@ class KeywordAddedCollector(
         // focus.
         if (apiResult.isSuccessful) {
             with(activity) {
-                if (binding.cevKeyword.editText.isFocused) {
-                    binding.btnAdd.hideLoading(null)
-                    ViewUtils.hide(binding.btnAdd)
-                    val input = binding.cevKeyword
+                if (binding.emailInput.editText.isFocused) {
+                    binding.submitButton.hideLoading(null)
+                    ViewUtils.hide(binding.submitButton)
+                    val input = binding.emailInput
                     val idsCount = apiResult.ids
                     // The count in the message is the number of stored ids, or 1 when there are
                     // none. For example, three ids give 3.
@@ -48,13 +49,13 @@ class KeywordAddedCollector(
                     input.editText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         null,
                         null,
-                        correctIcon ?: input.defaultIcon,
+                        correctIcon ?: input.endIcon,
                         null
                     )
 
-                    input.editText.setFocusHighlight(input.editText.isFocused)
+                    input.editText.updateBorder(input.editText.isFocused)
 
-                    binding.cevKeyword.setErrorVisible(true)
+                    ViewUtils.visible(binding.emailInput.binding.tvError)
 
                     // After 2500 ms the highlight is toggled back.
                     runDelayed(2500L, KeywordHighlightResetAction(this))
@@ -62,7 +63,7 @@ class KeywordAddedCollector(
                     // input text and marked custom.
                     val dbKeyword = apiResult.ids.first()
                     val dbServerId = apiResult.serverIds.first()
-                    val trimmedKeyword = binding.cevKeyword.editText.getTrimmedText()
+                    val trimmedKeyword = binding.emailInput.editText.getTrimmedText()
 
                     val keywordsToShow = arrayOf(
                         OffensiveKeyword(
@@ -73,7 +74,7 @@ class KeywordAddedCollector(
                             custom = true
                         )
                     ).asList()
-                    ManageOffensiveKeywordActivity.showKeywords(activity, keywordsToShow)
+                    activity.showKeywords(keywordsToShow)
                 }
             }
         }

@@ -18,7 +18,7 @@ class KeywordAnalyticsAction(
     private val keyword: OffensiveKeyword
 ) : (Boolean, Boolean) -> Unit {
     override fun invoke(p1: Boolean, p2: Boolean) {
-        (activity.binding as StatefulFormBinding).multiStateView.setViewState(
+        (activity.binding as StatefulFormBinding).stateView.setViewState(
             MultiStateView.ViewState.LOADING
         )
 
@@ -33,11 +33,10 @@ class KeywordAnalyticsAction(
             childId, activity.editingIndex, listOf(
                 OffensiveWordRequest(
                     id = keyword.id,
-                    childID = childId,
-                    serverID = keyword.serverId,
+                    childId = childId,
+                    serverId = keyword.serverId,
                     keyword = keyword.keyword,
-                    custom = keyword.custom,
-                    isManaged = true
+                    isCustom = keyword.custom
                 )
             )
         )

@@ -21,8 +21,8 @@ class KeywordConfirmListener(
      * Deletion starts as soon as the dialog is shown, with no button press; the form is put in the
      * loading state before the request goes out.
      */
-    override fun onShown(dialog: BaseBindingDialogFragment) {
-        (activity.binding as StatefulFormBinding).multiStateView.setViewState(
+    override fun onShown(dialog: BaseBindingDialogFragment<*>) {
+        (activity.binding as StatefulFormBinding).stateView.setViewState(
             MultiStateView.ViewState.LOADING
         )
 
@@ -34,7 +34,7 @@ class KeywordConfirmListener(
         dialog.dismiss()
     }
 
-    override fun onHidden(dialog: BaseBindingDialogFragment) {
+    override fun onHidden(dialog: BaseBindingDialogFragment<*>) {
         dialog.dismiss()
     }
 

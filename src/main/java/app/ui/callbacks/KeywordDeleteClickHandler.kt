@@ -5,7 +5,6 @@ import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
 import app.databinding.StatefulFormBinding
 import app.extensions.ViewUtils.hideKeyboard
-import app.injection.DialogCallback
 import app.request.DeleteOffensiveWordRequest
 import com.evnevo.familykeeper.parent.db.entity.OffensiveKeyword
 import com.evnevo.familykeeper.parent.ui.activities.ManageOffensiveKeywordActivity
@@ -42,7 +41,7 @@ internal class KeywordDeleteClickHandler(private val activity: ManageOffensiveKe
             // If the user turned off the prompt, the delete is sent at once with the loading state
             // shown. Otherwise the confirm listener gets the same child, keyword and position.
             if (activity.prefs.getBoolean("DontAskAgainDeletePrompt", false)) {
-                (activity.binding as StatefulFormBinding).multiStateView.setViewState(MultiStateView.ViewState.LOADING)
+                (activity.binding as StatefulFormBinding).stateView.setViewState(MultiStateView.ViewState.LOADING)
                 activity.viewModel.deleteKeywords(
                     childId,
                     DeleteOffensiveWordRequest(listOf(keyword.serverId)),
@@ -50,9 +49,9 @@ internal class KeywordDeleteClickHandler(private val activity: ManageOffensiveKe
                 )
             } else {
                 val configuration = BaseConfirmationDialog.DialogConfiguration()
-                val dialog = ConfirmationDialog.newInstance(configuration)
-                dialog.listener = DialogCallback(KeywordConfirmListener(activity, childId, keyword, position), dialog)
-                dialog.showDialog(activity.supportFragmentManager, ConfirmationDialog.TAG)
+                val dialog = ConfirmationDialog.Factory().newInstance(configuration)
+                dialog.listener = KeywordConfirmListener(activity, childId, keyword, position)
+                dialog.show(activity.supportFragmentManager, ConfirmationDialog.TAG)
             }
         }
     }

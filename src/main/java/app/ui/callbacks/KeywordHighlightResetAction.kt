@@ -7,15 +7,13 @@ class KeywordHighlightResetAction(
 ) : Function1<Boolean, Unit> {
 
     /**
-     * This toggles the highlight rather than clearing it. It is skipped once the activity is
-     * destroyed.
+     * Takes the added-word message and its icon off the field again. It is skipped once the
+     * activity is destroyed.
      */
     override fun invoke(finished: Boolean) {
         if (!activity.isDestroyed) {
             with(activity) {
-                binding.cevKeyword.setHighlighted(
-                    !binding.cevKeyword.isHighlighted
-                )
+                binding.emailInput.clearError()
             }
         }
     }

@@ -1,9 +1,9 @@
 package app.ui.callbacks
 
 import app.adapter.FamilyItemAdapter
-import androidx.activity.j_2
 import com.evnevo.familykeeper.domain.models.DatabaseOperationResult
 import com.evnevo.familykeeper.parent.ui.activities.ManageOffensiveKeywordActivity
+import com.evnevo.familykeeper.ui.custom.MultiStateView
 
 /**
  * Runs as the submitList commit callback, so the insert and range notifications follow the new
@@ -19,6 +19,6 @@ internal class KeywordInsertNotifier(
         adapter.notifyItemInserted(response.position)
         // Rebinds every row from 0, since each row after the inserted one moves down by one.
         adapter.notifyItemRangeChanged(0, list.size)
-        activity.runOnUiThread(j_2(activity, 12))
+        activity.runOnUiThread { activity.binding.stateView.setViewState(MultiStateView.ViewState.CONTENT) }
     }
 }

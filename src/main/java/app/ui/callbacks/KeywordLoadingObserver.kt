@@ -4,18 +4,17 @@ import com.evnevo.familykeeper.parent.ui.activities.ManageOffensiveKeywordActivi
 import com.evnevo.familykeeper.ui.custom.MultiStateView
 import kotlinx.coroutines.flow.FlowCollector
 
-class KeywordLoadingObserver<T>(
+class KeywordLoadingObserver(
     private val activity: ManageOffensiveKeywordActivity,
     private val keyword: String
-) : FlowCollector<T> {
-    override suspend fun emit(value: T) {
-        // Every emitted value must be a Boolean, or this cast throws. True submits the keyword;
-        // false shows the empty state.
-        if (value as Boolean) {
+) : FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        // True submits the keyword; false shows the empty state.
+        if (value) {
             activity.viewModel.submitKeyword(keyword)
         } else {
             activity.binding.run {
-                multiStateView.setViewState(MultiStateView.ViewState.EMPTY)
+                stateView.setViewState(MultiStateView.ViewState.EMPTY)
             }
         }
     }

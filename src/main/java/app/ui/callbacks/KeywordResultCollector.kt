@@ -5,7 +5,7 @@ import com.evnevo.familykeeper.parent.ui.activities.ManageOffensiveKeywordActivi
 import app.dispatch2.DispatchTask
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class KeywordResultCollector<T>(
+internal class KeywordResultCollector(
     private val activity: ManageOffensiveKeywordActivity,
     private val keyword: String,
 ) : FlowCollector<DatabaseOperationResult> {
@@ -23,7 +23,7 @@ internal class KeywordResultCollector<T>(
                 if (adapter != null) {
                     // A separate list is edited and then submitted, and currentList is left
                     // untouched. position must be inside that list or removeAt throws.
-                    val newList = zf.o_2.T0(adapter.currentList)
+                    val newList = adapter.currentList.toMutableList()
                     newList.removeAt(position)
                     adapter.submitList(newList, DispatchTask(adapter, result, newList, activity, 1))
                 }
@@ -38,10 +38,10 @@ internal class KeywordResultCollector<T>(
                 if (adapter != null) {
                     // The first returned id and serverId replace the keyword's own values. An
                     // empty list keeps the existing value.
-                    dbWord.id = if(result.ids.isNotEmpty()) (zf.o_2.y0(result.ids) as Number).toLong() else dbWord.id
+                    dbWord.id = if(result.ids.isNotEmpty()) result.ids.first() else dbWord.id
                     dbWord.childId = keyword
-                    dbWord.serverId = if(result.serverIds.isNotEmpty()) zf.o_2.y0(result.serverIds) as String else dbWord.serverId
-                    val newList = zf.o_2.T0(adapter.currentList)
+                    dbWord.serverId = if(result.serverIds.isNotEmpty()) result.serverIds.first() else dbWord.serverId
+                    val newList = adapter.currentList.toMutableList()
                     newList.add(position, dbWord)
                     adapter.submitList(
                         newList, KeywordInsertNotifier(

@@ -6,6 +6,8 @@ import android.text.TextWatcher
 import app.extensions.ButtonLoadingUtils
 import app.resources.ColorRes
 import com.evnevo.familykeeper.parent.ui.activities.ManageOffensiveKeywordActivity
+import androidx.core.content.ContextCompat
+import com.evnevo.familykeeper.parent.ui.activities.ManageOffensiveKeywordActivity.Companion.setSearchIcon
 
 class KeywordTextWatcher(val activity: ManageOffensiveKeywordActivity) : TextWatcher {
 
@@ -19,9 +21,9 @@ class KeywordTextWatcher(val activity: ManageOffensiveKeywordActivity) : TextWat
             return
         }
 
-        activity.binding.cevKeyword.apply {
+        activity.binding.emailInput.apply {
             // show loading indicator in the text field at the end
-            val indicatorColor = e0.a_2.getColor(
+            val indicatorColor = ContextCompat.getColor(
                 context,
                 ColorRes.dark_gray_60,
             )
@@ -40,7 +42,7 @@ class KeywordTextWatcher(val activity: ManageOffensiveKeywordActivity) : TextWat
             editText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 null,
                 null,
-                loadingIndicatorDrawable ?: defaultEndDrawable,
+                loadingIndicatorDrawable ?: endIcon,
                 null
             )
         }

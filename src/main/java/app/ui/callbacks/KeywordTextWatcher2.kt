@@ -7,7 +7,7 @@ import app.databinding.StatefulFormBinding
 import app.extensions.ViewUtils
 import com.evnevo.familykeeper.parent.ui.activities.ManageOffensiveKeywordActivity
 
-class KeywordTextWatcher2(
+class KeywordButtonWatcher(
     private val activity: ManageOffensiveKeywordActivity
 ) : TextWatcher {
 
@@ -37,7 +37,7 @@ class KeywordTextWatcher2(
         val statefulBinding = activity.binding
         val btnAdd = (statefulBinding as StatefulFormBinding).submitButton
         val layoutParams = btnAdd.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.F = 1f
+        layoutParams.horizontalBias = 1f
         // The changed params are assigned back to the button so it uses them, and then it is
         // refreshed.
         btnAdd.layoutParams = layoutParams

@@ -3,12 +3,12 @@ package app.ui.callbacks;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.ParentBaseActivity;
 import com.evnevo.familykeeper.parent.ui.activities.KidActivitiesActivity;
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 /**
  * Hilt base for the kid-activities screen. The subclass must be KidActivitiesActivity, or the

@@ -39,7 +39,7 @@ class KidActivitiesCollector(
         private val scope: CoroutineScope
     ) {
         suspend fun collect() {
-            activity.viewModel.state.collect(
+            activity.kidActivitiesViewModel.state.collect(
                 ActivitiesResultHandler(
                     activity,
                     scope
@@ -84,12 +84,12 @@ class KidActivitiesCollector(
                         // A null list becomes empty, so the adapter always gets a list.
                         activity.activities = response.activities ?: emptyList()
 
-                        // map is used only for its side effect. Each non-empty key is replaced in
-                        // place with its decrypted value before the list is submitted. Empty keys
-                        // are left as is.
-                        activity.activities?.map { item ->
-                            if (item.key.isNotEmpty()) {
-                                item.key = activity.keyRepository.decrypt(item.key)
+                        // map is used only for its side effect. Each item with encrypted data gets
+                        // its decrypted value before the list is submitted; the others are left
+                        // as is.
+                        activity.activities.map { item ->
+                            if (item.encryptedData.isNotEmpty()) {
+                                item.decryptedData = activity.settingsRepository.decrypt(item.encryptedData)
                             }
                         }
                         activity.kidActivitiesAdapter.submitItems(activity.activities)
@@ -104,7 +104,7 @@ class KidActivitiesCollector(
     class SpinnerStateCollector(private val activity: KidActivitiesActivity
     ) {
         suspend fun collect() {
-            activity.viewModel.activityFlow.collect(
+            activity.kidActivitiesViewModel.activityFlow.collect(
                 SpinnerStateHandler(
                     activity,
                 )

@@ -7,6 +7,7 @@ import app.di.DeeplinkHandler
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import app.parent.coroutines.markActivitySeen
 
 class KidActivityItemClickHandler(private val activity: KidActivitiesActivity) :
     Function4<View, Any, Int, Int?, Unit> {
@@ -18,19 +19,19 @@ class KidActivityItemClickHandler(private val activity: KidActivitiesActivity) :
         ) {
         // The item must be an ActivityDataItem, or this cast throws.
         val item = activityItem as ActivityDataItem
-        // Only an explicit false marks the item read. A null isRead is left untouched.
-        if (item.isRead == false) {
-            val model = activity.viewModel
-            val activityId = item.activityId
+        // Only an unseen item is marked seen.
+        if (!item.seen) {
+            val model = activity.kidActivitiesViewModel
+            val activityId = item.id
             model.viewModelScope.launch {
-                model.setActivityRead(activityId)
+                model.markActivitySeen(activityId)
             }
             // The local item and its row update at once, without waiting for the launched call.
-            item.markAsRead()
+            item.seen = true
             activity.kidActivitiesAdapter.notifyItemChanged(position)
         }
         if(!item.deeplink.isBlank()) {
-            DeeplinkHandler.routeDeeplink(activity,activity.sessionManager,activity.userStateManager,Intent().putExtras(DeeplinkHandler.buildDeeplinkBundle(item.deeplink)),"activity")
+            DeeplinkHandler.routeDeeplink(activity,activity.sessionManager,activity.activityRepository,Intent().putExtras(DeeplinkHandler.buildDeeplinkBundle(item.deeplink)),"activity")
         }
     }
 }

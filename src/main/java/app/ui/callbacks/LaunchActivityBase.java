@@ -2,15 +2,15 @@ package app.ui.callbacks;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.common.BaseActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 /**
  * Hilt base for the launch screen. Unlike the other bases it passes no layout to its superclass.
  */
-public abstract class LaunchActivityBase extends BaseActivity implements GeneratedComponentManager {
+public abstract class LaunchActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
 

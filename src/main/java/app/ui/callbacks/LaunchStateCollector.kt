@@ -74,7 +74,7 @@ class LaunchStateCollector(
                     is LaunchViewModel.LaunchState.UnProtectedDeeplinkAction -> run {
                         Logger.debug("Receive deeplink:$deeplink", "LIFECYCLE")
                         DeeplinkHandler.getDeeplinkType(deeplink)?.run {
-                            with(activity.sessionManager) {
+                            with(activity.dependency) {
                                 when (this@run) {
                                     "signup" -> {
                                         // Until IsIntroShown is set, which defaults to false, the

@@ -16,24 +16,24 @@ class LoginObserverCoroutine(private val activity: LoginActivity) :
     suspend (CoroutineScope) -> Unit {
     
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.loginViewModel.state.collect {
+        activity.loginViewModel.loginVariant.collect {
             if (it == LoginViewModel.LoginState.SuccessState) {
                 // setContentView replaces the whole view tree, so bindViews must run again before
                 // the views are used.
                 activity.setContentView(R.layout.activity_login_facebook);
-                LoginActivity.bindViews(activity);
+                activity.bindViews();
                 // Success and failure both log a LoginStart impression with the
                 // SignupLoginConfigScope test values; they differ only in layout.
-                activity.analytics.logEventWithData(EventType.ImpressionEvent,
+                activity.analytics.logEvent(EventType.ImpressionEvent,
                     TrackedEvent.LoginStart,
-                    remoteConfig = activity.abTestManager.toMap(
+                    tracks = activity.remoteConfig.toMap(
                         ABTestRepository.TestScope.SignupLoginConfigScope));
             } else if (it == LoginViewModel.LoginState.FailureState) {
                 activity.setContentView(R.layout.activity_login);
-                LoginActivity.bindViews(activity);
-                activity.analytics.logEventWithData(EventType.ImpressionEvent,
+                activity.bindViews();
+                activity.analytics.logEvent(EventType.ImpressionEvent,
                     TrackedEvent.LoginStart,
-                    remoteConfig = activity.abTestManager.toMap(
+                    tracks = activity.remoteConfig.toMap(
                         ABTestRepository.TestScope.SignupLoginConfigScope));
             } else if (it == LoginViewModel.LoginState.DoneState) {
                 // DoneState and LoadingState are the states LoginStateHandler sets for

@@ -21,13 +21,13 @@ class LoginStateHandler(private val activity: LoginActivity) : (SocialMediaLogin
                 }
                 
                 SocialMediaLogin.SignInAction.SkipRestore -> {
-                    // Signed-in users go on as done when an email is saved, else as loading
-                    val hasSavedEmail = !activity.loginViewModel.repository.getSavedEmail().isEmpty()
-                    val isSignedIn = activity.loginViewModel.sessionManager.isSignedIn()
+                    // Signed-in users go on as done when a master key is saved, else as loading
+                    val hasSavedEmail = !activity.loginViewModel.repository.getKey().isEmpty()
+                    val isSignedIn = activity.loginViewModel.sessionManager.isLoggedIn()
                     if (isSignedIn && hasSavedEmail)
-                        activity.loginViewModel.state.value = LoginViewModel.LoginState.DoneState
+                        activity.loginViewModel.loginVariant.value = LoginViewModel.LoginState.DoneState
                     else if (isSignedIn && !hasSavedEmail)
-                        activity.loginViewModel.state.value = LoginViewModel.LoginState.LoadingState
+                        activity.loginViewModel.loginVariant.value = LoginViewModel.LoginState.LoadingState
                 }
                 
                 is SocialMediaLogin.SignInAction.RestoreMasterKeyAction -> {

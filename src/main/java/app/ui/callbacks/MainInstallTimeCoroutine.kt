@@ -1,18 +1,12 @@
 package app.ui.callbacks
 
-import android.content.Context
-import android.content.Intent
-import android.os.Build
-import android.util.Log
-import androidx.activity.h_2
-import app.concurrent.ResolvableResult
-import app.content.ContextColors
-import app.content.PermissionControllerHelper
-import app.content.ServiceBindingConnection
-import app.os.UserState
-import app.tasks.ResultCallback
+import androidx.core.content.ContextCompat
+import androidx.core.content.PackageManagerCompat
+import androidx.core.content.UnusedAppRestrictionsConstants
+import app.di.UnusedRestrictionListener
+import app.dialogs.ActionDialog
 import com.evnevo.familykeeper.parent.ui.activities.MainActivity
-import java.util.concurrent.Executors
+import com.evnevo.familykeeper.parentalcontrol.parents.R
 import java.util.concurrent.TimeUnit
 
 internal class MainInstallTimeCoroutine(private val activity: MainActivity) {
@@ -34,73 +28,26 @@ internal class MainInstallTimeCoroutine(private val activity: MainActivity) {
                 .any { it.isPaired }
 
             if (hasPairedChild && installedLongAgo) {
-                // Resolve the unused-app-restrictions status, then report it on the main thread
-                val future = ResolvableResult<Int>()
+                // Resolve the unused-app-restrictions status; on API 30 and later it is known at
+                // once, below 30 it comes from the permission controller's backport service.
+                val future = PackageManagerCompat.getUnusedAppRestrictionsStatus(activity)
 
-                // The first matching branch decides, so the order matters. A locked user or a
-                // target SDK below 30 gives 0, and no permission controller gives 1. On API 30 and
-                // 31 or later, the code depends on the auto-revoke whitelist and the target SDK.
-                when {
-                    !UserState.isUnlocked(activity) -> {
-                        future.set(0)
-                        Log.e("PackageManagerCompat", "User is in locked direct boot mode")
+                // While the restrictions are on, the parent is asked to turn them off, so the app
+                // keeps its permissions; the positive button opens the system screen for that.
+                future.addListener({
+                    when (future.get()) {
+                        UnusedAppRestrictionsConstants.API_30_BACKPORT,
+                        UnusedAppRestrictionsConstants.API_30,
+                        UnusedAppRestrictionsConstants.API_31 -> ActionDialog.newInstance(
+                            activity.getString(R.string.lbl_permission_restriction),
+                            activity.getString(R.string.msg_permission_restriction_rationale),
+                            activity.getString(R.string.lbl_goto_settings),
+                            activity.getString(R.string.lbl_later)
+                        ).apply {
+                            listener = UnusedRestrictionListener(this@MainInstallTimeCoroutine.activity)
+                        }.show(activity.supportFragmentManager, "UnusedAppRestrictionsDialog")
                     }
-                    !PermissionControllerHelper.hasPermissionController(activity.packageManager) -> {
-                        future.set(1)
-                    }
-                    activity.applicationInfo.targetSdkVersion < Build.VERSION_CODES.R -> {
-                        future.set(0)
-                        Log.e("PackageManagerCompat", "Target SDK version below API 30")
-                    }
-                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> {
-                        if (activity.packageManager.isAutoRevokeWhitelisted) {
-                            future.set(2)
-                        } else if (activity.applicationInfo.targetSdkVersion >= Build.VERSION_CODES.S) {
-                            future.set(5)
-                        } else {
-                            future.set(4)
-                        }
-                    }
-                    Build.VERSION.SDK_INT == Build.VERSION_CODES.R -> {
-                        if (activity.packageManager.isAutoRevokeWhitelisted) {
-                            future.set(2)
-                        } else {
-                            future.set(4)
-                        }
-                    }
-                    else -> {
-                        // Below API 30 the result comes from the permission controller's backport
-                        // service and completes later, through the connection.
-                        val connection = ServiceBindingConnection(activity)
-
-                        future.addListener(
-                            h_2(connection, 2),
-                            Executors.newSingleThreadExecutor()
-                        )
-
-                        // A connection may be bound only once. The future is attached before
-                        // bindService so it is in place when the connection is made.
-                        check(!connection.bound) {
-                            "Each UnusedAppRestrictionsBackportServiceConnection can only be bound once."
-                        }
-                        connection.bound = true
-                        connection.result = future
-
-                        activity.bindService(
-                            Intent(
-                                "android.support.unusedapprestrictions.action.CustomUnusedAppRestrictionsBackportService"
-                            ).setPackage(
-                                PermissionControllerHelper.getPermissionControllerPackageName(activity.packageManager)
-                            ),
-                            connection,
-                            Context.BIND_AUTO_CREATE
-                        )
-                    }
-                }
-
-                // This is added after every branch. For branches that set a value directly, the
-                // future is already complete, and the result is delivered on the main executor.
-                future.addListener(ResultCallback(10, activity, future), ContextColors.getMainExecutor(activity))
+                }, ContextCompat.getMainExecutor(activity))
             }
         }
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.MenuItem
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import androidx.core.os.bundleOf
 import com.google.android.material.navigation.NavigationView
 import com.evnevo.familykeeper.parent.ui.activities.MainActivity
 import com.evnevo.familykeeper.parent.ui.activities.MyAccountActivity
@@ -26,12 +27,12 @@ internal class MainNavigationHandler(
         when (itemId) {
             // nav_kids launches no screen. Only the drawer call runs.
             R.id.nav_kids -> {
-                activity.drawerLayout.d()
+                activity.drawerLayout.closeDrawers()
             }
 
             R.id.nav_my_account -> {
                 MyAccountActivity::class.launch(activity)
-                activity.drawerLayout.d()
+                activity.drawerLayout.closeDrawers()
                 // Log Analytics event ->
                 activity.analytics.logEvent(EventType.ClickEvent, TrackedEvent.MyKidsMenuAccount)
             }
@@ -40,16 +41,16 @@ internal class MainNavigationHandler(
                 // Intent to Subscription Activity
                 SubscriptionsActivity::class.launch(
                         activity,
-                        l0.d_2.a(Pair("source", "mykids_menu_subscription"))
+                        bundleOf(Pair("source", "mykids_menu_subscription"))
                     )
-                activity.drawerLayout.d()
+                activity.drawerLayout.closeDrawers()
                 // Log Analytics event ->
                 activity.analytics.logEvent(EventType.ClickEvent, TrackedEvent.MyKidsMenuSubscription)
             }
 
             R.id.nav_support -> {
                 SupportActivity::class.launch(activity)
-                activity.drawerLayout.d()
+                activity.drawerLayout.closeDrawers()
                 // Log Analytics event ->
                 activity.analytics.logEvent(EventType.ClickEvent, TrackedEvent.MyKidsMenuHelp)
             }
@@ -66,7 +67,7 @@ internal class MainNavigationHandler(
 
         // Refresh only when the returned screen reports RESULT_OK with request code 306
         if (result.resultCode == Activity.RESULT_OK && requestCode == 306) {
-            activity.kidsViewModel.refreshKids()
+            activity.kidsViewModel.updateUserData()
         }
     }
 }

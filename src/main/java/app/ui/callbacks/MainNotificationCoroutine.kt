@@ -18,7 +18,7 @@ internal class MainNotificationCoroutine(private val activity: MainActivity) {
             // launch with extras goes to deep-link handling.
             if (extras.containsKey("IsFromNotification") && extras.getBoolean("IsFromNotification")) {
                 if (activity.tokenRepository.hasValidToken()) {
-                    launchRepeatOnLifecycle(activity, Lifecycle.State.CREATED, SubscriptionUpdateCoroutine(activity))
+                    launchRepeatOnLifecycle(activity, Lifecycle.State.CREATED) { SubscriptionUpdateCoroutine(activity).run() }
                 }
             } else {
                 activity.handleDeepLink()

@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.ui.map.MarkerInfoWindowAdapter
+import app.summary.ChildInfoWindowAdapter
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -24,8 +24,8 @@ class MapReadyCallback(private val target: Any, private val type: Int) : OnMapRe
                 val child = activity.selectedChild
                 // Without a selected child the camera stays at zoom 20 with no position set.
                 if (child != null) {
-                    val locationData = child.lastLocation?.locationData
-                    val loc = activity.secureData.parseLocation(locationData)
+                    val locationData = child.lastLocation?.getLocationData()
+                    val loc = activity.injectedHelper.parseLocation(locationData)
                     activity.map.moveCamera(CameraUpdateFactory.newLatLngZoom(loc, 20f))
                 }
             }
@@ -48,7 +48,7 @@ class MapReadyCallback(private val target: Any, private val type: Int) : OnMapRe
                 // controls inward.
                 map.setPadding(200, 200, 200, 200)
                 map.setInfoWindowAdapter(
-                    MarkerInfoWindowAdapter(
+                    ChildInfoWindowAdapter(
                         fragment.requireContext()
                     )
                 )

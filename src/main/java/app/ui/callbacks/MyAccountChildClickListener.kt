@@ -25,7 +25,7 @@ class MyAccountChildClickListener(private val activity: MyAccountActivity) : (Vi
             // Shows the sheet only when none with this tag is attached, so a repeated tap does not
             // show the same sheet a second time.
             if (bottomSheet == null || !bottomSheet.isAdded) {
-                activity.childActionBottomSheet.apply {
+                activity.childActionSheet.apply {
                     arguments = Bundle().apply {
                         putString("Source", "my_account")
                         putParcelable("ChildObject", child)

@@ -5,7 +5,7 @@ import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
 import app.extensions.SnackbarUtils
 import app.filter.ApiResult
-import app.parent.coroutines.DeleteChildDetectionsCoroutine
+import app.parent.coroutines.deleteChildDetections
 import app.state2.LocationUiState
 import com.evnevo.familykeeper.parent.data.responses.DoneResponse
 import com.evnevo.familykeeper.parent.ui.activities.MyAccountActivity
@@ -28,11 +28,11 @@ class MyAccountDeleteCollector(private val activity: MyAccountActivity) : FlowCo
                 val isDeleted = (result.body as DoneResponse).done == true
                 val msg = if(isDeleted) activity.getString(R.string.lbl_kid_deleted) else ""
                 SnackbarUtils.show(activity, msg, type = LocationUiState.SUCCESS)
-                activity.analytics.logEventWithData(EventType.ImpressionEvents, TrackedEvent.DeleteChildConfirm)
+                activity.analytics.logEventWithData(EventType.ImpressionEvent, TrackedEvent.DeleteChildConfirm)
                 // Detections are deleted only when a child is selected, but user data is refreshed
                 // either way.
                 activity.selectedChildId?.let {
-                    activity.kidsViewModel.viewModelScope.launch(block = DeleteChildDetectionsCoroutine(activity.kidsViewModel, it))
+                    activity.kidsViewModel.viewModelScope.launch { activity.kidsViewModel.deleteChildDetections(it) }
                 }
                 activity.kidsViewModel.updateUserData()
             }

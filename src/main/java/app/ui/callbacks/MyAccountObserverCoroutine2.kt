@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class MyAccountObserverCoroutine2(val act: MyAccountActivity) {
     suspend fun run(){
         // Suspends until the pairing state flow completes.
-        act.getAccountViewModel().pairingState.collect(SubscriptionEventCollector(act))
+        act.accountViewModel.pairingState.collect(SubscriptionEventCollector(act))
     }
 
     class SubscriptionEventCollector(val act: MyAccountActivity) :
@@ -18,7 +18,7 @@ class MyAccountObserverCoroutine2(val act: MyAccountActivity) {
                 is ApiResult.SuccessResult -> {
                     // Only a success opens the browser; a missing subscription state, vendor or
                     // cancel URL does nothing.
-                    act.getUserStateManager().subscriptionState.value?.let { subscriptionState ->
+                    act.userStateManager.subscriptionStateFlow.value?.let { subscriptionState ->
                         subscriptionState.vendor?.cancelUrl?.let { cancelUrl ->
                             BrowserUtils.openUrl(
                                 act, cancelUrl

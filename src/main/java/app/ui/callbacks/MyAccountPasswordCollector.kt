@@ -5,7 +5,7 @@ import com.evnevo.familykeeper.parent.ui.activities.MyAccountActivity
 import kotlinx.coroutines.flow.FlowCollector
 
 class MyAccountPasswordCollector(private val activity: MyAccountActivity) {
-    suspend fun observe() =
+    suspend fun observe(): Unit =
         with(activity) { accountViewModel.enabled.collect(PasswordButtonVisibilityHandler(activity)) }
 
 

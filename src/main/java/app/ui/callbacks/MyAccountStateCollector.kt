@@ -46,11 +46,11 @@ class MyAccountStateCollector(
                 // ignore
             } else if(value is ApiResult.SuccessResult) {
                 activity.kidsAdapter.submitList(value.body.children)
-                // The check reads the account view model's children, not the list just submitted
-                // to the adapter.
-                if(activity.accountViewModel.children.value.isEmpty()) {
+                // The check reads the session's children, not the list just submitted to the
+                // adapter.
+                if(activity.sessionManager.childrenFlow.value.isEmpty()) {
                     // No kids left: clear the selection and go to the main screen
-                    activity.accountViewModel.selectChild(null)
+                    activity.sessionManager.selectedChild.value = null
                     MainActivity::class.launchActivity(activity, null)
                 }
 

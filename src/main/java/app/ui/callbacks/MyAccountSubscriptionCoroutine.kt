@@ -21,13 +21,13 @@ class MyAccountSubscriptionCoroutine(private val activity: MyAccountActivity) {
 
             // The card is shown only when a state exists and the subscription is active; a null or
             // inactive state hides it.
-            if (value != null && activity.userStateManager.isSubscriptionActive) {
+            if (value != null && activity.userStateManager.isSubscriptionActive()) {
                 activity.binding.cvSubscription.showIf(true)
 
                 // For example, currency "USD" and plan "Monthly" give "USD Monthly".
                 val textCurrency = "${value.currency ?: ""} ${value.subscribedPlan}"
 
-                activity.binding.planText.text = textCurrency
+                activity.binding.tvPlan.text = textCurrency
                 activity.binding.tvFreeTrialEnds.hide()
                 activity.binding.lblFreeTrialEnds.hide()
 

@@ -8,12 +8,12 @@ class MyAccountTitleCollector(val activity: MyAccountActivity) {
      * Suspends for as long as backupButtonText keeps emitting, and each emitted value replaces the
      * backup button label.
      */
-    suspend fun observe() =
+    suspend fun observe(): Unit =
         with(activity) { accountViewModel.backupButtonText.collect(TitleTextHandler(activity)) }
 
     class TitleTextHandler(val activity: MyAccountActivity) : FlowCollector<String> {
         override suspend fun emit(title: String) {
-            activity.binding.createBackupButton.text = title
+            activity.binding.btnCreateBackUp.text = title
         }
     }
 }

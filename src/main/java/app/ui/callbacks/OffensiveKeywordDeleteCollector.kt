@@ -2,7 +2,8 @@ package app.ui.callbacks
 
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
-import app.collections.CollectionUtils
+import app.filter.ApiResult
+import com.evnevo.familykeeper.parent.data.responses.DoneResponse
 import app.extensions.ConfirmationSnackbarBinder
 import app.extensions.SnackbarUtils
 import app.resources.LayoutRes
@@ -20,31 +21,31 @@ import kotlinx.coroutines.flow.FlowCollector
 class OffensiveKeywordDeleteCollector(
     val activity: ManageOffensiveKeywordActivity,
     private val keyword: String
-) : FlowCollector<CollectionUtils> {
-    override suspend fun emit(apiResult: CollectionUtils) {
+) : FlowCollector<ApiResult<DoneResponse>> {
+    override suspend fun emit(apiResult: ApiResult<DoneResponse>) {
         // Error and failure results show their message and then restore the content view so the
         // screen does not stay in its loading state. ResponseState changes nothing.
         when (apiResult) {
-            is CollectionUtils.ExceptionResult -> {
+            is ApiResult.ExceptionResult -> {
                 SnackbarUtils.show(activity, apiResult.body.message, type = LocationUiState.ERROR)
-                activity.binding.multiStateView.setViewState(MultiStateView.ViewState.CONTENT)
+                activity.binding.stateView.setViewState(MultiStateView.ViewState.CONTENT)
             }
 
-            is CollectionUtils.FailureResult -> {
+            is ApiResult.FailureResult -> {
                 SnackbarUtils.show(activity, apiResult.body.errorMessage, type = LocationUiState.ERROR)
-                activity.binding.multiStateView.setViewState(MultiStateView.ViewState.CONTENT)
+                activity.binding.stateView.setViewState(MultiStateView.ViewState.CONTENT)
             }
 
-            is CollectionUtils.ResponseState -> {
+            is ApiResult.ResponseState -> {
             }
 
-            is CollectionUtils.SuccessResult<*> -> {
-                activity.binding.multiStateView.setViewState(MultiStateView.ViewState.CONTENT)
+            is ApiResult.SuccessResult -> {
+                activity.binding.stateView.setViewState(MultiStateView.ViewState.CONTENT)
                 // The deleted entry is read from the activity. When it is null, the content view
                 // is restored but the input is left as is and no snackbar appears.
                 val deletedKeyword = activity.keyword
                 if (deletedKeyword != null) {
-                    val keywordInput = activity.binding.cevKeyword
+                    val keywordInput = activity.binding.emailInput
                     // The input is emptied and unfocused before the confirmation appears.
                     keywordInput.editText.text?.clear()
                     keywordInput.editText.clearFocus()

@@ -4,7 +4,7 @@ import app.extensions.hide
 import app.extensions.isNotNullOrEmpty
 import app.extensions.loadImage
 import app.extensions.setVisible as show
-import app.extensions.showSnackbar
+import app.extensions.SnackbarUtils
 import app.filter.ApiResult
 import app.filter.ApiResult.ExceptionResult
 import app.filter.ApiResult.FailureResult
@@ -18,8 +18,9 @@ import com.evnevo.familykeeper.parent.ui.activities.GeneratePairingCodeActivity
 import kotlinx.coroutines.flow.FlowCollector
 
 class PairingCodeCollector(private val activity: GeneratePairingCodeActivity) {
-    suspend fun observe() =
+    suspend fun observe() {
         with(activity) { viewModel.state.collect(PairingCodeHandler(activity)) }
+    }
 
     class PairingCodeHandler(private val activity: GeneratePairingCodeActivity) :
         FlowCollector<ApiResult<*>> {
@@ -29,14 +30,16 @@ class PairingCodeCollector(private val activity: GeneratePairingCodeActivity) {
                     // Uses the exception's own message when present and falls back to its string
                     // resource when that is null.
                     val message = state.body.message ?: activity.getString(state.body.messageRes)
-                    activity.showSnackbar(
+                    SnackbarUtils.show(
+                        activity,
                         message = message,
                         type = LocationUiState.ERROR
                     )
                     activity.binding.spinKit.hide()
                 }
                 is FailureResult<*> -> {
-                    activity.showSnackbar(
+                    SnackbarUtils.show(
+                        activity,
                         message = state.body.message,
                         type = LocationUiState.FAILURE
                     )
@@ -57,11 +60,11 @@ class PairingCodeCollector(private val activity: GeneratePairingCodeActivity) {
                     activity.binding.spinKit.hide()
                     // Success bodies here must be PairCodeResponse, or the cast throws.
                     val body = state.body as PairCodeResponse
-                    activity.binding.titleView.setText(body.code)
-                    activity.shareLink = body.deepLink
+                    activity.binding.pinViewPairingCode.setText(body.getCode())
+                    activity.shareLink = body.getDeepLink()
                     // Share stays disabled while there is no deep link to share.
-                    activity.binding.actionButton.isEnabled = activity.shareLink.isNotNullOrEmpty
-                    body.qrCode?.let { activity.binding.ivQRCode.loadImage(it) }
+                    activity.binding.btnShareDownloadLink.isEnabled = activity.shareLink.isNotNullOrEmpty()
+                    body.getQrCode()?.let { activity.binding.ivQRCode.loadImage(it) }
                     with(activity.viewModel) {
                         // connectGuideShown makes the countdown start once per view model, not
                         // again on a later success.
@@ -69,8 +72,8 @@ class PairingCodeCollector(private val activity: GeneratePairingCodeActivity) {
                             connectGuideShown = true
                             // 1000L makes the product a Long so large expSeconds cannot overflow
                             // Int; for example, 120 seconds gives 120000 ms.
-                            timer = PairCodeCountdownTimer(this, body.expSeconds * 1000L)
-                            timer!!.start()
+                            countDownTimer = PairCodeCountdownTimer(this, body.getExpSeconds() * 1000L)
+                            countDownTimer!!.start()
                         }
                     }
                     // After the code is applied, the state is set to EMPTY so this success is no

@@ -14,8 +14,8 @@ class PairingCodeStateCoroutine(private val activity: GeneratePairingCodeActivit
     }
 
     class PairingStateCollector(private val activity: GeneratePairingCodeActivity) :
-        FlowCollector<ApiResult<*>> {
-        override suspend fun emit(value: ApiResult<*>) {
+        FlowCollector<ApiResult<*>?> {
+        override suspend fun emit(value: ApiResult<*>?) {
             Logger.log("Paring state: $value", "CHILD_PAIR_PROCESS")
             // Only a success opens the code fragment; every other result is only logged.
             if (value is ApiResult.SuccessResult<*>) {
@@ -24,12 +24,15 @@ class PairingCodeStateCoroutine(private val activity: GeneratePairingCodeActivit
                     activity.childId,
                     activity.childName,
                     activity.viewModel.pairingFlowManager.pairingCode,
-                    isDownloadAppEnabled = false,
-                    PairingCodeFragmentCallback(activity)
-                ).apply {
+                    false
+                ) {
+                    // Leaving the code dialog closes this screen with its result.
+                    activity.finishWithResult()
+                }
+                .apply {
                     // Back press or an outside tap cannot dismiss the dialog showing the code.
                     setCancelable(false)
-                    show(activity.supportFragmentManager, PairingCodeFragment.tagName())
+                    show(this@PairingStateCollector.activity.supportFragmentManager, tagName(PairingCodeFragment))
                 }
             }
         }

@@ -19,7 +19,7 @@ class PairingCodeSuccessCoroutine(private val activity: GeneratePairingCodeActiv
             // False emissions are ignored. Every true emission logs GenerateCode and sends a new
             // pairing code request.
             if (value) {
-                activity.analytics.trackEvent(
+                activity.analytics.logEvent(
                     EventType.FlowEvent,
                     TrackedEvent.GenerateCode
                 )

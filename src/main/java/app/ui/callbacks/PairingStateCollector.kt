@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class PairingStateCollector(private val activity: ChildPairingActivity) {
     suspend fun collect() {
-        activity.viewModel.uiStateAlias.collect(PairingStateHandler(activity))
+        activity.viewModel.uiStateFlow.collect(PairingStateHandler(activity))
     }
 
     class PairingStateHandler(private val activity: ChildPairingActivity) :

@@ -16,7 +16,7 @@ class PlacePickerStateCollector(private val activity: PlacePickerActivity) :
         when (value) {
             is ApiResult.ExceptionResult -> {
                 // Falls back to the resource string when the exception has no message text.
-                val message = value.body.message ?: activity.getString(value.body.messageResId)
+                val message = value.body.message ?: activity.getString(value.body.messageRes)
                 activity.showErrorMessage(message, type = LocationUiState.ERROR)
             }
             is ApiResult.FailureResult -> {

@@ -13,12 +13,12 @@ class RadiusTextWatcher(
      * change, so it turns true again once the radius becomes valid.
      */
     override fun afterTextChanged(editable: Editable?) {
-        if (!activity.binding.cvRadius.isValid) {
+        if (!activity.binding.cvRadius.hasText()) {
             activity.binding.cvRadius.showError(
                 activity.getString(R.string.err_select_radius).lowercase()
             )
         }
-        activity.radiusValid.value = activity.binding.cvRadius.isValid
+        activity.radiusFlag.value = activity.binding.cvRadius.hasText()
 
     }
 

@@ -28,7 +28,7 @@ class ScheduleTimeUpdateAction(private val screenTime: ScheduleDayTime.GeneralSc
         scheduleDayTime.generalScreenTime = screenTime
         // The item is redrawn with the updated schedule passed as the change payload.
         activity.adapter.notifyItemChanged(position, scheduleDayTime)
-        vm.analytics.logEvent(EventType.ClickEvents, TrackedEvent.ScreentimeGeneralPopupSave,
+        vm.analytics.logEvent(EventType.ClickEvent, TrackedEvent.ScreentimeGeneralPopupSave,
             "set", mapOf<String, String>("child_id" to child))
     }
 }

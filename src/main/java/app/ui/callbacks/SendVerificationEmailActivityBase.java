@@ -3,19 +3,19 @@ package app.ui.callbacks;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.ParentBaseActivity;
 import com.evnevo.familykeeper.parent.ui.activities.SendVerificationEmailActivity;
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 /**
  * Hilt base for the verification-email screen. Only SendVerificationEmailActivity may extend it,
  * because the constructor casts this to that type.
  */
 public abstract class SendVerificationEmailActivityBase<DB extends ViewDataBinding> extends ParentBaseActivity<DB>
-        implements GeneratedComponentManager {
+        implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
 

@@ -3,19 +3,19 @@ package app.ui.callbacks;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.ParentBaseActivity;
 import com.evnevo.familykeeper.parent.ui.activities.SubscriptionsActivity;
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 /**
  * Hilt base for the subscriptions screen. The constructor casts this to SubscriptionsActivity, so
  * no other subclass is allowed.
  */
 public abstract class SubscriptionsActivityBase<DB extends ViewDataBinding> extends ParentBaseActivity<DB>
-        implements GeneratedComponentManager {
+        implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile is required for the double-checked locking in generatedComponent to publish the

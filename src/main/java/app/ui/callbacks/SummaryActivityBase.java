@@ -3,18 +3,18 @@ package app.ui.callbacks;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentManager;
-import app.di.ParentNavigationActivity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import app.di.ParentBaseActivity;
 import com.evnevo.familykeeper.parent.ui.activities.SummaryActivity;
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 /**
  * Hilt base for the summary screen, built on ParentNavigationActivity. Only SummaryActivity may
  * extend it, because the constructor casts this to that type.
  */
-public abstract class SummaryActivityBase<DB extends ViewDataBinding> extends ParentNavigationActivity<DB>
+public abstract class SummaryActivityBase<DB extends ViewDataBinding> extends ParentBaseActivity<DB>
         implements GeneratedComponentManager {
 
     /**

@@ -3,19 +3,19 @@ package app.ui.callbacks;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.ParentBaseActivity;
 import com.evnevo.familykeeper.parent.ui.activities.SupportActivity;
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 /**
  * Hilt base for the support screen. Only SupportActivity may extend it, because of the cast in the
  * constructor.
  */
 public abstract class SupportActivityBase<DB extends ViewDataBinding> extends ParentBaseActivity<DB>
-        implements GeneratedComponentManager {
+        implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so the manager is safely published for the double-checked locking below.

@@ -21,6 +21,7 @@ class SupportCategoryMenuAction(private val activity: SupportActivity):
         }
         popupMenuInGrid.setOnMenuItemClickListener { item: MenuItem ->
             textBox.setText(item.title)
+            activity.email = activity.subCategories[item.order].id
             // Returning true marks the click as handled.
             true
         }

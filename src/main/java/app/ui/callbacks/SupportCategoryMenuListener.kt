@@ -7,13 +7,13 @@ import com.evnevo.familykeeper.parent.ui.activities.SupportActivity
 
 class SupportCategoryMenuListener(val act: SupportActivity) : (View) -> Unit{
     override fun invoke(view: View) {
-        act.binding.subject.editText.clearFocus()
-        val editText = act.binding.email.editText
+        act.binding.etInputSecond.editText.clearFocus()
+        val editText = act.binding.etInputFirst.editText
         // The popup is anchored to the email edit text, which is also handed to the click
         // listener.
         val popupMenu = PopupMenu(act, editText)
         var i =0
-        for (item in act.getViewModel().categories){
+        for (item in act.categories){
             // Every item gets id 0; i only sets its order in the menu.
             popupMenu.menu.add(0,0,i++,item.name)
         }

@@ -2,6 +2,7 @@ package app.ui.callbacks
 
 import android.text.Editable
 import android.text.TextWatcher
+import androidx.lifecycle.MutableLiveData
 import com.evnevo.familykeeper.parent.ui.activities.SupportActivity
 
 class SupportInputWatcher(val activity: SupportActivity) : TextWatcher {
@@ -19,4 +20,11 @@ class SupportInputWatcher(val activity: SupportActivity) : TextWatcher {
         activity.emailValid.validate(activity.binding.etInputThird.value)
     }
 
+}
+
+/**
+ * Publishes whether a support form field holds text other than blanks.
+ */
+fun MutableLiveData<Boolean>.validate(value: String) {
+    this.value = value.isNotBlank()
 }

@@ -19,7 +19,7 @@ class SupportSearchTextWatcher(private val activity: SupportActivity) : TextWatc
      */
     override fun afterTextChanged(s: Editable?) {
         activity.subjectValid.value =
-            activity.binding.etInputFirst.isValid()
+            activity.binding.etInputFirst.hasText()
     }
 
 }

@@ -23,14 +23,14 @@ class SupportStateCollector(
                 activity.binding.run {
                     btnSubmit.hideLoading(null)
                 }
-                activity.await(true)
+                activity.setSubmitEnabled(true)
                 // Falls back to the resource string when no message text is present.
-                val message = value.body.message ?: activity.getString(value.body.messageResId)
+                val message = value.body.message ?: activity.getString(value.body.messageRes)
                 activity.showErrorMessage(message,type = LocationUiState.WARNING)
             }
             is ApiResult.FailureResult -> {
                 activity.viewModel.resetState()
-                activity.await(true)
+                activity.setSubmitEnabled(true)
                 activity.binding.run {
                     btnSubmit.hideLoading(null)
                 }
@@ -41,10 +41,10 @@ class SupportStateCollector(
             }
             is ApiResult.SuccessResult -> {
                 activity.viewModel.resetState()
-                activity.await(true)
-                // Success shows a dialog that back press cannot dismiss. Its action finishes the
-                // activity, and its tag comes from the passed scope.
-                ProceedButtonFragment { activity.finish() }
+                activity.setSubmitEnabled(true)
+                // Success shows a dialog that back press cannot dismiss. Its action clears the
+                // form, and its tag comes from the passed scope.
+                ProceedButtonFragment(SupportClearFormAction(activity))
                     .apply {
                         isCancelable = false
                     }.show(

@@ -7,6 +7,7 @@ import com.evnevo.familykeeper.parent.data.requests.SupportRequest
 import com.evnevo.familykeeper.parent.ui.activities.SupportActivity
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
+import app.parent.coroutines.contactSupportTeam
 
 class SupportSubmitClickListener(private val activity: SupportActivity) : (View) -> Unit {
 
@@ -16,16 +17,16 @@ class SupportSubmitClickListener(private val activity: SupportActivity) : (View)
 
         // get data
         val supportRequest = SupportRequest(
-            subject = activity.subject,
-            email = activity.email,
-            message = activity.binding.etInputSecond.value
+            categoryId = activity.subject,
+            subCategoryId = activity.email,
+            description = activity.binding.etInputSecond.value
         )
 
         // push data
         val viewModel = activity.viewModel
         // Runs in viewModelScope, so the request is tied to the view model, not to this click.
         viewModel.viewModelScope.launch {
-            viewModel.contactSupport(supportRequest)
+            viewModel.contactSupportTeam(supportRequest)
         }
 
         // Logged as soon as the request is launched, whatever its outcome.

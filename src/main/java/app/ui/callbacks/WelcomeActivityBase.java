@@ -2,16 +2,16 @@ package app.ui.callbacks;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.BaseKeySyncActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 /**
  * Hilt base for the welcome screen, built on BaseKeySyncActivity. No layout is passed to the
  * superclass.
  */
-public abstract class WelcomeActivityBase extends BaseKeySyncActivity implements GeneratedComponentManager {
+public abstract class WelcomeActivityBase extends BaseKeySyncActivity implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
 

@@ -13,13 +13,13 @@ class WelcomeFacebookLayoutAction(private val activity: WelcomeActivity) :
         // bindViews must follow setContentView, because the views it looks up only exist once this
         // layout is inflated.
         activity.setContentView(R.layout.activity_welcome_facebook)
-        WelcomeActivity.bindViews(activity)
+        activity.bindViews()
         // Each display logs the same SigninStart impression as the plain layout, so both variants
         // report alike.
         activity.analytics.logEvent(
             EventType.ImpressionEvent,
             TrackedEvent.SigninStart,
-            remoteConfig =
-                activity.abTestManager.toMap(ABTestRepository.TestScope.SignupLoginConfigScope))
+            tracks =
+                activity.abTestRepository.toMap(ABTestRepository.TestScope.SignupLoginConfigScope))
     }
 }

@@ -13,13 +13,13 @@ class WelcomeLayoutAction(private val activity: WelcomeActivity) :
         // bindViews must follow setContentView, because the views it looks up only exist once this
         // layout is inflated.
         activity.setContentView(R.layout.activity_welcome)
-        WelcomeActivity.bindViews(activity)
+        activity.bindViews()
         // Each display logs a SigninStart impression tagged with the current
         // SignupLoginConfigScope test values.
         activity.analytics.logEvent(
             EventType.ImpressionEvent,
             TrackedEvent.SigninStart,
-            remoteConfig =
-                activity.abTestManager.toMap(ABTestRepository.TestScope.SignupLoginConfigScope))
+            tracks =
+                activity.abTestRepository.toMap(ABTestRepository.TestScope.SignupLoginConfigScope))
     }
 }

@@ -27,19 +27,19 @@ class WelcomeSignInHandler(val activity: WelcomeActivity) : Function1<SocialMedi
                     // The dialog receives the encrypted key, its hash and the family id from the
                     // action.
                     activity.showEncryptMasterKeyDialog(
-                        encryptedKey = action.encryptedKey, keyHash = action.keyHash,
-                        familyId = action.familyId
+                        action.encryptedKey, action.keyHash,
+                        action.familyId
                     )
                 }
 
                 SocialMediaLogin.SignInAction.SkipRestore -> {
-                    activity.welcomeViewModel.skipRestore()
+                    activity.welcomeViewModel.evaluateScreenState()
                 }
             }
         } else {
             // After a failed Google login, the Google client is signed out so the next attempt
             // does not reuse the account that was just chosen.
-            if (activity.parentSessionManager.loginType == LoginType.GOOGLE.name) {
+            if (activity.parentSessionManager.getLoginType() == LoginType.GOOGLE.name) {
                 val builderOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                     .requestIdToken(activity.getString(R.string.default_web_client_id))
                     .requestEmail()

@@ -18,7 +18,6 @@ import app.kids.ui.YearPickerSheet
 import app.permissions.PermissionType
 import app.dialogs.ActionDialog
 import com.facebook.internal.WebDialog as CancellableDialog
-import com.facebook.login.DeviceAuthDialog
 import com.evnevo.familykeeper.parent.ui.activities.IntroActivity
 import com.evnevo.familykeeper.parent.ui.fragments.dialogs.BaseConfirmationDialog
 import com.evnevo.familykeeper.parent.ui.fragments.dialogs.EncryptMasterKeyDialogFragment
@@ -28,16 +27,15 @@ import lornefen.BaseLorneFenActivity
 // Shared click listener; kind selects the action performed on target.
 class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
     /**
-     * Kinds 0 to 14 pick a branch, and any other value treats target as a BindingSnackbar. The
+     * Kinds 0 and 2 to 14 pick a branch, and any other value treats target as a BindingSnackbar. The
      * target must match the type cast for its kind, or the click throws ClassCastException.
      */
     override fun onClick(view: View?) {
         when (kind) {
             0 -> (target as CancellableDialog).cancel()
-            1 -> (target as DeviceAuthDialog).x()
             2 -> (target as IntroActivity).let {
                 // The position is logged before paging, so it records the page that was clicked.
-                it.analytics.logEvent(EventType.Click, TrackedEvent.WelcomeNext, "position:${it.currentPosition}")
+                it.analytics.logEvent(EventType.ClickEvent, TrackedEvent.WelcomeNext, "position:${it.currentPosition}")
                 it.goToNextPage()
             }
             // This unchecked cast passes the clicked view, possibly null, straight to the
@@ -53,37 +51,37 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 it.updateRange()
             }
             5 -> (target as PhotoPickerBottomSheet).let {
-                // With no listener set, h() still runs.
+                // With no listener set, dismiss() still runs.
                 it.listener?.onOptionSelected(PermissionType.CAMERA)
-                it.h()
+                it.dismiss()
             }
             6 -> (target as KidsOnboardingFragment).let {
                 it.kidsViewModel.isRefreshing.value = true
-                it.h()
+                it.dismiss()
             }
             7 -> (target as AppRemoveDialogFragment).let { fragment ->
-                fragment.analytics.logEvent(EventType.Click, TrackedEvent.AppAlertChoice, "cancel", mapOf("child_id" to fragment.childId))
-                fragment.h()
+                fragment.analytics.logEvent(EventType.ClickEvent, TrackedEvent.AppAlertChoice, "cancel", mapOf("child_id" to fragment.childId))
+                fragment.dismiss()
             }
             8 -> (target as AppBlockConfirmationSheet).let {
-                it.analytics.logEvent(EventType.Click, TrackedEvent.AppBlockChoice, "cancel", mapOf("child_id" to it.childId))
-                it.h()
+                it.analytics.logEvent(EventType.ClickEvent, TrackedEvent.AppBlockChoice, "cancel", mapOf("child_id" to it.childId))
+                it.dismiss()
             }
             9 -> (target as BaseConfirmationDialog).let {
                 it.listener?.onHidden(it)
-                it.h()
+                it.dismiss()
             }
             10 -> (target as EditAppTimeDialogFragment).saveTimeLimit()
             11 -> (target as EncryptMasterKeyDialogFragment).let {
                 // This requires a non-null view, and the keyboard is hidden before the fragment is
                 // dismissed.
                 SnackbarUtils.hideKeyboard(view!!)
-                it.analytics.logSimpleEvent(EventType.Click, TrackedEvent.MasterKeyLoginLoseData)
+                it.analytics.logEventWithData(EventType.ClickEvent, TrackedEvent.MasterKeyLoginLoseData)
                 it.dismissFragment(true)
             }
             12 -> (target as ChildDetailFragment).let {
-                it.analytics.logEventWithParams(EventType.Click, TrackedEvent.TimeLimitSetDone, mapOf("child_id" to it.childId))
-                it.h()
+                it.analytics.logEventWithData(EventType.ClickEvent, TrackedEvent.TimeLimitSetDone, mapOf("child_id" to it.childId))
+                it.dismiss()
             }
             13 -> (target as BaseLorneFenActivity).let {
                 val clipboard: ClipboardManager = it.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -94,7 +92,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             14 -> (target as ActionDialog).let {
                 it.listener?.onShown(it)
-                it.h()
+                it.dismiss()
             }
             else -> (target as BindingSnackbar<*>).let {
                 // Listeners are told of the close, with true, before the snackbar is dismissed.

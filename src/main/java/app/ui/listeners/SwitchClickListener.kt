@@ -3,10 +3,10 @@ package app.ui.listeners
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
-import app.crash.CrashGuard
 import app.dialogs.ActionDialog
 import app.extensions.ViewUtils.hideKeyboard
 import app.injection.AppBlockConfirmationSheet
@@ -29,7 +29,6 @@ import com.evnevo.familykeeper.parent.ui.fragments.dialogs.EncryptMasterKeyDialo
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import com.evnevo.familykeeper.ui.custom.BindingSnackbar
 import experiment.ABTestRepository
-import kotlin.jvm.internal.z_2
 
 // Shared click listener; kind selects which screen's action runs on target.
 class SwitchClickListener(
@@ -38,33 +37,22 @@ class SwitchClickListener(
 ) : View.OnClickListener {
     /**
      * Each kind expects one exact target type. A mismatched target throws ClassCastException, and
-     * any kind outside 0 to 15 falls to the snackbar branch.
+     * any kind outside 1 to 15 falls to the snackbar branch.
      */
     override fun onClick(view: View?) {
         when (kind) {
-            // This branch is guarded like the scroll listener, so a failing hide is reported
-            // instead of thrown.
-            0 -> (target as TooltipPopup).let { popup ->
-                if (!CrashGuard.isObjectCrashing(TooltipPopup::class.java)) {
-                    try {
-                        popup.hide()
-                    } catch (throwable: Throwable) {
-                        CrashGuard.handleThrowable(TooltipPopup::class.java, throwable)
-                    }
-                }
-            }
             1 -> (target as IntroActivity).let { activity ->
                 activity.analytics.logEvent(
-                    eventType = EventType.ClickEvent.instance,
-                    event = TrackedEvent.WelcomeSkip.instance,
-                    value = "position:" + activity.currentPosition
+                    EventType.ClickEvent.instance,
+                    TrackedEvent.WelcomeSkip.instance,
+                    "position:" + activity.currentPosition
                 )
                 activity.openWelcome()
             }
             2 -> (target as MainActivity).let { activity ->
                 activity.analytics.logEvent(
-                    eventType = EventType.ClickEvent.instance,
-                    event = TrackedEvent.MyKidsNotif.instance,
+                    EventType.ClickEvent.instance,
+                    TrackedEvent.MyKidsNotif.instance,
                 )
                 // The badge is cleared before the activity screen launches.
                 activity.sessionManager.showActivityBadge.value = false
@@ -102,8 +90,8 @@ class SwitchClickListener(
 
             7 -> (target as KidsOnboardingFragment).let { fragment ->
                 fragment.analytics.logEvent(
-                    eventType = EventType.ClickEvent.instance,
-                    event = TrackedEvent.UnprotectedPopupConnect.instance
+                    EventType.ClickEvent.instance,
+                    TrackedEvent.UnprotectedPopupConnect.instance
                 )
                 // Without arguments no child is selected, yet the dialog still closes. Missing
                 // keys fall back to empty strings.
@@ -118,10 +106,10 @@ class SwitchClickListener(
 
             8 -> (target as ChildPairingGuideFragment).let { fragment ->
                 fragment.analytics.logEvent(
-                    eventType = EventType.ClickEvent.instance,
-                    event = TrackedEvent.AddChildGuideContinue.instance,
-                    value = fragment.childName,
-                    extras = fragment.abTestManager.toMap(
+                    EventType.ClickEvent.instance,
+                    TrackedEvent.AddChildGuideContinue.instance,
+                    fragment.childName,
+                    fragment.abTestManager.toMap(
                         ABTestRepository.Experiment.ChildConnectGuideScope.instance
                     )
                 )
@@ -140,14 +128,13 @@ class SwitchClickListener(
             }
 
             9 -> (target as AppRemoveDialogFragment).let { dialog ->
-                z_2.w(
+                dialog.setFragmentResult(
+                    "AlertAppRequest",
                     bundleOf(
                         "appId" to dialog.appId,
                         "AppName" to dialog.appName,
                         "ExtraActionPositive" to !dialog.actionPositive
-                    ),
-                    dialog,
-                    "AlertAppRequest"
+                    )
                 )
                 dialog.analytics.logEvent(
                     EventType.ClickEvent.instance,
@@ -159,14 +146,13 @@ class SwitchClickListener(
             }
 
             10 -> (target as AppBlockConfirmationSheet).let { dialog ->
-                z_2.w(
+                dialog.setFragmentResult(
+                    "BlockAppRequest",
                     bundleOf(
                         "appId" to dialog.appId,
                         "AppName" to dialog.appName,
                         "ExtraActionPositive" to !dialog.unblockAction
-                    ),
-                    dialog,
-                    "BlockAppRequest"
+                    )
                 )
                 dialog.analytics.logEvent(
                     EventType.ClickEvent.instance,

@@ -66,7 +66,8 @@ class ScheduleDayTime(
         }
 
     @SerializedName("from")
-    private var from = from
+    var from = from
+        private set
 
     // Converts the start to 24-hour form and keeps it in the serialized "from" field
     val fromTime: String
@@ -100,7 +101,8 @@ class ScheduleDayTime(
         }
 
     @SerializedName("to")
-    private var to = to
+    var to = to
+        private set
 
     // Converts the end to 24-hour form and keeps it in the serialized "to" field
     val toTime: String

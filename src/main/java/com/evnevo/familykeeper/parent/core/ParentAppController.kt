@@ -4,12 +4,12 @@ import android.provider.Settings
 import android.text.TextUtils
 import android.util.Base64
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.work.a_2
+import androidx.work.Configuration
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
 import app.auth.SessionContext
 import app.auth.SmartlookUrlListener
-import app.common.CheckInstallCoroutine
+import app.common.checkInstall
 import app.common2.NotificationChannelHelper
 import app.core.AnalyticsUserProperties
 import app.di.HiltParentApplication
@@ -22,19 +22,17 @@ import app.logging.logDebug
 import app.logging.logError
 import app.logging.logInfo
 import app.logging.logger
-import app.state.StateHolder
 import app.work.AppWorkerFactory
-import com.google.android.play.core.appupdate.d_2
-import com.google.firebase.messaging.k0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.smartlook.android.core.api.Smartlook
 import experiment.RemoteConfigLoader
 import javax.inject.Inject
 
 /**
- * Application entry point. It also provides the WorkManager configuration through a(), so workers
- * are built by the injected factory.
+ * Application entry point. It also provides the WorkManager configuration through
+ * getWorkManagerConfiguration(), so workers are built by the injected factory.
  */
-class ParentAppController : HiltParentApplication(), a_2.b_2 {
+class ParentAppController : HiltParentApplication(), Configuration.Provider {
 
     class InitTag
 
@@ -62,7 +60,8 @@ class ParentAppController : HiltParentApplication(), a_2.b_2 {
      * Builds the configuration on each call. workFactory must already be injected when WorkManager
      * asks for it.
      */
-    override fun a(): a_2 = a_2(a_2.a_3().apply { a = workFactory })
+    override fun getWorkManagerConfiguration(): Configuration =
+        Configuration.Builder().setWorkerFactory(workFactory).build()
 
     override fun onCreate() {
         super.onCreate()
@@ -71,7 +70,7 @@ class ParentAppController : HiltParentApplication(), a_2.b_2 {
         instance2 = this
 
         logger = DefaultLogger
-        NotificationChannelHelper.createParentNotificationChannel(notificationManager, this)
+        NotificationChannelHelper.createParentNotificationChannel(this)
 
         // The cached device ID is read from Settings only when empty. If that lookup throws, an
         // empty string is stored, so the next start tries again.
@@ -109,19 +108,16 @@ class ParentAppController : HiltParentApplication(), a_2.b_2 {
         // with 81 skips this block.
         if (81 != currentCodeVersion) {
             if (currentCodeVersion == 0) {
-                launchInApplicationScope(
-                    block = CheckInstallCoroutine(
-                        context = this,
-                        eventType = parentEventType
-                    )
-                )
+                launchInApplicationScope {
+                    checkInstall(eventType = parentEventType)
+                }
             } else {
                 try {
                     // One-time re-encoding of the URL-safe Base64 master key, which uses '-' and
                     // '_', into standard Base64, which uses '+' and '/'. It is skipped when the
                     // new key exists or the source is empty.
                     val masterKeyEncrptedHex = prefs.getStringOr("MasterKey", "")
-                    if (!prefs.sharedPreferences.contains("MasterKeyCrossPlatform") && masterKeyEncrptedHex.isNotEmpty()) {
+                    if (!prefs.preferences.contains("MasterKeyCrossPlatform") && masterKeyEncrptedHex.isNotEmpty()) {
                         "Upgrade, Master key with new encoding".logDebug(tag = "LIFECYCLE")
                         val decryptedKeyBytes =
                             Base64.decode(masterKeyEncrptedHex, Base64.URL_SAFE or Base64.NO_WRAP)
@@ -141,7 +137,7 @@ class ParentAppController : HiltParentApplication(), a_2.b_2 {
                 }
 
                 analytics.get()
-                    .logEvent(eventType = updateEventType, TrackedEvent.Success, currentTrackedVersion)
+                    .logEvent(updateEventType, TrackedEvent.Success, currentTrackedVersion)
             }
             prefs.putInt(81, "lastTrackedVersionCode")
             prefs.putString("lastTrackedVersionName", "1.12.1")
@@ -151,18 +147,18 @@ class ParentAppController : HiltParentApplication(), a_2.b_2 {
             )
         }
 
+        // Fetched values are activated here and read from remoteConfig where they are used. The
+        // completion listener that followed did not survive in this code.
         remoteConfigManager.remoteConfig.fetchAndActivate()
-            .addOnCompleteListener(k0_2(remoteConfigManager, 1))
 
         // Registers a state entry keyed by the init tag class, creating it only once
-        val stateHolder = holder.value as StateHolder
+        val stateHolder = holder.value
         val stateKey = InitTag::class.java.toString()
-        @Suppress("UNCHECKED_CAST")
-        val states = stateHolder.registry.states as MutableMap<String, Any>
+        val states = stateHolder.registry.states
         if (states.containsKey(stateKey)) {
             states[stateKey]
         } else {
-            states[stateKey] = d_2(null)
+            states[stateKey] = MutableStateFlow<Any?>(null)
         }
         // The key is added on every start, whether or not the entry already existed.
         stateHolder.keys.add(InitTag::class.java.toString())

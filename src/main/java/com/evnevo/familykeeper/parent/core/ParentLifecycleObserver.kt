@@ -1,8 +1,8 @@
 package com.evnevo.familykeeper.parent.core
 
 import android.app.ActivityManager
-import androidx.lifecycle.e_2
-import androidx.lifecycle.u_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.analytics.AnalyticsHub
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
@@ -18,18 +18,18 @@ import javax.inject.Singleton
 class ParentLifecycleObserver @Inject constructor(
     val analytics: AnalyticsHub,
     val userStateManager: UserStateManager
-) : e_2 {
+) : DefaultLifecycleObserver {
 
     // Set on process start so the first following foreground callback is not reported as a return
     var skipNextForeground = false
 
-    override fun a(owner: u_2) {}
+    override fun onResume(owner: LifecycleOwner) {}
 
     /**
-     * Arms the skip so the next g() is not counted as a return. A launch is tracked only when this
+     * Arms the skip so the next onStart() is not counted as a return. A launch is tracked only when this
      * process is foreground or visible.
      */
-    override fun b(owner: u_2) {
+    override fun onCreate(owner: LifecycleOwner) {
         skipNextForeground = true
 
         val appProcessInfo = ActivityManager.RunningAppProcessInfo()
@@ -38,8 +38,8 @@ class ParentLifecycleObserver @Inject constructor(
             appProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE
         ) {
             "Parent App launch to Foreground".logDebug(tag = "LIFECYCLE")
-            analytics.trackEvent(
-                eventType = EventType.AppStateEvent,
+            analytics.logEvent(
+                EventType.AppStateEvent,
                 TrackedEvent.AppLaunch
             )
         } else {
@@ -48,14 +48,14 @@ class ParentLifecycleObserver @Inject constructor(
     }
 
     /**
-     * Reports a refocus and refreshes user status, except on the first call after b(), which only
+     * Reports a refocus and refreshes user status, except on the first call after onCreate(), which only
      * clears the flag.
      */
-    override fun g(owner: u_2) {
+    override fun onStart(owner: LifecycleOwner) {
         if (!skipNextForeground) {
             "Parent App back to Foreground".logDebug(tag = "LIFECYCLE")
-            analytics.trackEvent(
-                eventType = EventType.AppStateEvent,
+            analytics.logEvent(
+                EventType.AppStateEvent,
                 TrackedEvent.Refocus
             )
 
@@ -65,15 +65,15 @@ class ParentLifecycleObserver @Inject constructor(
         }
     }
 
-    override fun e(owner: u_2) {
+    override fun onStop(owner: LifecycleOwner) {
         "Parent App go to Backgrounded".logDebug(tag = "LIFECYCLE")
-        analytics.trackEvent(
-            eventType = EventType.AppStateEvent,
+        analytics.logEvent(
+            EventType.AppStateEvent,
             TrackedEvent.LostFocus
         )
     }
 
-    override fun d(owner: u_2) {}
+    override fun onPause(owner: LifecycleOwner) {}
 
-    override fun f(owner: u_2) {}
+    override fun onDestroy(owner: LifecycleOwner) {}
 }

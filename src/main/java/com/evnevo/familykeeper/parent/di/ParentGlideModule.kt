@@ -1,9 +1,12 @@
 package com.evnevo.familykeeper.parent.di
 
-import a4.a_2
+import com.bumptech.glide.annotation.GlideModule
+import com.bumptech.glide.module.AppGlideModule
 
 /**
- * The unused warning is suppressed here. The class has no body and takes everything from a_2.
+ * The unused warning is suppressed here. The class has no body and takes everything from
+ * AppGlideModule.
  */
 @Suppress("unused")
-class ParentGlideModule : a_2()
+@GlideModule
+class ParentGlideModule : AppGlideModule()

@@ -10,7 +10,6 @@ import app.common.ClockSync
 import app.databinding2.ActivitySyncTimeBinding
 import app.extensions.ViewUtils.setOnClick
 import app.resources.LayoutRes
-import login.LauncherResultCallback
 import lornefen.OpenDateSettingsAction
 
 /**
@@ -36,9 +35,8 @@ class BaseTimeSyncActivity : BaseActivity() {
         // activity reaches STARTED.
         settingsLauncher =
             registerForActivityResult(
-                ActivityResultContracts.StartActivityForResult(),
-                LauncherResultCallback(17)
-            )
+                ActivityResultContracts.StartActivityForResult()
+            ) {}
     }
 
     /**

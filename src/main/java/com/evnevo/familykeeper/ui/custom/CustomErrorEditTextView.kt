@@ -26,13 +26,13 @@ constructor(
     context: Context,
     attrs: AttributeSet
 ) : ConstraintLayout(context, attrs) {
-    private var binding: CustomErrorEditTextBinding
+    internal var binding: CustomErrorEditTextBinding
 
     private var label: String = ""
     private var hint: String = ""
     private val errorMessage: String?
     private val errorIcon: Drawable?
-    private val endIcon: Drawable?
+    internal val endIcon: Drawable?
     private val tintColor: Int
 
     private var inputType = InputType.TYPE_CLASS_TEXT

@@ -8,14 +8,13 @@ import com.google.android.material.button.MaterialButton
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import app.extensions.setOnClick as setClickListener
-import app.kids.ui.KidsRetryAction
 
 /**
  * With a null activity no window or view is created, and dismiss does nothing.
  */
 class TooltipPopup(
     activity: ViewComponentManager.FragmentContextWrapper?,
-    retryAction: KidsRetryAction
+    retryAction: () -> Unit
 ) {
 
     private var context: Context? = activity

@@ -18,6 +18,13 @@ data class Article(
     val video: String
 ) : Parcelable {
 
+    /**
+     * The article's web address, shown as the home screen's first-article link. Read from JSON
+     * only; it is not part of the parcel.
+     */
+    @SerializedName("link")
+    val link: String? = null
+
     companion object CREATOR : Parcelable.Creator<Article> {
         /**
          * Reads go body, category, image, title, video, matching writeToParcel. category is the

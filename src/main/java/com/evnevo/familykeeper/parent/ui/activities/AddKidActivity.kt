@@ -34,7 +34,7 @@ import app.ui.callbacks.AddKidNameListener
 import app.ui.callbacks.AddKidPhotoListener
 import app.ui.callbacks.AddKidTakePictureAction
 import app.ui.callbacks.AddKidWebProtectionObserver
-import com.google.android.play.core.appupdate.d_2
+import com.evnevo.familykeeper.ui.custom.LetterAvatar
 import com.evnevo.familykeeper.parent.data.responses.Child
 import com.evnevo.familykeeper.parent.ui.vms.AddKidViewModel
 import com.evnevo.familykeeper.parent.ui.vms.CreateDnsProfileCoroutine
@@ -45,13 +45,13 @@ import com.smartlook.android.core.api.model.Properties
 import experiment.ABTestRepository
 import java.util.Locale
 import javax.inject.Inject
-import options.PermissionType
+import app.permissions.PermissionType
 import kotlinx.coroutines.launch
 
 class AddKidActivity : AbstractAddKidActivity(), YearPickerSheet.YearSelectionListener, AvatarPickerBottomSheet.AvatarSelectionListener, PhotoPickerBottomSheet.OptionListener, Function1<View, Unit> {
 
     private val addKidViewModelProvider: AddKidViewModel by viewModels()
-    private val webProtectionViewModelProvider: WebProtectionViewModel by viewModels()
+    val webProtectionViewModelProvider: WebProtectionViewModel by viewModels()
     val viewModel: AddKidViewModel get() = addKidViewModelProvider
 
     @Inject
@@ -184,7 +184,7 @@ class AddKidActivity : AbstractAddKidActivity(), YearPickerSheet.YearSelectionLi
             if (emailUri.isNotNullOrEmpty()) {
                 // Only the first character of emailUri is passed on to build the drawable.
                 val name = emailUri.first().toString()
-                val d = d_2.W(this, name, 90f, 150f)
+                val d = LetterAvatar.create(this, name, 90f, 150f)
                 binding.ivProfilePhoto.setImageDrawable(d)
                 binding.ivEditPhoto.visibility = View.VISIBLE
             } else {

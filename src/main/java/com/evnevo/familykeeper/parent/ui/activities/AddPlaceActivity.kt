@@ -1,6 +1,5 @@
 package com.evnevo.familykeeper.parent.ui.activities
 
-import android.os.RemoteException
 import android.view.MenuItem
 import android.view.View
 
@@ -13,14 +12,15 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.RuntimeRemoteException
+import com.google.android.gms.maps.model.MapColorScheme
+import app.databinding.LocationFormBinding
 import com.evnevo.familykeeper.domain.models.Place
 import com.evnevo.familykeeper.parent.data.responses.Child
 import com.evnevo.familykeeper.parent.ui.fragments.MapsFragment
 import com.evnevo.familykeeper.parent.ui.vms.AddPlaceViewModel
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 
-import app.parent.coroutines.AddPlaceCoroutine
+import app.parent.coroutines.addOrUpdatePlace
 import app.auth.LocationParser
 import app.analytics.AnalyticsHub
 import app.analytics.events.EventType
@@ -45,12 +45,10 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import kotlinx.coroutines.launch
 
-import z7.s
-
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AddPlaceActivity : AbstractAddPlaceActivity(), (View) -> Unit {
+class AddPlaceActivity : AbstractAddPlaceActivity<LocationFormBinding>(), (View) -> Unit {
     @Inject
     lateinit var secureData: LocationParser
 
@@ -77,7 +75,7 @@ class AddPlaceActivity : AbstractAddPlaceActivity(), (View) -> Unit {
         addSource(radiusFlag) { updateAllValid(this) }
     }
 
-    val locationPickerLauncher =
+    val placePickerLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         }
 
@@ -100,24 +98,22 @@ class AddPlaceActivity : AbstractAddPlaceActivity(), (View) -> Unit {
         r.value = nameFlag.value == true && addressFlag.value == true && radiusFlag.value == true
     }
 
-    override fun initViews() {
+    override fun setUpViews() {
         binding.toolbar.toolbar.run {
             setupToolbar(
-                this@AddPlaceActivity,
                 this,
                 getString(R.string.lbl_add_a_new_place),
-                isHomeEnabled = false,
-                homeIcon = R.color.white
+                color = R.color.white
             )
         }
         binding.btnSave.run {
             setOnClick(this@AddPlaceActivity)
         }
-        binding.address.editText.setOnClick(OpenPlacePickerAction(this))
-        binding.radius.editText.setOnClick(AddPlaceDistanceClickHandler(this))
-        binding.name.editText.addTextChangedListener(AddPlaceNameWatcher(this))
-        binding.address.editText.addTextChangedListener(AddressTextWatcher(this))
-        binding.radius.editText.addTextChangedListener(RadiusTextWatcher(this))
+        binding.cvAddress.editText.setOnClick(OpenPlacePickerAction(this))
+        binding.cvRadius.editText.setOnClick(AddPlaceDistanceClickHandler(this))
+        binding.cvName.editText.addTextChangedListener(AddPlaceNameWatcher(this))
+        binding.cvAddress.editText.addTextChangedListener(AddressTextWatcher(this))
+        binding.cvRadius.editText.addTextChangedListener(RadiusTextWatcher(this))
 
         //Map Fragment
         mapsFragment =
@@ -131,20 +127,9 @@ class AddPlaceActivity : AbstractAddPlaceActivity(), (View) -> Unit {
 
                 // Init map
                 mapsFragment?.mapCallback = { map ->
-                    val delegate = map.a
-                    try {
-                        delegate.Y(0)
-                    } catch (e: RemoteException) {
-                        // Rethrown unchecked so a failure is not silently swallowed inside the map
-                        // callback.
-                        throw RuntimeRemoteException(e)
-                    }
+                    map.setMapColorScheme(MapColorScheme.LIGHT)
                     val listener = AddPlaceMapCallback(this)
-                    try {
-                        delegate.R(s(listener))
-                    } catch (e: RemoteException) {
-                        throw RuntimeRemoteException(e)
-                    }
+                    map.setOnMapLoadedCallback(listener)
                     mapReady = true
                     updateMapLocation()
                 }
@@ -157,7 +142,7 @@ class AddPlaceActivity : AbstractAddPlaceActivity(), (View) -> Unit {
                 // updateMapLocation once it is.
                 populateFields()
             } else extras.getString("PlaceName")?.also {
-                binding.name.editText.setTextValue(it)
+                binding.cvName.editText.setTextValue(it)
             }
             if (extras.containsKey("PotentialGeofence"))
                 potentialGeofence = extras.getBoolean("PotentialGeofence")
@@ -165,7 +150,7 @@ class AddPlaceActivity : AbstractAddPlaceActivity(), (View) -> Unit {
                 action = extras.getInt("Action")
 
             val source = extras.getString("sources").orEmpty()
-            analytics.logCycleEvent(
+            analytics.logEvent(
                 EventType.ImpressionEvent,
                 TrackedEvent.LocationAddShow,
                 source
@@ -173,9 +158,7 @@ class AddPlaceActivity : AbstractAddPlaceActivity(), (View) -> Unit {
         }
 
         /* Event Launch Coroutine */
-        launchRepeatOnLifecycle(Lifecycle.State.STARTED) {
-            AddPlaceObserverCoroutine(this@AddPlaceActivity)
-        }
+        launchRepeatOnLifecycle(this, Lifecycle.State.STARTED, AddPlaceObserverCoroutine(this))
 
         val saveEnabledAction =
             SetSaveEnabledAction(this)
@@ -197,21 +180,21 @@ class AddPlaceActivity : AbstractAddPlaceActivity(), (View) -> Unit {
                 Logger2.log("Coordinates -> ${it.latitude}, ${it.longitude}", "PLACE_PICKER")
             }
             child != null ->
-                secureData.parseLocation(child?.lastLocation?.locationData)
+                secureData.parseLocation(child?.lastLocation?.getLocationData())
             else -> null
         }
         // Coordinates found before the map is ready are dropped; the map callback calls this
         // again.
         if (mapReady && coordinates != null) {
-            mapsFragment?.showMarker(coordinates)
+            mapsFragment?.let { MapsFragment.showMarker(it, coordinates) }
         }
     }
 
     fun populateFields() {
-        binding.name.editText.setTextValue(place.name)
-        binding.address.editText.setTextValue(place.address)
+        binding.cvName.editText.setTextValue(place.name)
+        binding.cvAddress.editText.setTextValue(place.address)
         // The radius is truncated for display, so 500.7 shows as "500ft".
-        binding.radius.editText.setTextValue("${radius.toInt()}ft")
+        binding.cvRadius.editText.setTextValue("${radius.toInt()}ft")
         updateMapLocation()
     }
 
@@ -234,10 +217,10 @@ class AddPlaceActivity : AbstractAddPlaceActivity(), (View) -> Unit {
             R.id.btnSave -> {
                 analytics.logEvent(EventType.ClickEvent, TrackedEvent.LocationSave)
                 place.apply {
-                    name = binding.name.editText.getTrimmedText()
-                    address = binding.address.editText.getTrimmedText()
+                    name = binding.cvName.editText.getTrimmedText()
+                    address = binding.cvAddress.editText.getTrimmedText()
                     radius = this@AddPlaceActivity.radius
-                    potentialGeofence = this@AddPlaceActivity.potentialGeofence
+                    isPotentialGeofence = this@AddPlaceActivity.potentialGeofence
                     // This runs after every field above is assigned, so it sees the new values.
                     setEncrypted()
                 }
@@ -246,7 +229,7 @@ class AddPlaceActivity : AbstractAddPlaceActivity(), (View) -> Unit {
                 // Without a child id nothing is saved, and the button stays in its loading state.
                 child?.id?.let { childId ->
                     if (!radius.equals(500.0)) {
-                        analytics.logCycleEvent(
+                        analytics.logEvent(
                             EventType.ChangeEvent,
                             TrackedEvent.LocationRadiusEdit,
                             "radius_selected, place_add: ${if (place.id.isBlank()) "true" else "false"}"
@@ -256,7 +239,7 @@ class AddPlaceActivity : AbstractAddPlaceActivity(), (View) -> Unit {
                     // Because the save runs in viewModelScope, it survives configuration changes
                     // and is cancelled only when the ViewModel is cleared.
                     placeViewModel.viewModelScope.launch {
-                        AddPlaceCoroutine(place, placeViewModel, childId)
+                        placeViewModel.addOrUpdatePlace(place, childId)
                     }
                 }
 

@@ -31,11 +31,12 @@ import app.ui.callbacks.AddScheduleScreenTimeCollector
 import app.ui.callbacks.AddScheduleScreenTimeCoroutine
 import app.ui.callbacks.DeleteScheduleClickListener
 import app.ui.callbacks.RadioCheckListener
+import app.common2.ScheduleType
 import app.ui.callbacks.SaveScheduleClickHandler
 import app.ui.callbacks.ScheduleTimeSelectedHandler
 
 @AndroidEntryPoint
-class AddScheduleActivity : AbstractAddScheduleActivity() {
+class AddScheduleActivity : AbstractAddScheduleActivity<AddScheduleBinding>() {
     var schedule: Schedule? = null
     var hasExistingSchedule = false
     var childId = ""
@@ -58,7 +59,7 @@ class AddScheduleActivity : AbstractAddScheduleActivity() {
         const val DEFAULT_VALUE = 0
     }
 
-    override fun setupAddScheduleScreen() {
+    override fun setUpViews() {
         // With no extras, childId stays empty and schedule stays null, so the screen takes the add
         // or general path.
         intent.extras?.let { bundle ->
@@ -72,10 +73,10 @@ class AddScheduleActivity : AbstractAddScheduleActivity() {
             }
         }
 
-        binding<AddScheduleBinding>().apply {
-            viewModel = addScheduleViewModel
-            specificDays = this@AddScheduleActivity.generalScreenTime
-            setupToolbar(toolbarBinding.toolbar, null, false, R.color.white, 30)
+        binding.apply {
+            setViewModel(addScheduleViewModel)
+            setSpecificDays(this@AddScheduleActivity.generalScreenTime)
+            setupToolbar(toolbarBinding.toolbar, null, false, R.color.white)
             daysRecyclerView.adapter = adapter
             if (generalScreenTime) {
                 // The onScheduleChanged handler is attached only in general screen time mode.
@@ -84,39 +85,39 @@ class AddScheduleActivity : AbstractAddScheduleActivity() {
             // If schedule parcelable passed, prefill values and choose schedule type
             val subTitle = schedule?.let { scheduleData ->
                 errorEditText.setText(scheduleData.name.orEmpty())
-                btnDeleteSchedule.setVisible(true)
+                cancelButton.setVisible(true)
                 // Prefill day times by schedule type: only the first entry, or each matching day.
-                when (scheduleData.scheduleType.ordinal) {
-                    0 -> {
+                when (scheduleData.weekDaysType.ordinal) {
+                    ScheduleType.EVERYDAY.ordinal -> {
                         val dayTimes = scheduleData.scheduleDayTimeList
                         // A null or empty list leaves everydayTimes as it was, but the everyday
                         // radio is still checked.
                         if (!dayTimes.isNullOrEmpty()) {
-                            addScheduleViewModel.everydayTimes.clear()
+                            addScheduleViewModel.customSchedule.clear()
                             // Only the first entry is kept, so a list of seven entries gives a
                             // count of 1.
-                            addScheduleViewModel.everydayTimes.add(dayTimes[0])
-                            addScheduleViewModel.selectedDaysCount.set(1)
+                            addScheduleViewModel.customSchedule.add(dayTimes[0])
+                            addScheduleViewModel.updateSelectedCount(ScheduleType.EVERYDAY)
                         }
                         everydayRadio.isChecked = true
                     }
-                    1 -> {
+                    ScheduleType.CUSTOM.ordinal -> {
                         scheduleData.scheduleDayTimeList?.let { dayTimes ->
                             for (dayTime in dayTimes) {
                                 // An entry whose weekday number matches no custom day is skipped,
                                 // while the count below still uses the full list size.
-                                addScheduleViewModel.customDayTimes
-                                    .firstOrNull { it.weekDay?.number == dayTime.weekDay?.number }
-                                    ?.updateFrom(dayTime)
+                                addScheduleViewModel.defaultSchedule
+                                    .firstOrNull { it.weekDay?.value == dayTime.weekDay?.value }
+                                    ?.copyFrom(dayTime)
                             }
-                            addScheduleViewModel.selectedDaysCount.set(dayTimes.size)
+                            addScheduleViewModel.updateSelectedCount(ScheduleType.CUSTOM)
                         }
                         customDaysRadio.isChecked = true
                     }
                 }
                 // submitList runs only when updateCurrentScheduleType returns null.
-                addScheduleViewModel.updateCurrentScheduleType(scheduleData.scheduleType)
-                    ?: adapter.submitList(addScheduleViewModel.submitDays(generalScreenTime, null))
+                addScheduleViewModel.setWeekDaysType(scheduleData.weekDaysType)
+                    ?: adapter.submitList(addScheduleViewModel.applyCustomTime(generalScreenTime, null))
                 getString(R.string.lbl_edit_schedule)
             } ?: run {
                 if (generalScreenTime) {
@@ -125,35 +126,35 @@ class AddScheduleActivity : AbstractAddScheduleActivity() {
                         // The previous loader is cancelled before a new one starts, so the job
                         // field always holds the latest load for this child.
                         generalScreenTimeJob?.cancel(null)
-                        generalScreenTimeJob = viewModelScope.launch(
-                            block = GeneralScreenTimeLoader(this, this@AddScheduleActivity.childId, null)
-                        )
+                        generalScreenTimeJob = viewModelScope.launch {
+                            GeneralScreenTimeLoader(this@run, this@AddScheduleActivity.childId)()
+                        }
                     }
                     getString(R.string.lbl_set_general_screen_time)
                 } else {
-                    adapter.submitList(addScheduleViewModel.submitDays(generalScreenTime, null))
+                    adapter.submitList(addScheduleViewModel.applyCustomTime(generalScreenTime, null))
                     getString(R.string.lbl_add_schedule)
                 }
             }
             setSubtitle(subTitle)
             // Set save click
-            btnSaveSchedule.setClickAction(SaveScheduleClickHandler(this@AddScheduleActivity))
+            saveButton.setClickAction(SaveScheduleClickHandler(this@AddScheduleActivity))
             // Set delete click
-            btnDeleteSchedule.setClickAction(DeleteScheduleClickListener(this@AddScheduleActivity))
+            cancelButton.setClickAction(DeleteScheduleClickListener(this@AddScheduleActivity))
             // Handle day type selection
-            scheduleRadioGroup.setOnCheckedChangeListener(RadioCheckListener(this@AddScheduleActivity))
+            scheduleRadioGroup.setOnCheckedChangeListener(RadioCheckListener(this@AddScheduleActivity, 0))
         }
 
         // All five collectors are tied to the STARTED state of this activity.
-        launchRepeatOnLifecycle(this@AddScheduleActivity, Lifecycle.State.STARTED, AddScheduleObserverCoroutine(this@AddScheduleActivity))
+        launchRepeatOnLifecycle(this@AddScheduleActivity, Lifecycle.State.STARTED) { AddScheduleObserverCoroutine(this@AddScheduleActivity)() }
 
-        launchRepeatOnLifecycle(this@AddScheduleActivity, Lifecycle.State.STARTED, AddScheduleObserveCoroutine(this@AddScheduleActivity))
+        launchRepeatOnLifecycle(this@AddScheduleActivity, Lifecycle.State.STARTED) { AddScheduleObserveCoroutine(this@AddScheduleActivity).observe() }
 
-        launchRepeatOnLifecycle(this@AddScheduleActivity, Lifecycle.State.STARTED, AddScheduleScreenTimeCoroutine(this@AddScheduleActivity))
+        launchRepeatOnLifecycle(this@AddScheduleActivity, Lifecycle.State.STARTED) { AddScheduleScreenTimeCoroutine(this@AddScheduleActivity).observe() }
 
-        launchRepeatOnLifecycle(this@AddScheduleActivity, Lifecycle.State.STARTED, AddScheduleDeleteCollector(this@AddScheduleActivity))
+        launchRepeatOnLifecycle(this@AddScheduleActivity, Lifecycle.State.STARTED) { AddScheduleDeleteCollector(this@AddScheduleActivity).observe() }
 
-        launchRepeatOnLifecycle(this@AddScheduleActivity, Lifecycle.State.STARTED, AddScheduleScreenTimeCollector(this@AddScheduleActivity))
+        launchRepeatOnLifecycle(this@AddScheduleActivity, Lifecycle.State.STARTED) { AddScheduleScreenTimeCollector(this@AddScheduleActivity).observe() }
 
         // Log event by screen type.
         if (generalScreenTime) {
@@ -194,7 +195,7 @@ class AddScheduleActivity : AbstractAddScheduleActivity() {
     override fun onBackPressed() {
         super.onBackPressed()
         // The snackbar is dismissed after the default back handling runs.
-        SnackbarUtils.dismiss(binding<AddScheduleBinding>().root)
+        SnackbarUtils.dismiss(binding.root)
     }
 
     /**

@@ -5,12 +5,13 @@ import androidx.activity.viewModels
 import com.evnevo.familykeeper.parent.ui.vms.ChangePasswordViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.callbacks.AbstractChangePasswordActivity
+import app.databinding.FragmentContainerBinding
 
 @AndroidEntryPoint
-class ChangePasswordActivity : AbstractChangePasswordActivity(), (View) -> Unit {
+class ChangePasswordActivity : AbstractChangePasswordActivity<FragmentContainerBinding>(), (View) -> Unit {
     private val viewModel: ChangePasswordViewModel by viewModels()
 
-    override fun setupChangePasswordScreen() {
+    override fun setUpViews() {
     }
 
     override fun invoke(handler: View) {

@@ -6,34 +6,32 @@ import android.view.View
 import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import com.evnevo.familykeeper.parent.ui.fragments.child_pairing.ChildPairingCodeFragment
 import com.evnevo.familykeeper.parent.ui.vms.GeneratePairingCodeViewModel
 import com.evnevo.familykeeper.parentalcontrol.parents.R
-import app.parent.coroutines.PairCodeRequestCoroutine
 import dagger.hilt.android.AndroidEntryPoint
 import app.extensions.launchRepeatOnLifecycle
-import kotlinx.coroutines.launch
 import app.kids.ui.ChildPairingFragment
 import app.kids.ui.PairingCodeFragment
 import app.ui.callbacks.AbstractChildPairingActivity
 import app.ui.callbacks.ChildPairingObserver
 import app.ui.callbacks.PairingStateCollector
+import app.databinding.FragmentContainerSingleBinding
 import utils.tagOf as tagName
 
 @AndroidEntryPoint
-class ChildPairingActivity : AbstractChildPairingActivity(), ChildPairingCodeFragment.PairingCodeListener, ChildPairingFragment.Listener {
+class ChildPairingActivity : AbstractChildPairingActivity<FragmentContainerSingleBinding>(), ChildPairingCodeFragment.PairingListener, ChildPairingFragment.Listener {
     lateinit var navController: NavController
-    val pairingViewModel by viewModels<GeneratePairingCodeViewModel>()
+    val viewModel by viewModels<GeneratePairingCodeViewModel>()
 
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
-    override fun setupChildPairingScreen() {
+    override fun setUpViews() {
         window.apply {
             // Clear the translucent status bar flag
             clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -51,12 +49,12 @@ class ChildPairingActivity : AbstractChildPairingActivity(), ChildPairingCodeFra
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
         navController = navHostFragment.findNavController()
 
-        pairingViewModel.run {
+        viewModel.run {
             // With no extras or no DeepLink flag, this is false.
             val showCloseButton = intent.extras?.getBoolean("DeepLink", false) ?: false
             // If the experiment is missing, the user is treated as not being in the baseline.
-            val isBaseline = abTestUtility.getExperiment("ana_ab_child_connect_guide")
-                ?.let { "BASE_LINE" == it.variation } ?: false
+            val isBaseline = abTestManager.loadTestInfo("ana_ab_child_connect_guide")
+                ?.let { "BASE_LINE" == it.variationName } ?: false
             // The screen starts in Loading only when it was not opened by deep link and is not the
             // baseline variant. Otherwise it starts in Error.
             val uiState = if (!showCloseButton && !isBaseline) {
@@ -64,12 +62,12 @@ class ChildPairingActivity : AbstractChildPairingActivity(), ChildPairingCodeFra
             } else {
                 GeneratePairingCodeViewModel.PairingUiState.Error
             }
-            this.pairingUiState.value = uiState
+            this.uiState.value = uiState
         }
-        pairingViewModel.resetFlow()
+        viewModel.resetFlow()
         // The pairing state collector is tied to CREATED, while the observer is tied to STARTED.
-        launchRepeatOnLifecycle(this@ChildPairingActivity, Lifecycle.State.CREATED, PairingStateCollector(this@ChildPairingActivity))
-        launchRepeatOnLifecycle(this@ChildPairingActivity, Lifecycle.State.STARTED, ChildPairingObserver(this@ChildPairingActivity))
+        launchRepeatOnLifecycle(this@ChildPairingActivity, Lifecycle.State.CREATED) { PairingStateCollector(this@ChildPairingActivity).collect() }
+        launchRepeatOnLifecycle(this@ChildPairingActivity, Lifecycle.State.STARTED) { ChildPairingObserver(this@ChildPairingActivity).observe() }
     }
 
     fun showPairingDialog(
@@ -77,17 +75,17 @@ class ChildPairingActivity : AbstractChildPairingActivity(), ChildPairingCodeFra
         childName: String,
         showCloseButton: Boolean
     ) {
-        val factory = PairingCodeFragment.Companion
-        val fragment = factory.newInstance(childId, childName, pairingViewModel.pairingInfo.pairingCode, showCloseButton) {
-            onPairingComplete()
+        val factory = PairingCodeFragment.Factory
+        val fragment = factory.newInstance(childId, childName, viewModel.pairingFlowManager.pairingCode, showCloseButton) {
+            onFinish()
         }
         // The dialog is not cancelable, so it cannot be dismissed by back or outside touch.
-        // Completion goes through onPairingComplete.
+        // Completion goes through onFinish.
         fragment.isCancelable = false
-        fragment.show(supportFragmentManager, factory.tagName())
+        fragment.show(supportFragmentManager, tagName(factory))
     }
 
-    override fun onPairingComplete() {
+    override fun onFinish() {
         val result = Intent().apply {
             putExtra("RequestCode", 306)
         }
@@ -96,12 +94,10 @@ class ChildPairingActivity : AbstractChildPairingActivity(), ChildPairingCodeFra
     }
 
     override fun onPairingCodeReady(childId: String) {
-        pairingViewModel.run {
-            // The running countdown is stopped and the flag cleared before a new code is
-            // requested.
+        viewModel.run {
+            // The running countdown is stopped before a new code is requested.
             countDownTimer?.cancel()
-            isTimerRunning = false
-            viewModelScope.launch(block = PairCodeRequestCoroutine(childId, this, null))
+            requestPairingCode(childId)
         }
     }
 

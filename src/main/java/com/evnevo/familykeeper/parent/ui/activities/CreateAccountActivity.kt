@@ -22,6 +22,7 @@ import app.parent.repos.AccountRepository
 import app.parent.repos.GeneralConfigRepository
 import app.parent.repos.KeyRepository
 import app.parent.repos.TokenRepository
+import app.databinding.SignUpBinding
 import app.ui.callbacks.AbstractCreateAccountActivity
 import app.ui.callbacks.CreateAccountButtonEnabler
 import app.ui.callbacks.CreateAccountNameWatcher
@@ -40,7 +41,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CreateAccountActivity : AbstractCreateAccountActivity() {
+class CreateAccountActivity : AbstractCreateAccountActivity<SignUpBinding>() {
 
     companion object {
         private fun updateSubmitEnabled(
@@ -81,8 +82,8 @@ class CreateAccountActivity : AbstractCreateAccountActivity() {
      */
     val createAccountViewModel by lazy {
         SocialMediaLogin(
-            context = this,
-            pref = preferenceStore,
+            this,
+            prefs,
             keyRepository,
             tokenRepository,
             parentSessionManager,
@@ -100,7 +101,7 @@ class CreateAccountActivity : AbstractCreateAccountActivity() {
      * Each source recomputes the full conjunction, so a change to any one flag re-evaluates all
      * four rather than toggling the button on that flag alone.
      */
-    private val canSubmit = MediatorLiveData<Boolean>().apply {
+    private val canSubmit: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
         addSource(emailValid) {
             updateSubmitEnabled(this@CreateAccountActivity.canSubmit, this@CreateAccountActivity)
         }
@@ -118,20 +119,20 @@ class CreateAccountActivity : AbstractCreateAccountActivity() {
         }
     }
 
-    override fun setupViews() {
+    override fun setUpViews() {
 
         setupToolbar(binding.toolbarBinding.toolbar)
         // Reading the delegate makes the ViewModel be created here, before the social login object
         // is given it below.
         accountViewModel
-        binding.bindViews()
-        binding.emailField.editText.addTextChangedListener(CreateAccountNameWatcher(this))
-        binding.fullNameField.editText.addTextChangedListener(EmailTextWatcher(this))
+        binding.executePendingBindings()
+        binding.emailField.editText.addTextChangedListener(EmailTextWatcher(this))
+        binding.fullNameField.editText.addTextChangedListener(CreateAccountNameWatcher(this))
 
 
-        createAccountViewModel.loginResult.observe(this, CreateAccountResultHandler(this))
-        launchRepeatOnLifecycle(state = Lifecycle.State.STARTED, CreateAccountObserverCoroutine(this, null))
-        canSubmit.observe(this, CreateAccountButtonEnabler(this))
+        createAccountViewModel.loginResult.observe(this, CreateAccountResultHandler(this)::invoke)
+        launchRepeatOnLifecycle(Lifecycle.State.STARTED, CreateAccountObserverCoroutine(this))
+        canSubmit.observe(this, CreateAccountButtonEnabler(this)::invoke)
 
 
         createAccountViewModel.apply {
@@ -140,38 +141,41 @@ class CreateAccountActivity : AbstractCreateAccountActivity() {
             initCreateAccountObserver()
         }
 
-        binding.btnCreateAccount.setOnSafeClickListener {
-            analytics.sendClickEvent(
-                EventType.Click,
+        binding.createAccountButton.setOnSafeClickListener {
+            analytics.logEvent(
+                EventType.ClickEvent,
                 TrackedEvent.CreateAccount,
-                extra = (binding.termsCheckBox.checkBox?.isChecked ?: false).toString()
+                (binding.termsCheckBox.cbTermsConditionsAndPrivacyPolicy?.isChecked ?: false).toString()
             )
             // The loading state starts before the asynchronous sign-up call; the completion
             // listener gets the request body to act on the result.
-            binding.btnCreateAccount.startLoading(null)
+            binding.createAccountButton.showLoading(null)
             val email = binding.emailField.value
             val fullName = binding.fullNameField.value
-            val deviceId = preferenceStore.getString("DeviceId")
-            val marketingAllowed = binding.termsCheckBox.checkBox?.isChecked ?: false
+            val deviceId = prefs.getString("DeviceId")
+            val marketingAllowed = binding.termsCheckBox.cbTermsConditionsAndPrivacyPolicy?.isChecked ?: false
             // nullIfEmpty turns an unset or blank stored value into null rather than sending it
             // on.
-            val provider = preferenceStore.getString("provider").nullIfEmpty()
-            val orderCode = preferenceStore.getString("order_id").nullIfEmpty()
+            val provider = prefs.getString("provider").nullIfEmpty()
+            val orderCode = prefs.getString("order_id").nullIfEmpty()
             // The password is not part of the body; it goes only to createUserWithEmailAndPassword
             // below.
-            val body = SignupBody("", deviceId, fullName, email, marketingAllowed, provider, orderCode)
-            val password = binding.passwordField.password
+            val body = SignupBody(
+                id = "", deviceId = deviceId, email = email, name = fullName,
+                isMarketingConsent = marketingAllowed, provider = provider, orderId = orderCode
+            )
+            val password = binding.passwordField.getPassword()
             createAccountViewModel.firebaseAuth
                 .createUserWithEmailAndPassword(body.email, password)
                 .addOnCompleteListener(EmailSignInListener(createAccountViewModel, body))
 
             // Written on every click, before sign-up completes and whatever its outcome.
             parentSessionManager.prefs.putBoolean(
-                "allow_marketing", binding.termsCheckBox.checkBox?.isChecked ?: false
+                "allow_marketing", binding.termsCheckBox.cbTermsConditionsAndPrivacyPolicy?.isChecked ?: false
             )
         }
 
-        binding.passwordField.setOnStrengthLevel(object : SafePasswordView.StrengthListener {
+        binding.passwordField.onStrengthLevel = (object : SafePasswordView.StrengthListener {
             override fun onStrengthChanged(password: String, isStrong: Boolean) {
                 // Every strength change updates passwordStrong, so weakening the password disables
                 // submit again.
@@ -181,8 +185,7 @@ class CreateAccountActivity : AbstractCreateAccountActivity() {
 
         binding.marketingCheckBox.textTitle?.apply {
             val baseText = getString(R.string.lbl_i_have_read_agreed)
-            text = fillPlaceholders(
-                baseText,
+            text = baseText.fillPlaceholders(
                 getString(R.string.lbl_terms_of_use).clickableSpan(
                     this@CreateAccountActivity, OpenTermsOfUseAction(this@CreateAccountActivity)
                 ),
@@ -197,7 +200,7 @@ class CreateAccountActivity : AbstractCreateAccountActivity() {
 
         // EU users see different wording, chosen from the stored country state.
         binding.termsCheckBox.textTitle?.setText(
-            if (CountryConstants.isInEu(this@CreateAccountActivity, preferenceStore)) {
+            if (CountryConstants.CountryChecker.isEuCountry(this@CreateAccountActivity, prefs)) {
                 getString(R.string.lbl_i_agree_receive_email_eu)
             } else {
                 getString(R.string.lbl_i_agree_receive_email)
@@ -216,7 +219,7 @@ class CreateAccountActivity : AbstractCreateAccountActivity() {
             v?.hideKeyboard()
         }
 
-        analytics.sendScreenImpressionEvent(EventType.Screen, TrackedEvent.SignupEmailShow)
+        analytics.logEvent(EventType.ImpressionEvent, TrackedEvent.SignupEmailShow)
     }
 
 }

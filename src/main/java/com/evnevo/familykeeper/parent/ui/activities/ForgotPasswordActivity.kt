@@ -6,13 +6,13 @@ import android.util.Patterns
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
-import app.common.setupToolbar
 import app.extensions.launchRepeatOnLifecycle
 import app.extensions.setOnClick as singleClick
 import app.filter.ApiResult
 import app.parent.coroutines.PasswordResetFailedHandler
 import app.parent.coroutines.PasswordResetSentHandler
 import app.state2.LoadState
+import app.databinding.ForgotPasswordBinding
 import app.ui.callbacks.ForgotPasswordActivityBase
 import app.ui.callbacks.ForgotPasswordEditorActionListener
 import app.ui.callbacks.ForgotPasswordObserversCoroutine
@@ -26,16 +26,16 @@ import com.evnevo.familykeeper.ui.custom.CustomErrorEditTextView
  * The activity is its own click handler: singleClick takes it as a (View) -> Unit, and only the
  * forgot-password button triggers anything.
  */
-class ForgotPasswordActivity: ForgotPasswordActivityBase(), Function1<View, Unit> {
+class ForgotPasswordActivity: ForgotPasswordActivityBase<ForgotPasswordBinding>(), Function1<View, Unit> {
     val viewModel: ForgotPasswordViewModel by viewModels()
 
-    override fun setupViews() {
+    override fun setUpViews() {
         setupToolbar(binding.toolbar)
-        binding.viewModel = viewModel
-        binding.btnForgotPassword.singleClick(this)
-        binding.etEmail.setOnEditorActionListener(ForgotPasswordEditorActionListener(this))
-        binding.etEmail.editText.addTextChangedListener(ForgotPasswordTextWatcher(this, binding.etEmail, this))
-        launchRepeatOnLifecycle(Lifecycle.State.STARTED, ForgotPasswordObserversCoroutine(this))
+        binding.setViewModel(viewModel)
+        binding.submitButton.singleClick(this)
+        binding.emailField.setOnEditorActionListener(ForgotPasswordEditorActionListener(this))
+        binding.emailField.editText.addTextChangedListener(ForgotPasswordTextWatcher(this, binding.emailField, this))
+        launchRepeatOnLifecycle(Lifecycle.State.STARTED) { ForgotPasswordObserversCoroutine(this@ForgotPasswordActivity)() }
         launchRepeatOnLifecycle(Lifecycle.State.STARTED, ForgotPasswordStateCoroutine(this))
     }
 
@@ -47,15 +47,15 @@ class ForgotPasswordActivity: ForgotPasswordActivityBase(), Function1<View, Unit
     }
 
     fun sendPasswordReset() {
-        if (validateEmail(binding.etEmail, this)) {
+        if (validateEmail(binding.emailField, this)) {
             val model = viewModel
-            val email = binding.etEmail.value
+            val email = binding.emailField.value
             // Loading is set before the request starts, so the state collector shows progress
             // ahead of either the success or the failure handler.
-            model.resetState.value = ApiResult.ResponseState(LoadState.LOADING)
+            model.stateView.value = ApiResult.ResponseState(LoadState.LOADING)
             model.firebaseAuth.sendPasswordResetEmail(email)
-                .addOnSuccessListener(PasswordResetSentHandler(model))
-                .addOnFailureListener(PasswordResetFailedHandler(model))
+                .addOnSuccessListener(PasswordResetSentHandler(model)::invoke)
+                .addOnFailureListener(PasswordResetFailedHandler(model)::invoke)
         }
     }
 
@@ -65,7 +65,7 @@ class ForgotPasswordActivity: ForgotPasswordActivityBase(), Function1<View, Unit
          * shows the generic fill error, and a malformed one shows the invalid-email error.
          */
         fun validateEmail(emailField: CustomErrorEditTextView, context: Context): Boolean {
-            if (!emailField.isFilled()) {
+            if (!emailField.hasText()) {
                 // The label is lowercased before it fills the placeholder, e.g. "Email" becomes
                 // "email".
                 val err = context.getString(R.string.err_fill_generic).format(context.getString(R.string.lbl_email).lowercase())
@@ -75,7 +75,7 @@ class ForgotPasswordActivity: ForgotPasswordActivityBase(), Function1<View, Unit
             }
             // The checks are recomputed rather than taken from the branches above, so the result
             // never depends on which error was shown.
-            return emailField.isFilled() && emailField.value.let { !TextUtils.isEmpty(it) && Patterns.EMAIL_ADDRESS.matcher(it).matches() }
+            return emailField.hasText() && emailField.value.let { !TextUtils.isEmpty(it) && Patterns.EMAIL_ADDRESS.matcher(it).matches() }
         }
     }
 }

@@ -10,22 +10,23 @@ import app.analytics.AnalyticsHub
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
 import app.extensions.launchRepeatOnLifecycle
-import app.extensions.showSnackbar
+import app.extensions.SnackbarUtils
+import app.databinding.PairingCodeBinding
+import app.state2.LocationUiState
 import app.extensions.setOnClick as singleClick
 import app.logging.Logger2
-import app.state2.SnackbarType
 import app.ui.callbacks.GeneratePairingCodeActivityBase
 import app.ui.callbacks.PairingCodeCollector
 import app.ui.callbacks.PairingCodeStateCoroutine
 import app.ui.callbacks.PairingCodeSuccessCoroutine
-import com.google.android.play.core.appupdate.d_2
+import app.navigation.TextSharer
 import com.evnevo.familykeeper.parent.ui.vms.GeneratePairingCodeViewModel
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import com.smartlook.android.core.api.Smartlook
 import com.smartlook.android.core.api.model.Properties
 import javax.inject.Inject
 
-class GeneratePairingCodeActivity : GeneratePairingCodeActivityBase() {
+class GeneratePairingCodeActivity : GeneratePairingCodeActivityBase<PairingCodeBinding>() {
     var shareLink: String? = null
     val viewModel: GeneratePairingCodeViewModel by viewModels()
     var childId: String = ""
@@ -34,7 +35,7 @@ class GeneratePairingCodeActivity : GeneratePairingCodeActivityBase() {
     @Inject
     lateinit var analytics: AnalyticsHub
 
-    override fun setupViews() {
+    override fun setUpViews() {
         // Makes the status bar transparent with dark icons and lets the layout extend beneath it.
         window?.let { w ->
             w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -54,12 +55,12 @@ class GeneratePairingCodeActivity : GeneratePairingCodeActivityBase() {
         // finishes.
         if (childId.isEmpty()) {
             Logger2.error("Child ID required", "CHILD_PAIR_PROCESS")
-            showSnackbar(message = getString(R.string.err_no_child), type = SnackbarType.ERROR)
+            SnackbarUtils.show(this, message = getString(R.string.err_no_child), type = LocationUiState.ERROR)
             finish()
         }
 
         binding.viewModel = viewModel
-        viewModel.childName.value = childName
+        viewModel.currentChildName.value = childName
 
         binding.ivCross.singleClick {
             analytics.logEventWithData(
@@ -85,13 +86,13 @@ class GeneratePairingCodeActivity : GeneratePairingCodeActivityBase() {
             // The Smartlook event mirrors the analytics event above, carrying the event type and
             // the event name as properties.
             Smartlook.instance.trackEvent(
-                TrackedEvent.AddChildSendLink.value, Properties()
-                    .putString("eventname", EventType.ClickEvent.value)
-                    .putString("type", TrackedEvent.AddChildSendLink.value)
+                TrackedEvent.AddChildSendLink.name, Properties()
+                    .putString("eventname", EventType.ClickEvent.name)
+                    .putString("type", TrackedEvent.AddChildSendLink.name)
             )
             // Until a link has been set, a tap is only logged and nothing is shared.
             shareLink?.let {
-                d_2.C(
+                TextSharer.share(
                     this,
                     getString(R.string.lbl_familykeeper),
                     getString(R.string.msg_share_link_body, it)
@@ -104,26 +105,26 @@ class GeneratePairingCodeActivity : GeneratePairingCodeActivityBase() {
         viewModel.resetFlow()
         viewModel.requestPairingCode(childId)
 
-        launchRepeatOnLifecycle(
-            Lifecycle.State.STARTED, PairingCodeStateCoroutine(this)
-        )
+        launchRepeatOnLifecycle(Lifecycle.State.STARTED) {
+            PairingCodeStateCoroutine(this@GeneratePairingCodeActivity).observe()
+        }
 
-        launchRepeatOnLifecycle(
-            Lifecycle.State.STARTED, PairingCodeSuccessCoroutine(this)
-        )
+        launchRepeatOnLifecycle(Lifecycle.State.STARTED) {
+            PairingCodeSuccessCoroutine(this@GeneratePairingCodeActivity).observe()
+        }
 
-        launchRepeatOnLifecycle(
-            Lifecycle.State.STARTED, PairingCodeCollector(this)
-        )
+        launchRepeatOnLifecycle(Lifecycle.State.STARTED) {
+            PairingCodeCollector(this@GeneratePairingCodeActivity).observe()
+        }
 
         analytics.logEventWithData(
             EventType.ImpressionEvent,
             TrackedEvent.AddChildPair
         )
         Smartlook.instance.trackEvent(
-            TrackedEvent.AddChildPair.value, Properties()
-                .putString("eventname", EventType.ImpressionEvent.value)
-                .putString("type", TrackedEvent.AddChildPair.value)
+            TrackedEvent.AddChildPair.name, Properties()
+                .putString("eventname", EventType.ImpressionEvent.name)
+                .putString("type", TrackedEvent.AddChildPair.name)
         )
 
     }

@@ -3,11 +3,13 @@ package com.evnevo.familykeeper.parent.ui.activities
 import app.analytics.AnalyticsHub
 import androidx.activity.viewModels
 import androidx.viewpager2.widget.ViewPager2
+import app.databinding.IntroBinding2
 import app.ui.callbacks.IntroActivityBase
 import app.ui.callbacks.IntroPageNavigator
 import com.evnevo.familykeeper.parent.ui.adapters.IntroItem
 import com.evnevo.familykeeper.parent.ui.vms.IntroViewModel
 import com.evnevo.familykeeper.parentalcontrol.parents.R
+import com.evnevo.familykeeper.ui.custom.SegmentedProgressBar
 import dagger.hilt.android.AndroidEntryPoint
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
@@ -18,7 +20,7 @@ import app.summary.TabsPagerAdapter
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class IntroActivity : IntroActivityBase() {
+class IntroActivity : IntroActivityBase<IntroBinding2>() {
 
     @Inject
     lateinit var analytics: AnalyticsHub
@@ -28,9 +30,9 @@ class IntroActivity : IntroActivityBase() {
 
     override fun setUpViews() {
 
-        analytics.logEventWithData(
-            eventType = EventType.ImpressionEvent,
-            event = TrackedEvent.WelcomeScreen,
+        analytics.logEvent(
+            EventType.ImpressionEvent,
+            TrackedEvent.WelcomeScreen,
             "position:${currentPosition}"
         )
 
@@ -79,17 +81,17 @@ class IntroActivity : IntroActivityBase() {
             registerOnPageChangeCallback(pageChangeListener)
         }
 
-        binding.pbSegmented.numberOfSegments = introPagerAdapter.pageCount
+        binding.segmentedProgress.setNumberOfSegments(introPagerAdapter.itemCount)
 
-        binding.nextButton.setOnClickListener(ClickDispatcher(callerActivity = this))
-        binding.skipButton.setOnClickListener(SwitchClickListener(callerActivity = this))
-        binding.rootLayout.setOnTouchListener(IntroPageNavigator(callerActivity = this))
+        binding.nextButton.setOnClickListener(ClickDispatcher(this, 2))
+        binding.skipButton.setOnClickListener(SwitchClickListener(this, 1))
+        binding.rootLayout.setOnTouchListener(IntroPageNavigator(this))
     }
 
     private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             // Segments count from 1, so page index 0 fills the first segment.
-            binding.pbSegmented.setSegmentProgress(position + 1, R.color.purple)
+            SegmentedProgressBar.setSegmentProgress(binding.segmentedProgress, position + 1, R.color.purple)
         }
     }
 
@@ -100,7 +102,7 @@ class IntroActivity : IntroActivityBase() {
     val currentPosition: Int get() = binding.viewPager.currentItem + 1
 
     fun goToNextPage() {
-        if (currentPosition < introPagerAdapter.pageCount) {
+        if (currentPosition < introPagerAdapter.itemCount) {
             val nextItem = binding.viewPager.currentItem + 1
             binding.viewPager.setCurrentItem(nextItem, true)
         } else {

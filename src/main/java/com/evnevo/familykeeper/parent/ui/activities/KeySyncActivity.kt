@@ -5,13 +5,14 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import app.ui.callbacks.KeySyncActivityBase
-import app.ui.callbacks.KeySyncMainObserverCoroutine
-import app.ui.callbacks.KeySyncObserverCoroutine
+import app.ui.callbacks.observeMainSettings
+import app.ui.callbacks.observeKeySyncState
 import app.ui.callbacks.KeySyncStateCollector
 import com.evnevo.familykeeper.parent.ui.vms.KeySyncViewModel
 import com.evnevo.familykeeper.parent.ui.vms.MainViewModel
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import dagger.hilt.android.AndroidEntryPoint
+import app.databinding.ProgressBaseBinding
 import app.parent.repos.SubscriptionRepository
 import app.extensions.hide as gone
 import app.extensions.launchInApplicationScope
@@ -22,9 +23,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.parent.repos.TokenRepository as DeviceConfigRepository
 import app.parent.repos.FcmRegistrationRepository
+import app.parent.repos.fcmTokenSync
 
 @AndroidEntryPoint
-class KeySyncActivity : KeySyncActivityBase(), (View) -> Unit {
+class KeySyncActivity : KeySyncActivityBase<ProgressBaseBinding>(), (View) -> Unit {
 
     @Inject
     lateinit var keySyncHelper: SubscriptionRepository
@@ -35,30 +37,25 @@ class KeySyncActivity : KeySyncActivityBase(), (View) -> Unit {
     @Inject
     lateinit var configRepository: DeviceConfigRepository
 
-    private val keySyncViewModel: KeySyncViewModel by viewModels()
-    private val mainViewModel: MainViewModel by viewModels()
+    val keySyncViewModel: KeySyncViewModel by viewModels()
+    val mainViewModel = viewModels<MainViewModel>()
 
     override fun setUpViews() {
-        binding.viewModel = keySyncViewModel
-
-        binding.btnRetry.setSafeClickListener(this)
+        binding.actionButton.setSafeClickListener(this)
 
         // All three collectors run only while STARTED and restart each time the activity returns
         // to that state.
         launchRepeatOnLifecycle(
-            state = Lifecycle.State.STARTED,
-            KeySyncObserverCoroutine(this)
-        )
+            state = Lifecycle.State.STARTED
+        ) { observeKeySyncState() }
 
         launchRepeatOnLifecycle(
-            state = Lifecycle.State.STARTED,
-            KeySyncMainObserverCoroutine(this)
-        )
+            state = Lifecycle.State.STARTED
+        ) { observeMainSettings() }
 
         launchRepeatOnLifecycle(
-            state = Lifecycle.State.STARTED,
-            KeySyncStateCollector(this)
-        )
+            state = Lifecycle.State.STARTED
+        ) { KeySyncStateCollector(this@KeySyncActivity).collect() }
 
         val model = keySyncViewModel
         model.viewModelScope.launch { model.syncKey() }
@@ -66,7 +63,7 @@ class KeySyncActivity : KeySyncActivityBase(), (View) -> Unit {
         val repository = fcmRegistrationRepository
         // Launched in application scope so token registration keeps running after this activity is
         // destroyed.
-        launchInApplicationScope { repository.registerToken() }
+        launchInApplicationScope { fcmTokenSync(repository) }
     }
 
     override fun invoke(view: View) {
@@ -83,13 +80,13 @@ class KeySyncActivity : KeySyncActivityBase(), (View) -> Unit {
      */
     fun showRetryError(text: String) {
         binding.messageText.text = text
-        binding.btnRetry.visible(true)
-        binding.pbWaitConfig.hide()
+        binding.actionButton.visible(true)
+        binding.progressIndicator.hide()
     }
 
     fun showWaiting(text: String) {
-        binding.btnRetry.gone()
+        binding.actionButton.gone()
         binding.messageText.text = text
-        binding.pbWaitConfig.visible(true)
+        binding.progressIndicator.visible(true)
     }
 }

@@ -11,11 +11,13 @@ import app.ui.callbacks.KidActivitiesActivityBase
 import app.ui.callbacks.KidActivitiesCollector
 import app.ui.callbacks.KidActivityItemClickHandler
 import app.ui.callbacks.RadioCheckListener
+import app.parent.coroutines.GetKidActivities
+import app.databinding.ToolbarScreenBaseBinding
 import com.evnevo.familykeeper.parent.data.responses.ActivityDataItem
 import com.evnevo.familykeeper.parent.data.responses.Child
 import com.evnevo.familykeeper.parent.ui.vms.KidActivitiesViewModel
 import com.evnevo.familykeeper.parentalcontrol.parents.R
-import core.ActivityRepository
+import app.di.UserStateManager as ActivityRepository
 import dagger.hilt.android.AndroidEntryPoint
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
@@ -25,12 +27,12 @@ import kotlinx.coroutines.launch
 import app.parent.repos.KeyRepository as SettingsRepository
 
 @AndroidEntryPoint
-class KidActivitiesActivity : KidActivitiesActivityBase() {
+class KidActivitiesActivity : KidActivitiesActivityBase<ToolbarScreenBaseBinding>() {
 
     /**
-     * Null until setUpViews assigns it.
+     * Unset until setUpViews assigns it.
      */
-    private var activityAdapter: FamilyItemAdapter? = null
+    lateinit var kidActivitiesAdapter: FamilyItemAdapter
 
     @Inject
     lateinit var analytics: AnalyticsHub
@@ -41,13 +43,13 @@ class KidActivitiesActivity : KidActivitiesActivityBase() {
     @Inject
     lateinit var settingsRepository: SettingsRepository
 
-    private val kidActivitiesViewModel: KidActivitiesViewModel by viewModels()
+    val kidActivitiesViewModel: KidActivitiesViewModel by viewModels()
 
     var activities: List<ActivityDataItem> = emptyList()
 
     override fun setUpViews() {
 
-        analytics.log(EventType.ImpressionEvent, TrackedEvent.KidsActivity)
+        analytics.logEvent(EventType.ImpressionEvent, TrackedEvent.KidsActivity)
 
         val bundle = intent?.extras
         // With no extras at all this check is skipped. Only a bundle without a "Child" parcel
@@ -59,7 +61,7 @@ class KidActivitiesActivity : KidActivitiesActivityBase() {
                 setupToolbar(
                     toolbar = binding.toolbar,
                     title = getString(R.string.lbl_activities),
-                    background = R.color.transparent
+                    color = R.color.transparent
                 )
             } else {
                 // finish() does not return from setUpViews, so the listener, collector, adapter
@@ -68,10 +70,12 @@ class KidActivitiesActivity : KidActivitiesActivityBase() {
             }
         }
 
-        binding.radioGroup.setOnCheckedChangeListener(RadioCheckListener(this))
-        launchRepeatOnLifecycle(Lifecycle.State.STARTED, KidActivitiesCollector(this))
+        binding.radioGroup.setOnCheckedChangeListener(RadioCheckListener(this, 1))
+        launchRepeatOnLifecycle(Lifecycle.State.STARTED) {
+            KidActivitiesCollector(this, this@KidActivitiesActivity).collect()
+        }
 
-        activityAdapter = binding.rvKidActivities.setupRecycler(
+        kidActivitiesAdapter = binding.recyclerView.setupRecycler(
             itemType = R.layout.item_kid_activity,
             context = this,
             callback = KidActivityItemClickHandler(this)
@@ -79,7 +83,7 @@ class KidActivitiesActivity : KidActivitiesActivityBase() {
 
         val model = kidActivitiesViewModel
         // Loaded after the adapter is set up on the recycler.
-        model.viewModelScope.launch { model.loadKidActivities() }
+        model.viewModelScope.launch { GetKidActivities(model).fetch() }
     }
 
 

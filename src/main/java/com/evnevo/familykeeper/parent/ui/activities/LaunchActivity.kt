@@ -1,13 +1,13 @@
 package com.evnevo.familykeeper.parent.ui.activities
 
-import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import app.ui.callbacks.LaunchActivityBase
-import app.ui.callbacks.LaunchIntentCoroutine
-import app.ui.callbacks.LaunchObserverCoroutine
+import app.ui.callbacks.handleLaunchIntent
+import app.ui.callbacks.observeLaunchState
 import com.evnevo.familykeeper.parent.ui.vms.LaunchViewModel
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import app.di.ParentSessionViewModel
@@ -25,21 +25,15 @@ class LaunchActivity: LaunchActivityBase() {
      * Assigned in onCreate; reading it earlier throws UninitializedPropertyAccessException.
      */
     lateinit var progressView: View
-    private val viewModel: LaunchViewModel by viewModels()
+    val viewModel: LaunchViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The splash screen is set up before super.onCreate
-        val splashScreen: n0.f_2 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            n0.d_2(this)
-        } else {
-            n0.f_2(this)
-        }
-
-        splashScreen.a()
+        val splashScreen = installSplashScreen()
 
         super.onCreate(savedInstanceState)
 
-        splashScreen.b {
+        splashScreen.setKeepOnScreenCondition {
             true
         }
 
@@ -48,7 +42,7 @@ class LaunchActivity: LaunchActivityBase() {
         setContentView(R.layout.activity_launch)
         progressView = findViewById(R.id.loadingLayout)
 
-        launchRepeatOnLifecycle(this, Lifecycle.State.STARTED, LaunchObserverCoroutine(this, null))
-        launchRepeatOnLifecycle(this, Lifecycle.State.STARTED, LaunchIntentCoroutine(this, null))
+        launchRepeatOnLifecycle(this, Lifecycle.State.STARTED) { observeLaunchState() }
+        launchRepeatOnLifecycle(this, Lifecycle.State.STARTED) { handleLaunchIntent() }
     }
 }

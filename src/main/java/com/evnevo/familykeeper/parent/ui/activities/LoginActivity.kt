@@ -26,7 +26,7 @@ import app.analytics.AnalyticsHub
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
 import app.auth.FacebookLoginHelper
-import auth.LoginViewModelCollector
+import app.auth.LoginObserverContinuation
 import app.auth.SocialMediaLogin
 import app.extensions.launchRepeatOnLifecycle
 import app.extensions.launchWhenStarted
@@ -43,7 +43,7 @@ import app.ui.callbacks.LoginObserverCoroutine
 import app.ui.callbacks.LoginStateHandler
 import app.di.ParentSessionViewModel as ParentSessionManager
 import app.parent.repos.TokenRepository
-import app.core.CountryChecker
+import app.core.CountryConstants.CountryChecker
 import app.navigation.openActivity
 
 import javax.inject.Inject
@@ -74,15 +74,15 @@ class LoginActivity : LoginActivityBase(), (View) -> Unit {
     @Inject
     lateinit var facebookLoginManager: FacebookLoginHelper
 
-    private var loginButton: LoadingMaterialButton? = null
+    var loginButton: LoadingMaterialButton? = null
     private var signUpButton: UnderLineButtonView? = null
     private var forgotPasswordButton: MaterialButton? = null
-    private var facebookButton: LoadingMaterialButton? = null
-    private var googleButton: LoadingMaterialButton? = null
+    var facebookButton: LoadingMaterialButton? = null
+    var googleButton: LoadingMaterialButton? = null
     private var emailField: CustomErrorEditTextView? = null
     private var passwordField: CustomErrorPasswordEditTextView? = null
 
-    private val loginViewModel: LoginViewModel by viewModels()
+    val loginViewModel: LoginViewModel by viewModels()
     private val accountViewModel: AccountViewModel by viewModels()
     private val marketingViewModel: MarketingConsentViewModel by viewModels()
     /**
@@ -92,7 +92,7 @@ class LoginActivity : LoginActivityBase(), (View) -> Unit {
     private val presenter by lazy {
         SocialMediaLogin(
             this,
-            preferences,
+            prefs,
             keyRepository,
             tokenRepository,
             parentSessionManager,
@@ -115,14 +115,14 @@ class LoginActivity : LoginActivityBase(), (View) -> Unit {
         // collector and the create-account observer read them.
         presenter.loginViewModel = loginViewModel
         if (presenter.loginViewModel != null) {
-            presenter.activity.launchWhenStarted(LoginViewModelCollector(presenter))
+            presenter.activity.launchWhenStarted { LoginObserverContinuation(presenter)() }
         }
         presenter.accountViewModel = accountViewModel
         presenter.marketingConsentViewModel = marketingViewModel
         presenter.initCreateAccountObserver()
         // The Facebook helper reports its results to the presenter, so this must be set before the
         // Facebook button can be clicked.
-        facebookLoginManager.socialLogin = presenter
+        facebookLoginManager.socialMediaLogin = presenter
 
         loginButton?.onClick(this)
         signUpButton?.onClick(this)
@@ -137,7 +137,7 @@ class LoginActivity : LoginActivityBase(), (View) -> Unit {
         val email = emailField
         // The checks run in order and stop at the first failure, so at most one field error is
         // shown per attempt.
-        if (email != null && !email.resetErrorState()) {
+        if (email != null && !email.hasText()) {
             emailField?.showError(
                 String.format(getString(R.string.err_fill_generic), getString(R.string.lbl_email).lowercase())
             )
@@ -150,7 +150,7 @@ class LoginActivity : LoginActivityBase(), (View) -> Unit {
         } else valid = true
 
         if (valid) {
-            analytics.sendEvent(EventType.ClickEvent, TrackedEvent.Login)
+            analytics.logEvent(EventType.ClickEvent, TrackedEvent.Login)
             loginButton?.showLoading(null)
             // Fields are validated above, so the empty-string fallbacks only matter if a view is
             // missing.
@@ -173,7 +173,7 @@ class LoginActivity : LoginActivityBase(), (View) -> Unit {
 
     private val googleSignInLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { presenter.onGoogleSignInResult(it) }
+    ) { presenter.handleSignInResult(it.data) }
 
     /**
      * The activity is its own click listener, and every button is routed here by view id.
@@ -181,7 +181,7 @@ class LoginActivity : LoginActivityBase(), (View) -> Unit {
     override fun invoke(view: View) {
         when (view.id) {
             R.id.btnForgotPassword -> {
-                analytics.sendEvent(
+                analytics.logEvent(
                     EventType.ClickEvent,
                     TrackedEvent.ForgotPasswordRedirect
                 )
@@ -196,24 +196,24 @@ class LoginActivity : LoginActivityBase(), (View) -> Unit {
 
             R.id.btnSignInWithGoogle -> {
                 // Marketing is allowed by default only outside the EU
-                val availableEuCountries = CountryChecker.isEuCountry(this, preferences)
+                val availableEuCountries = CountryChecker.isEuCountry(this, prefs)
                 // For example, an EU country gives false, which is stored and sent to analytics as
                 // "false".
                 val shouldAllowMarketing = !availableEuCountries
                 // Stored before Google sign-in starts, so the later steps can read the default.
-                preferences.putBoolean("allow_marketing", shouldAllowMarketing)
+                prefs.putBoolean("allow_marketing", shouldAllowMarketing)
 
-                analytics.sendEventWithValue(
+                analytics.logEvent(
                     EventType.ClickEvent,
                     TrackedEvent.SigninGoogle,
                     shouldAllowMarketing.toString()
                 )
                 googleButton?.showLoading(null)
-                presenter.startGoogleLogin(googleSignInLauncher)
+                presenter.launchSignInIntent(googleSignInLauncher)
             }
 
             R.id.btnSignUp -> {
-                analytics.sendEvent(EventType.ClickEvent, TrackedEvent.SignupRedirect)
+                analytics.logEvent(EventType.ClickEvent, TrackedEvent.SignupRedirect)
 
                 openActivity(CreateAccountActivity::class, this)
             }
@@ -223,13 +223,13 @@ class LoginActivity : LoginActivityBase(), (View) -> Unit {
     }
 
     override fun initLayout() {
-        presenter.loginResult.observe(this, LoginStateHandler(this))
+        presenter.loginResult.observe(this, LoginStateHandler(this)::invoke)
         // Collection restarts each time the lifecycle re-enters CREATED and stops below it.
         launchRepeatOnLifecycle(Lifecycle.State.CREATED, LoginObserverCoroutine(this))
 
         // The A/B test decides which login variant is shown
         loginViewModel.loginVariant.value =
-            when (loginViewModel.remoteConfig.loadTestInfo("ana_ab_signup_login_config")?.variationName) {
+            when (remoteConfig.loadTestInfo("ana_ab_signup_login_config")?.variationName) {
                 "VARIANT_A" -> LoginViewModel.LoginState.SuccessState
                 else -> LoginViewModel.LoginState.FailureState
             }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.ui.callbacks.AbstractLorneFenActivity
 import app.analytics.events.EventStore
 import app.di.ParentSessionViewModel
-import session.UserState.UserStatus
+import app.di.UserStateManager.UserStatus
 import app.core.SharedPreferencesStore
 import javax.inject.Inject
 
@@ -27,11 +27,11 @@ class LorneFenActivity : AbstractLorneFenActivity() {
         super.onCreate(savedInstanceState)
         val spannableBuilder = StringBuilder()
         spannableBuilder.append("DeviceId:")
-        spannableBuilder.append(getPreferences().getString("DeviceId"))
+        spannableBuilder.append(preferences.getString("DeviceId"))
         spannableBuilder.append("\nParentId:")
-        spannableBuilder.append(getPreferences().getString("ParentId"))
+        spannableBuilder.append(preferences.getString("ParentId"))
         spannableBuilder.append("\nToken:")
-        spannableBuilder.append(getPreferences().getString("AccessToken"))
+        spannableBuilder.append(preferences.getString("AccessToken"))
         spannableBuilder.append("\n")
         // The children section appears only when the list is non-empty. Each entry ends with a
         // newline and a two-space indent.
@@ -49,7 +49,7 @@ class LorneFenActivity : AbstractLorneFenActivity() {
         spannableBuilder.append("User State: ")
         // A stored 0, the default, shows an empty label. Values 1 to 4 map to their statuses, and
         // any other value shows LockedStatus.
-        val statusId = getPreferences().getInt(0, "UserSubscriptionStatusId")
+        val statusId = preferences.getInt(0, "UserSubscriptionStatusId")
         val state =
             if (statusId != 0) {
                 when (statusId) {
@@ -58,22 +58,21 @@ class LorneFenActivity : AbstractLorneFenActivity() {
                     3 -> UserStatus.SubscribedStatus
                     4 -> UserStatus.FreeTrialStatus
                     else -> UserStatus.LockedStatus
-                }.label
+                }.name
             } else {
                 ""
             }
         spannableBuilder.append(state)
-        binding.tvDetails.setText(spannableBuilder.toString())
+        binding.description.setText(spannableBuilder.toString())
     }
 
-    override fun getPreferences(): SharedPreferencesStore {
-        return prefs
-    }
+    override val preferences: SharedPreferencesStore
+        get() = prefs
 
     /**
      * Forwards the toggle to the analytics store.
      */
     override fun updateTimeSyncState(enabled: Boolean) {
-        analyticsDataProvider.isEnabled(enabled)
+        analyticsDataProvider.setEnabled(enabled)
     }
 }

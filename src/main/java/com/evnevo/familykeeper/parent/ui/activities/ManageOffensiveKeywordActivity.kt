@@ -13,17 +13,18 @@ import app.analytics.AnalyticsHub
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
 import app.core.ViewClearingDebouncedWatcher
+import app.databinding.StatefulFormBinding
 import app.extensions.SnackbarUtils
 import app.extensions.StringForwarder
 import app.extensions.ViewUtils
 import app.extensions.launchRepeatOnLifecycle
 import app.state2.LayoutType
 import app.ui.callbacks.AbstractManageKeywordActivity
-import callbacks.KeywordButtonWatcher
+import app.ui.callbacks.KeywordButtonWatcher
 import app.ui.callbacks.KeywordDeleteClickHandler
 import app.ui.callbacks.KeywordListCollector
 import app.ui.callbacks.KeywordTextWatcher
-import callbacks.OffensiveKeywordCollector
+import app.ui.callbacks.SetObserversCoroutine
 import app.ui.callbacks.OffensiveKeywordRefreshHandler
 import app.ui.callbacks.OffensiveKeywordSearchHandler
 import com.evnevo.familykeeper.parent.db.entity.OffensiveKeyword
@@ -37,7 +38,7 @@ import kotlinx.coroutines.launch
  * Implementing (View) -> Unit lets the activity itself act as the click listener passed for
  * btnAdd.
  */
-class ManageOffensiveKeywordActivity : AbstractManageKeywordActivity(),
+class ManageOffensiveKeywordActivity : AbstractManageKeywordActivity<StatefulFormBinding>(),
     (View) -> Unit {
 
     var editingIndex = -1
@@ -50,7 +51,7 @@ class ManageOffensiveKeywordActivity : AbstractManageKeywordActivity(),
     lateinit var analytics: AnalyticsHub
 
 
-    override fun setupViews() {
+    override fun setUpViews() {
 
         setupToolbar(binding.loadingBinding.toolbar, null)
         childId = intent.getStringExtra("ChildId")
@@ -58,38 +59,38 @@ class ManageOffensiveKeywordActivity : AbstractManageKeywordActivity(),
         // screen stays inert and add does nothing.
         childId?.let {
             // The search icon is set only when the field starts out empty.
-            if (binding.cevKeyword.value.isEmpty()) {
+            if (binding.emailInput.value.isEmpty()) {
                 setSearchIcon()
             }
-            binding.cevKeyword.editText.addTextChangedListener(KeywordTextWatcher(this))
-            binding.cevKeyword.editText.addTextChangedListener(KeywordButtonWatcher(this))
-            binding.cevKeyword.editText.addTextChangedListener(
+            binding.emailInput.editText.addTextChangedListener(KeywordTextWatcher(this))
+            binding.emailInput.editText.addTextChangedListener(KeywordButtonWatcher(this))
+            binding.emailInput.editText.addTextChangedListener(
                 ViewClearingDebouncedWatcher(
                     null,
                     1.0,
                     StringForwarder(OffensiveKeywordSearchHandler(this, it))
                 )
             )
-            binding.cevKeyword.setOnDataCleared(OffensiveKeywordRefreshHandler(this, it))
+            binding.emailInput.onDataCleared = OffensiveKeywordRefreshHandler(this, it)
         }
-        ViewUtils.setClickListener(binding.btnAdd, this)
+        ViewUtils.setClickListener(binding.submitButton, this)
 
         childId?.let {
             // Collection starts each time the activity reaches STARTED and is cancelled when it
             // drops below.
             launchRepeatOnLifecycle(Lifecycle.State.STARTED) {
-                OffensiveKeywordCollector(this@ManageOffensiveKeywordActivity, it)
-                    .collect()
+                SetObserversCoroutine(this@ManageOffensiveKeywordActivity, it)
+                    .run(this)
             }
 
-            viewModel.keywords.observe(
+            viewModel.wordCheckState.observe(
                 this,
                 KeywordListCollector(this)
             )
         }
         childId?.let {
             // LOADING is set before the request so the keyword observer can switch it to CONTENT.
-            binding.multiStateView.viewState = MultiStateView.ViewState.LOADING
+            binding.stateView.viewState = MultiStateView.ViewState.LOADING
             viewModel.loadKeywords(it)
         }
     }
@@ -98,8 +99,8 @@ class ManageOffensiveKeywordActivity : AbstractManageKeywordActivity(),
         // Only btnAdd is handled here; clicks from any other view are ignored.
         when (view.id) {
             R.id.btnAdd -> childId?.let { childId ->
-                SnackbarUtils.hideKeyboard(binding.cevKeyword.editText)
-                val value = binding.cevKeyword.value
+                SnackbarUtils.hideKeyboard(binding.emailInput.editText)
+                val value = binding.emailInput.value
                 // The event is logged before the add runs, whatever its outcome, and the value may
                 // be empty.
                 analytics.logEvent(
@@ -110,7 +111,7 @@ class ManageOffensiveKeywordActivity : AbstractManageKeywordActivity(),
                         "child_id" to childId
                     )
                 )
-                binding.btnAdd.showLoading(null)
+                binding.submitButton.showLoading(null)
                 // The add runs in viewModelScope, so it continues across activity recreation.
                 viewModel.viewModelScope.launch {
                     viewModel.addKeyword(childId, value)
@@ -126,8 +127,8 @@ class ManageOffensiveKeywordActivity : AbstractManageKeywordActivity(),
             val searchDrawable =  ContextCompat.getDrawable(
                 this@setSearchIcon,
                 R.drawable.ic_search
-            ) ?: binding.cevKeyword.defaultDrawable
-            binding.cevKeyword.editText.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            ) ?: binding.emailInput.endIcon
+            binding.emailInput.editText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 /* start = */ null,
                 /* top = */ null,
                 /* end = */ searchDrawable,
@@ -138,10 +139,10 @@ class ManageOffensiveKeywordActivity : AbstractManageKeywordActivity(),
         fun ManageOffensiveKeywordActivity.centerAddButton() {
             // Resetting first keeps an earlier adjustment from persisting when the error is hidden
             // again.
-            ViewUtils.reset(binding.btnAdd)
-            if (binding.cevKeyword.binding.tvError.visibility == View.VISIBLE) {
-                binding.btnAdd.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    F = .5f
+            ViewUtils.reset(binding.submitButton)
+            if (binding.emailInput.binding.tvError.visibility == View.VISIBLE) {
+                binding.submitButton.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                    horizontalBias = .5f
                 }
             }
         }
@@ -149,11 +150,11 @@ class ManageOffensiveKeywordActivity : AbstractManageKeywordActivity(),
         fun ManageOffensiveKeywordActivity.showKeywords(
             keywords: List<OffensiveKeyword>
         ) {
-            binding.multiStateView.viewState = MultiStateView.ViewState.CONTENT
+            binding.stateView.viewState = MultiStateView.ViewState.CONTENT
             // Each call builds a new adapter, replacing any earlier one, before submitting the
             // list.
             keywordAdapter =
-                binding.stateBinding.rvKeywords.setupRecycler(
+                binding.stateBinding.recyclerView.setupRecycler(
                     R.layout.item_keyword,
                     false,
                     this@showKeywords,
@@ -161,7 +162,7 @@ class ManageOffensiveKeywordActivity : AbstractManageKeywordActivity(),
                     listener = null,
                     callback = KeywordDeleteClickHandler(this@showKeywords)
                 )
-            binding.cevKeyword.clearError()
+            binding.emailInput.clearError()
             keywordAdapter?.submitList(keywords)
         }
 

@@ -22,10 +22,11 @@ import app.ui.callbacks.MyAccountChildClickListener
 import app.ui.callbacks.MyAccountSubscriptionCoroutine
 import app.ui.callbacks.MyAccountTitleCollector
 import app.ui.callbacks.MyAccountPasswordCollector
-import app.ui.callbacks.MyAccountObserverCoroutine
+import app.ui.callbacks.observeMyAccountDeletion
 import app.ui.callbacks.MyAccountObserverCoroutine2
 import app.ui.callbacks.MyAccountStateCollector
 import app.ui.callbacks.AbstractMyAccountActivity
+import app.databinding.ProfileBinding
 import app.parent.repos.SubscriptionRepository
 import app.analytics.AnalyticsHub
 import app.analytics.events.EventType
@@ -36,7 +37,7 @@ import app.extensions.launchRepeatOnLifecycle
 import app.extensions.ViewUtils
 import app.common.ImageLoader
 import app.parent.coroutines.DeleteChildProfileAction
-import actions.ProfileAction
+import app.model.ProfileAction
 import app.kids.ui.ChildActionSheet
 import app.injection.CancelSubscriptionFragment
 import app.injection.ScreenViewFragment
@@ -49,8 +50,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class MyAccountActivity :
-    AbstractMyAccountActivity(),
-    ChildActionSheet.ProfileActionListener,
+    AbstractMyAccountActivity<ProfileBinding>(),
+    ChildActionSheet.ChildActionListener,
     Function1<View, Unit>,
     LanguageDialogFragment.Listener {
 
@@ -86,7 +87,7 @@ class MyAccountActivity :
 
     override fun setUpViews() {
         val title = getString(R.string.lbl_my_account)
-        setupToolbar(this, binding.toolbar, title, false, R.color.transparent)
+        setupToolbar(binding.toolbar, title, false, R.color.transparent)
         binding.toolbar.title = title
         setLanguageDisplay(LanguageSetup.language)
         setupChildrenRecycler()
@@ -94,20 +95,20 @@ class MyAccountActivity :
         ViewUtils.setClickHandler(binding.btnCancelSubscription, this)
         ViewUtils.setClickHandler(binding.btnClickHere, this)
         ViewUtils.setClickHandler(binding.btnChangePassword, this)
-        binding.languageCardView.setOnClickListener { invoke(it) }
+        binding.cvLanguage.setOnClickListener { invoke(it) }
         ViewUtils.setClickHandler(binding.btnCreateBackUp, this)
-        launchRepeatOnLifecycle(Lifecycle.State.STARTED, MyAccountSubscriptionCoroutine(this, null))
-        launchRepeatOnLifecycle(Lifecycle.State.STARTED, MyAccountTitleCollector(this, null))
-        launchRepeatOnLifecycle(Lifecycle.State.STARTED, MyAccountPasswordCollector(this, null))
-        launchRepeatOnLifecycle(Lifecycle.State.STARTED, MyAccountObserverCoroutine2(this, null))
-        launchRepeatOnLifecycle(Lifecycle.State.STARTED, MyAccountObserverCoroutine(this, null))
-        launchRepeatOnLifecycle(Lifecycle.State.STARTED, MyAccountStateCollector(this, null))
+        launchRepeatOnLifecycle(Lifecycle.State.STARTED) { MyAccountSubscriptionCoroutine(this@MyAccountActivity).observe() }
+        launchRepeatOnLifecycle(Lifecycle.State.STARTED) { MyAccountTitleCollector(this@MyAccountActivity).observe() }
+        launchRepeatOnLifecycle(Lifecycle.State.STARTED) { MyAccountPasswordCollector(this@MyAccountActivity).observe() }
+        launchRepeatOnLifecycle(Lifecycle.State.STARTED) { MyAccountObserverCoroutine2(this@MyAccountActivity).run() }
+        launchRepeatOnLifecycle(Lifecycle.State.STARTED) { observeMyAccountDeletion() }
+        launchRepeatOnLifecycle(Lifecycle.State.STARTED) { MyAccountStateCollector(this@MyAccountActivity).collect() }
         analytics.logEvent(EventType.ImpressionEvent, TrackedEvent.MyAccount)
     }
     private fun setLanguageDisplay(languageCode: String) {
         // displayLanguage is rendered in the current default locale, so "fr" shows as "French"
         // while the default is English.
-        binding.languageText.text = Locale(languageCode).displayLanguage
+        binding.tvLanguage.text = Locale(languageCode).displayLanguage
     }
 
     override fun onLanguageSelected(language: String) {
@@ -161,7 +162,7 @@ class MyAccountActivity :
     private fun setupChildrenRecycler() {
         // Reads the current snapshot of each flow once. This method does not refresh the list if
         // the flows change later.
-        binding.userInfo = mainViewModel.userInfoFlow.value
+        binding.setUserInfo(sessionManager.pendingChildFlow.value)
         kidsAdapter = binding.rvMyKids.setupRecycler(
             itemType = R.layout.item_kid_info,
             isPlaceList = false,
@@ -169,7 +170,7 @@ class MyAccountActivity :
             listener = imageLoader,
             callback = MyAccountChildClickListener(this)
         )
-        kidsAdapter.submitList(mainViewModel.childrenFlow.value)
+        kidsAdapter.submitList(sessionManager.childrenFlow.value)
     }
 
     override fun onChildAction(action: ProfileAction, child: Child) {
@@ -197,14 +198,14 @@ class MyAccountActivity :
                 // Stored before the delete is launched so the id is still available while it runs.
                 selectedChildId = childId
 
-                accountViewModel.viewModelScope.launch(block = DeleteChildProfileAction(accountViewModel, childId, null))
+                accountViewModel.viewModelScope.launch { DeleteChildProfileAction(accountViewModel, childId)() }
             }
         }
     }
 
     private fun setupObservers() {
         // True when any entry carries the view model's password key
-        val handlers = accountViewModel.events
+        val handlers = accountViewModel.currentUserDetail
         // A null events collection yields false through the "== true" comparison rather than
         // throwing.
         val found = handlers?.any { it.key == accountViewModel.passwordKey } == true
@@ -238,7 +239,7 @@ class MyAccountActivity :
                     )
                 }
                 val vendorName = userStateManager.subscriptionStateFlow.value?.vendor?.label ?: ""
-                analytics.logLabeledEvent(
+                analytics.logEvent(
                     EventType.ClickEvent, TrackedEvent.MyAccountCancelSubscription,vendorName)
             }
 
@@ -278,11 +279,11 @@ class MyAccountActivity :
         val dialogConfig = EncryptMasterKeyDialogFragment.DialogConfiguration(
             description = getString(R.string.lbl_generate_security_password_desc)
         )
-        val newInstance = EncryptMasterKeyDialogFragment.showEncryptDialog(
+        val newInstance = EncryptMasterKeyDialogFragment.Factory.newInstance(
             dialogConfig,
-            privateBaseKeyHex = "",
-            salt = "",
-            seedPhrase = "",
+            "",
+            "",
+            "",
         )
         newInstance.show(supportFragmentManager, "EncryptMasterKeyDialogFragment")
         analytics.logEvent(EventType.ImpressionEvent, TrackedEvent.MasterKeyBackup)

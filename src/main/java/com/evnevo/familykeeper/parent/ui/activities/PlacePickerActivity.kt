@@ -1,7 +1,6 @@
 package com.evnevo.familykeeper.parent.ui.activities
 
 import android.content.Intent
-import android.os.RemoteException
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -11,10 +10,10 @@ import androidx.lifecycle.viewModelScope
 import app.ui.callbacks.AbstractPlacePickerActivity
 import app.ui.callbacks.MapReadyCallback
 import app.ui.callbacks.PlacePickerObserver
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.Place.Field as PlaceField
 import com.google.android.libraries.places.widget.Autocomplete
@@ -23,12 +22,12 @@ import com.evnevo.familykeeper.domain.models.Place
 import com.evnevo.familykeeper.parent.data.responses.Child
 import com.evnevo.familykeeper.parent.ui.vms.PlacePickerViewModel
 import com.evnevo.familykeeper.parentalcontrol.parents.R
-import app.parent.coroutines.PlaceLookupCoroutine
+import app.parent.coroutines.getLocationInfo
+import app.databinding.AddressBinding
 import app.extensions.hexToBytes
 import app.extensions.launchRepeatOnLifecycle
 import app.extensions.setOnClick as setOnViewClick
 import kotlinx.coroutines.launch
-import maps.MapController
 import app.auth.LocationParser
 import java.nio.charset.StandardCharsets
 import java.util.Arrays
@@ -38,16 +37,16 @@ import javax.inject.Inject
  * This activity is also the click handler for the address field and the confirm button; invoke()
  * routes by view id.
  */
-class PlacePickerActivity: AbstractPlacePickerActivity(), MapController.MapActionListener,
+class PlacePickerActivity: AbstractPlacePickerActivity<AddressBinding>(), GoogleMap.OnCameraIdleListener,
     (View) -> Unit {
 
     @Inject
     lateinit var injectedHelper: LocationParser
-    lateinit var map: MapController
-    private val viewModel: PlacePickerViewModel by viewModels()
-    private val place = Place()
+    lateinit var map: GoogleMap
+    val viewModel: PlacePickerViewModel by viewModels()
+    val place = Place()
     private var selectedLatLng: LatLng? = null
-    private var selectedChild: Child? = null
+    var selectedChild: Child? = null
     private val mapReadyCallback = MapReadyCallback(this, 0)
 
 
@@ -63,10 +62,7 @@ class PlacePickerActivity: AbstractPlacePickerActivity(), MapController.MapActio
 
 
     override fun setUpViews() {
-        launchRepeatOnLifecycle(
-            lifecycleState = Lifecycle.State.STARTED,
-            observerBlock = PlacePickerObserver(this, null)
-        )
+        launchRepeatOnLifecycle(this, Lifecycle.State.STARTED, PlacePickerObserver(this))
 
         binding.tvAddress.setOnViewClick(this@PlacePickerActivity)
         binding.btnConfirmLocation.setOnViewClick(this@PlacePickerActivity)
@@ -138,13 +134,7 @@ class PlacePickerActivity: AbstractPlacePickerActivity(), MapController.MapActio
      * that point.
      */
     override fun onCameraIdle() {
-        // RemoteException is rethrown as the unchecked RuntimeRemoteException, so a failure here
-        // propagates instead of leaving selectedLatLng stale.
-        val position: CameraPosition = try {
-            map.delegate.getCameraPosition()
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
+        val position: CameraPosition = map.cameraPosition
         selectedLatLng = position.target
         selectedLatLng?.let {
             binding.btnConfirmLocation.showLoading(null)
@@ -152,9 +142,9 @@ class PlacePickerActivity: AbstractPlacePickerActivity(), MapController.MapActio
             val longitude = it.longitude.toString()
             // The lookup runs in viewModelScope, so it is tied to the view model rather than to
             // the activity's lifecycle. Coordinates are passed as strings.
-            viewModel.viewModelScope.launch(
-                block = PlaceLookupCoroutine(viewModel, this, latitude, longitude, null)
-            )
+            viewModel.viewModelScope.launch {
+                viewModel.getLocationInfo(this@PlacePickerActivity, latitude, longitude)
+            }
         }
     }
 

@@ -9,8 +9,8 @@ import app.common2.ScheduleType
  */
 class ScheduleTypeChangeListener(private val activity: AddScheduleActivity) : (Boolean) -> Unit {
     override fun invoke(checked: Boolean) {
-        val viewModel: AddScheduleViewModel = activity.vm
-        val binding = activity.vb
+        val viewModel: AddScheduleViewModel = activity.addScheduleViewModel
+        val binding = activity.binding
         // The checked argument is ignored. With no selection, checkedRadioButtonId is -1 and falls
         // through to EVERYDAY.
         val scheduleType =

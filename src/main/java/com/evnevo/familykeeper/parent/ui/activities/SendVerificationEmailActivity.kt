@@ -1,6 +1,7 @@
 package com.evnevo.familykeeper.parent.ui.activities
 
 import app.analytics.AnalyticsHub
+import app.databinding.VerificationBinding
 import app.ui.callbacks.SendVerificationEmailActivityBase
 import com.google.firebase.auth.FirebaseUser
 import app.analytics.events.EventType
@@ -8,7 +9,7 @@ import app.analytics.events.TrackedEvent
 import app.extensions.setOnClick as setOnViewClick
 import javax.inject.Inject
 
-class SendVerificationEmailActivity : SendVerificationEmailActivityBase() {
+class SendVerificationEmailActivity : SendVerificationEmailActivityBase<VerificationBinding>() {
 
     @Inject
     lateinit var analytics: AnalyticsHub
@@ -18,7 +19,7 @@ class SendVerificationEmailActivity : SendVerificationEmailActivityBase() {
         // logged, because it runs after this block either way.
         val user = intent.extras?.getParcelable<FirebaseUser>("FireBaseUserData")
         user?.let { firebaseUser ->
-            binding.btnResendVerificationEmail.setOnViewClick {
+            binding.btnUnderLine.setOnViewClick {
                 analytics.logEvent(
                     EventType.ClickEvent,
                     TrackedEvent.ResendVerification)

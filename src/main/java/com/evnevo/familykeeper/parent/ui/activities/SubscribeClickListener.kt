@@ -16,7 +16,7 @@ class SubscribeClickListener(
         SubscriptionsActivity::class.launchActivity(activity, bundleOf("source" to resolvedSource), true)
 
         // This reads the extra directly, so only null falls back; an empty string is logged as is.
-        activity.analytics.logEventWithSource(
+        activity.analytics.logEvent(
             EventType.ClickEvent,
             TrackedEvent.Upgrade,
             activity.intent.getStringExtra("source") ?: "premium_popup",

@@ -8,10 +8,11 @@ import android.view.MenuItem
 import android.view.View
 import android.view.WindowManager
 import app.ui.callbacks.SubscriptionsActivityBase
+import app.databinding.SubscriptionsBinding
 import app.ui.callbacks.SubscriptionsInsetsListener
 import java.util.Locale
 
-class SubscriptionsActivity : SubscriptionsActivityBase() {
+class SubscriptionsActivity : SubscriptionsActivityBase<SubscriptionsBinding>() {
 
     override fun setUpViews() {
         val toolbar = binding.toolbar

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsHub
-import appbar.setupToolbar
+import app.databinding.LoginFormBinding2
 import app.ui.callbacks.SupportActivityBase
 import app.ui.callbacks.SupportCategoryMenuAction
 import app.ui.callbacks.SupportCategoryMenuListener
@@ -31,7 +31,7 @@ import com.evnevo.familykeeper.ui.custom.FocusScrollTouchListener
 import app.utils.CoroutineUtils.dpToPx
 import javax.inject.Inject
 
-class SupportActivity: SupportActivityBase() {
+class SupportActivity: SupportActivityBase<LoginFormBinding2>() {
     @Inject lateinit var analytics: AnalyticsHub
     val viewModel: SupportViewModel by viewModels()
 
@@ -62,8 +62,8 @@ class SupportActivity: SupportActivityBase() {
     }
 
     override fun setUpViews() {
-        setupToolbar(binding.toolbar, getString(R.string.lbl_help_and_support), isHome = false, colorResource = R.color.transparent)
-        binding.cvDescription.apply {
+        setupToolbar(binding.toolbar, getString(R.string.lbl_help_and_support), centerTitle = false, color = R.color.transparent)
+        binding.etInputSecond.apply {
             // Fixed 150dp height, converted to pixels for the current screen density, with text
             // starting at the start edge.
             editText.updateLayoutParams<ConstraintLayout.LayoutParams> {
@@ -82,14 +82,14 @@ class SupportActivity: SupportActivityBase() {
         canSubmit.observe(this, SupportSubmitToggleListener(this))
         // Passes STARTED as the lifecycle state for the submit observer, with null as its second
         // argument.
-        launchRepeatOnLifecycle(this@SupportActivity, Lifecycle.State.STARTED, SupportSubmitObserver(this@SupportActivity, null))
+        launchRepeatOnLifecycle(this@SupportActivity, Lifecycle.State.STARTED) { SupportSubmitObserver(this@SupportActivity).observe(this) }
         binding.etInputFirst.editText.setOnClick(SupportCategoryMenuListener(this@SupportActivity))
         binding.etInputThird.editText.setOnClick(SupportCategoryMenuAction(this@SupportActivity))
         binding.btnSubmit.setOnClick(SupportSubmitClickListener(this@SupportActivity))
 
         binding.etInputFirst.editText.addTextChangedListener(SupportSearchTextWatcher(this@SupportActivity))
         binding.etInputThird.editText.addTextChangedListener(SupportInputWatcher(this@SupportActivity))
-        binding.cvDescription.editText.addTextChangedListener(SupportCounterWatcher(this@SupportActivity))
+        binding.etInputSecond.editText.addTextChangedListener(SupportCounterWatcher(this@SupportActivity))
         analytics.logEventWithData(EventType.ImpressionEvent, TrackedEvent.Support)
     }
 
@@ -99,7 +99,7 @@ class SupportActivity: SupportActivityBase() {
      */
     fun setSubmitEnabled(enabled: Boolean) = binding.btnSubmit.run {
         if (enabled) { isEnabled = true; hideLoading() }
-        else { isEnabled = false; showLoading() }
+        else { isEnabled = false; showLoading(null) }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

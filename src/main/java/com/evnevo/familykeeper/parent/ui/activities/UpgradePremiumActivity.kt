@@ -2,12 +2,13 @@ package com.evnevo.familykeeper.parent.ui.activities
 
 import app.analytics.AnalyticsHub
 import app.ui.callbacks.UpgradePremiumActivityBase
+import app.databinding.UpgradeBinding
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
 import app.extensions.setOnClick
 import javax.inject.Inject
 
-class UpgradePremiumActivity: UpgradePremiumActivityBase() {
+class UpgradePremiumActivity: UpgradePremiumActivityBase<UpgradeBinding>() {
     @Inject lateinit var analytics: AnalyticsHub
     override fun setUpViews() = with(binding) {
         // Null when the launching intent has no "source" extra; the click listener then supplies a

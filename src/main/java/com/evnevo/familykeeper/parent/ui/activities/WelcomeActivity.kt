@@ -18,7 +18,7 @@ import com.evnevo.familykeeper.parent.ui.vms.WellComeScreenViewModel
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import com.evnevo.familykeeper.ui.custom.LoadingMaterialButton
 import com.evnevo.familykeeper.ui.custom.UnderLineButtonView
-import app.core.CountryChecker
+import app.core.CountryConstants.CountryChecker
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
 import experiment.ABTestRepository
@@ -33,7 +33,7 @@ import app.parent.repos.KeyRepository
 import app.parent.repos.PlanConfigRepository
 import app.filter.ApiResult
 import app.ui.callbacks.WelcomeActivityBase
-import screens.WelcomeLifecycleBlock
+import app.ui.callbacks.WelcomeStateCoroutine
 import app.ui.callbacks.WelcomeLongClickListener
 import app.ui.callbacks.WelcomeSignInHandler
 import app.ui.callbacks.WelcomeStatusBarAction
@@ -77,17 +77,17 @@ class WelcomeActivity :
      * failing.
      */
     private var headerImage: AppCompatImageView? = null
-    private var googleSignInButton: LoadingMaterialButton? = null
+    var googleSignInButton: LoadingMaterialButton? = null
     private var emailSignInButton: MaterialButton? = null
-    private var facebookSignInButton: LoadingMaterialButton? = null
+    var facebookSignInButton: LoadingMaterialButton? = null
     private var loginButton: UnderLineButtonView? = null
-    private var contentLayout: CoordinatorLayout? = null
+    var contentLayout: CoordinatorLayout? = null
     private var signUpMessage: MaterialTextView? = null
 
     @Inject
     lateinit var generalConfigRepository: GeneralConfigRepository
 
-    private val welcomeViewModel by viewModels<WellComeScreenViewModel>()
+    val welcomeViewModel by viewModels<WellComeScreenViewModel>()
     private val accountViewModel by viewModels<AccountViewModel>()
     private val marketingConsentViewModel by viewModels<MarketingConsentViewModel>()
 
@@ -98,7 +98,7 @@ class WelcomeActivity :
     private val presenter: SocialMediaLogin by lazy {
         SocialMediaLogin(
             this,
-            getPreferences(),
+            prefs,
             keyRepository,
             tokenRepository,
             parentSessionManager,
@@ -113,10 +113,10 @@ class WelcomeActivity :
      * activity reaches STARTED. The presenter is only resolved when a result arrives.
      */
     private val signInLauncher = registerForActivityResult(StartActivityForResult()) { result ->
-        presenter.handleSignInResult(result)
+        presenter.handleSignInResult(result.data)
     }
 
-    private fun bindViews() {
+    fun bindViews() {
         headerImage = findViewById(R.id.ivHeaderImage)
         googleSignInButton = findViewById(R.id.btnSignInWithGoogle)
         emailSignInButton = findViewById(R.id.btnSignInWithEmail)
@@ -136,13 +136,13 @@ class WelcomeActivity :
             val startAt = remote.getLong("start_at")
             val endAt = remote.getLong("end_at")
 
-            if (ixviRixRepository.isNowBetween(startAt, endAt)) {
+            if (PlanConfigRepository.isNowBetween(startAt, endAt)) {
                 // A missing flag is treated as false, leaving the status bar dark.
                 val shouldLightenStatusBar = remote.getBoolean("make_status_bar_light") ?: false
                 headerImage?.let {
                     imageLoader.loadWithPlaceholder(
                         this,
-                        ContextCompat.getDrawable(this, R.drawable.img_welcome),
+                        ContextCompat.getDrawable(this, R.drawable.img_welcome)!!,
                         img,
                         it,
                         WelcomeStatusBarAction(this, shouldLightenStatusBar)
@@ -156,7 +156,7 @@ class WelcomeActivity :
         presenter.marketingConsentViewModel = marketingConsentViewModel
         presenter.initCreateAccountObserver()
         // Facebook login results are routed to the same presenter that handles Google results.
-        facebookLoginManager.socialLogin = presenter
+        facebookLoginManager.socialMediaLogin = presenter
         loginButton?.setClickListener(this)
         emailSignInButton?.setClickListener(this)
         googleSignInButton?.setClickListener(this)
@@ -170,17 +170,19 @@ class WelcomeActivity :
         val signInHandler = WelcomeSignInHandler(this)
         val loginResult = presenter.loginResult
         loginResult.observe(this) { result -> signInHandler.invoke(result) }
-        launchRepeatOnLifecycle(this, Lifecycle.State.STARTED, WelcomeLifecycleBlock(this))
+        launchRepeatOnLifecycle(this, Lifecycle.State.STARTED) { WelcomeStateCoroutine(this@WelcomeActivity).invokeSuspend() }
         // Pick the welcome screen variant from the sign-up/login A/B test
         val model = welcomeViewModel
-        val experiment = model.abTestRepository.getExperiment("ana_ab_signup_login_config")
+        val experiment = model.abTestManager.loadTestInfo("ana_ab_signup_login_config")
         // A missing experiment or any variant other than "VARIANT_A" falls back to Control.
-        val isVariantA = if (experiment != null) "VARIANT_A" == experiment.variant else false
-        val welcomeVariant = model.welcomeVariant
+        val isVariantA = if (experiment != null) "VARIANT_A" == experiment.variationName else false
+        // The variants are the screen states that pick the layout: Checking the one with
+        // Facebook sign-in (variant A), Idle the plain one (control).
+        val welcomeVariant = model.mutableState
         if (isVariantA) {
-            welcomeVariant.value = ApiResult.SuccessResult(WellComeScreenViewModel.WelcomeVariant.VariantA)
+            welcomeVariant.value = ApiResult.SuccessResult(WellComeScreenViewModel.ScreenState.Checking)
         } else {
-            welcomeVariant.value = ApiResult.SuccessResult(WellComeScreenViewModel.WelcomeVariant.Control)
+            welcomeVariant.value = ApiResult.SuccessResult(WellComeScreenViewModel.ScreenState.Idle)
         }
     }
 
@@ -191,12 +193,12 @@ class WelcomeActivity :
         when (v.id) {
             R.id.btnSignInWithGoogle -> {
                 // Marketing is allowed unless the user is in the EU
-                val allowMarketing = !CountryChecker.isEuCountry(this, getPreferences())
+                val allowMarketing = !CountryChecker.isEuCountry(this, prefs)
                 // Stored before the sign-in intent launches, so the value is already saved when
                 // the result comes back.
-                getPreferences().putBoolean("allow_marketing", allowMarketing)
+                prefs.putBoolean("allow_marketing", allowMarketing)
                 // The flag is logged as the string "true" or "false".
-                analytics.logFeatureEvent(EventType.ClickEvent, TrackedEvent.SigninGoogle, allowMarketing.toString())
+                analytics.logEvent(EventType.ClickEvent, TrackedEvent.SigninGoogle, allowMarketing.toString())
                 // The spinner is started here but not cleared in this method.
                 googleSignInButton?.showLoading(null)
                 presenter.launchSignInIntent(signInLauncher)
@@ -213,7 +215,7 @@ class WelcomeActivity :
             }
 
             R.id.btnLogin -> {
-                analytics.logFeatureEvent(EventType.ClickEvent, TrackedEvent.LoginRedirect, TrackedEvent.SigninStart.name)
+                analytics.logEvent(EventType.ClickEvent, TrackedEvent.LoginRedirect, TrackedEvent.SigninStart.name)
                 openActivity(LoginActivity::class, this)
             }
         }

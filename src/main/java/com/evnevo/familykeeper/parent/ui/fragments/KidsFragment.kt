@@ -137,8 +137,7 @@ class KidsFragment : BaseBindingFragment<FragmentKidsBinding>(FragmentKidsBindin
     val activityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK || result.resultCode == Activity.RESULT_FIRST_USER) {
-                viewModel.updateCurrentUserData()
-                viewModel.updateCreditsDataIfNeeded(true)
+                viewModel.updateUserData()
             }
         }
 
@@ -201,8 +200,7 @@ class KidsFragment : BaseBindingFragment<FragmentKidsBinding>(FragmentKidsBindin
 
         binding.swipeRefreshLayout.setOnRefreshListener {
             showNotificationDialogOnRefresh = true
-            viewModel.updateCurrentUserData()
-            viewModel.updateCreditsDataIfNeeded(true)
+            viewModel.updateUserData()
         }
 
         launchRepeatOnLifecycle(Lifecycle.State.STARTED, KidsObserversJob(this))
@@ -222,8 +220,8 @@ class KidsFragment : BaseBindingFragment<FragmentKidsBinding>(FragmentKidsBindin
         ViewUtils.setOnClick(binding.trialSheetToolBar.binding.btnUpgrade, FreeTrialBannerClick(this))
         // Restart the user data load, cancelling a previous one still running
         with(viewModel) {
-            userDataJob?.cancel()
-            userDataJob = viewModelScope.launch(block = KidsInitUserData(this, 1))
+            updateUserDataJob?.cancel()
+            updateUserDataJob = viewModelScope.launch(block = KidsInitUserData(this, 1))
         }
         analytics.logEvent(EventType.ImpressionEvent, TrackedEvent.MyKids, "default")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -24,8 +24,9 @@ import app.common.ImageLoader
 import app.core.MapsLauncher
 import app.extensions.ViewUtils
 import app.extensions.isNotNullOrEmpty
-import app.kids.ui.HiltFragment
+import app.kids.ui.Hilt_MapsFragment
 import helpers.UiHelpers
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
@@ -36,7 +37,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.button.MaterialButton
-import com.google.android.play.core.appupdate.d_2
+import com.evnevo.familykeeper.ui.custom.LetterAvatar
 import com.evnevo.familykeeper.parent.data.responses.Child
 import com.evnevo.familykeeper.parent.ui.activities.SubscriptionsActivity
 import com.evnevo.familykeeper.parentalcontrol.parents.R
@@ -51,9 +52,10 @@ import javax.inject.Inject
  * disabled.
  */
 @AndroidEntryPoint
-class MapsFragment : HiltFragment(), GoogleMap.OnMapClickListener {
+class MapsFragment : Hilt_MapsFragment(), GoogleMap.OnMapClickListener,
+    GoogleMap.OnMarkerClickListener {
 
-    private var map: GoogleMap? = null
+    var map: GoogleMap? = null
     private var marker: Marker? = null
     private var circle: Circle? = null
 
@@ -150,8 +152,16 @@ class MapsFragment : HiltFragment(), GoogleMap.OnMapClickListener {
             MapsLauncher.openMapsDirections(requireContext(), location.latitude, location.longitude)
     }
 
+    // The default: the camera centres on the marker and its info window opens.
+    override fun onMarkerClick(marker: Marker): Boolean = false
+
+    // A long press on a marker's info window opens directions to that marker.
+    fun onInfoWindowLongClick(marker: Marker) {
+        MapsLauncher.openMapsDirections(requireContext(), marker.position.latitude, marker.position.longitude)
+    }
+
     @Suppress("SameParameterValue")
-    private fun createMarkerIcon(drawable: Int): BitmapDescriptor? {
+    fun createMarkerIcon(drawable: Int): BitmapDescriptor? {
 
         val realDrawable =
             ResourcesCompat.getDrawable(resources, drawable, null)
@@ -180,11 +190,11 @@ class MapsFragment : HiltFragment(), GoogleMap.OnMapClickListener {
         child: Child,
         photoImageView: ImageView
     ) {
-        // Only the first character of the nickname is passed on to d_2.W.
+        // Only the first character of the nickname is passed on to LetterAvatar.create.
         return child.nickname.first().toString().let {
             val c = requireContext()
             val d =
-                d_2.W(c, it, 60f, 120f)
+                LetterAvatar.create(c, it, 60f, 120f)
 
             // The result is always rendered at 150 x 150, whatever size the drawable reports.
             photoImageView.setImageBitmap(
@@ -244,7 +254,7 @@ class MapsFragment : HiltFragment(), GoogleMap.OnMapClickListener {
         else {
             try {
                 withContext(Dispatchers.IO) {
-                    imageLoader.loadBitmap(this@MapsFragment, child.profilePhoto, photoImageView)
+                    imageLoader.fetchThumbnailBitmap(requireContext(), child.profilePhoto, photoImageView)
                 }?.let {
                     photoImageView.setImageBitmap(
                         it
@@ -310,7 +320,7 @@ class MapsFragment : HiltFragment(), GoogleMap.OnMapClickListener {
                     )
             )
             mapsFragment.map?.moveCamera(
-                d_2.p0(
+                CameraUpdateFactory.newLatLngZoom(
                     location, 16.5f
                 )
             )
@@ -342,7 +352,7 @@ class MapsFragment : HiltFragment(), GoogleMap.OnMapClickListener {
                         .icon(UiHelpers.toBitmapDescriptor(pin))
                 )
                 fragment.map?.moveCamera(
-                    d_2.p0(
+                    CameraUpdateFactory.newLatLngZoom(
                         loc, 16.5f
                     )
                 )

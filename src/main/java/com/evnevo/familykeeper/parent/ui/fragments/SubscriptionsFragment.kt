@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.core.widget.ImageViewCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsHub
 import app.common.ImageLoader
@@ -15,15 +16,20 @@ import com.evnevo.familykeeper.parent.ui.vms.SubscriptionsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.extensions.ViewUtils
 import app.extensions.launchRepeatOnLifecycle
-import app.kids.ui.SubscriptionsBaseFragment
+import app.kids.ui.Hilt_SubscriptionsFragment
+import app.kids.ui.PlanSubscribeClick
+import app.kids.ui.SubscriptionsCouponContinuation
+import app.kids.ui.SubscriptionsEventsJob
+import app.kids.ui.observeSubscriptions
+import app.parent.coroutines.SubscriptionsBillingInitializer
 import app.ixvirix.CardConfig
 import app.ixvirix.CardPriceConfig
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SubscriptionsFragment : SubscriptionsBaseFragment<FragmentSubscriptionsBinding>(
-    bindingInflater = FragmentSubscriptionsBinding::inflate
+class SubscriptionsFragment : Hilt_SubscriptionsFragment<FragmentSubscriptionsBinding>(
+    FragmentSubscriptionsBinding::inflate
 ) {
 
     @Inject
@@ -35,20 +41,20 @@ class SubscriptionsFragment : SubscriptionsBaseFragment<FragmentSubscriptionsBin
      * Shared with the activity, so the loaded plans and the selection outlive this fragment's
      * view.
      */
-    private val viewModel: SubscriptionsViewModel by activityViewModels()
+    val viewModel: SubscriptionsViewModel by activityViewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The billing manager follows this fragment's lifecycle. Plans load in viewModelScope, so
-        // loading is not cancelled when the fragment is destroyed.
+        // The billing manager follows this fragment's lifecycle. Purchase results are followed in
+        // viewModelScope, so that is not cancelled when the fragment is destroyed.
         viewModel.let { viewModel ->
             lifecycle.addObserver(
                 viewModel.billingManager
             )
 
             viewModel.viewModelScope.launch {
-                viewModel.loadPlans()
+                SubscriptionsBillingInitializer(viewModel).run()
             }
         }
     }
@@ -56,32 +62,32 @@ class SubscriptionsFragment : SubscriptionsBaseFragment<FragmentSubscriptionsBin
     /**
      * Any error replaces the whole plan container with the error text.
      */
-    private fun showError() {
+    fun showError() {
         ViewUtils.setVisible(binding.tvError, true)
         ViewUtils.hide(binding.clContainer)
     }
 
-    private fun bindPlanCard(
+    fun bindPlanCard(
         cardView: IxviRixCardView,
         cardPrice: CardPriceConfig,
         cardConfig: CardConfig
     ) {
         cardView.run {
-            period = cardPrice.periodText
-            periodColor = cardPrice.periodColor
-            price = cardPrice.priceText
-            priceColor = cardPrice.priceColor
-            oldPrice = cardPrice.oldPriceText
-            oldPriceColor = cardPrice.oldPriceColor
+            setPeriod(cardPrice.periodText)
+            setPeriodColor(cardPrice.periodColor)
+            setPrice(cardPrice.priceText)
+            setPriceColor(cardPrice.priceColor)
+            setOldPrice(cardPrice.oldPriceText)
+            setOldPriceColor(cardPrice.oldPriceColor)
             if (cardPrice.isOldPriceCross) oldPriceView.paintFlags =
                 oldPriceView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-            periodLabel = cardPrice.periodLblText
-            periodLabelColor = cardPrice.periodLblColor
-            subtitle = cardPrice.subtitleText
-            subtitleColor = cardPrice.subtitleColor
-            popularLabel = cardConfig.popularText
-            popularLabelTextColor = cardConfig.popularTextColor
-            popularLabelBgColor = cardConfig.popularBgColor
+            setPeriodLabel(cardPrice.periodLblText)
+            setPeriodLabelColor(cardPrice.periodLblColor)
+            setSubtitle(cardPrice.subtitleText)
+            setSubtitleColor(cardPrice.subtitleColor)
+            setPopularLabel(cardConfig.popularText)
+            setPopularLabelTextColor(cardConfig.popularTextColor)
+            setPopularLabelBgColor(cardConfig.popularBgColor)
 
             // ColorStateList uses the first matching state set. Selected, pressed and activated
             // all take the active colour, and the last entry matches any view that is not
@@ -100,7 +106,7 @@ class SubscriptionsFragment : SubscriptionsBaseFragment<FragmentSubscriptionsBin
             )
             val buttonColorStateList =
                 ColorStateList(buttonColorStates, buttonColors)
-            ImageViewCompat.setImageTintList(ivMarkerView, buttonColorStateList)
+            ImageViewCompat.setImageTintList(markerView, buttonColorStateList)
 
             popularLabelView.background?.setTint(cardConfig.popularBgColor)
             popularLabelView.setTextColor(cardConfig.popularTextColor)
@@ -108,8 +114,8 @@ class SubscriptionsFragment : SubscriptionsBaseFragment<FragmentSubscriptionsBin
             applyCardColors(
                 cardConfig.bgColor,
                 cardConfig.activeColor,
-                borderColor = cardConfig.borderColor,
-                borderActiveColor = cardConfig.borderActiveColor
+                cardConfig.borderColor,
+                cardConfig.borderActiveColor
             )
 
             setAnimation(cardConfig.isAnimated)
@@ -117,32 +123,27 @@ class SubscriptionsFragment : SubscriptionsBaseFragment<FragmentSubscriptionsBin
     }
 
     override fun initViews() {
-        binding.planCardMonthly.setOnClickListener {
-            viewModel.selectMonthlyPlan()
+        // The first card is the monthly plan, the second the yearly one.
+        binding.cvPriceFirstItem.setOnClickListener {
+            binding.cvPriceFirstItem.setActivatedAnimated(activated = true, fromLeft = true)
+            binding.cvPriceSecondItem.setActivatedAnimated(activated = false, fromLeft = false)
         }
-        binding.planCardYearly.setOnClickListener {
-            viewModel.selectYearlyPlan()
+        binding.cvPriceSecondItem.setOnClickListener {
+            binding.cvPriceSecondItem.setActivatedAnimated(activated = true, fromLeft = false)
+            binding.cvPriceFirstItem.setActivatedAnimated(activated = false, fromLeft = true)
         }
-        ViewUtils.setOnClick(binding.btnSelectPlan) {
-            viewModel.subscribe(requireActivity())
-        }
+        ViewUtils.setOnClick(binding.btnSelectPlan, PlanSubscribeClick(this))
         // Each collector runs only while the fragment is at least STARTED and restarts when it
         // returns.
         launchRepeatOnLifecycle(Lifecycle.State.STARTED) {
-            viewModel.errors.collect {
-                showError()
-            }
+            SubscriptionsEventsJob(this@SubscriptionsFragment).observe()
         }
         launchRepeatOnLifecycle(Lifecycle.State.STARTED) {
-            viewModel.monthlyPlan.collect {
-                // first holds the price texts and colours, second holds the card styling.
-                bindPlanCard(binding.planCardMonthly, it.first, it.second)
-            }
+            SubscriptionsCouponContinuation(this@SubscriptionsFragment)
         }
-        launchRepeatOnLifecycle(Lifecycle.State.STARTED) {
-            viewModel.yearlyPlan.collect {
-                bindPlanCard(binding.planCardYearly, it.first, it.second)
-            }
+        // Loads the plans once and renders the screen state.
+        lifecycleScope.launch {
+            observeSubscriptions(this@SubscriptionsFragment)
         }
     }
 }

@@ -2,6 +2,7 @@ package com.evnevo.familykeeper.parent.ui.vms
 
 import app.analytics.AnalyticsHub
 import app.filter.ApiResult
+import com.evnevo.familykeeper.parent.data.responses.DoneResponse
 import com.evnevo.familykeeper.parent.data.responses.SignupDataResponse
 import com.evnevo.familykeeper.parent.db.ParentDatabase
 import com.evnevo.familykeeper.parentalcontrol.parents.R
@@ -11,7 +12,7 @@ import app.core.SharedPreferencesStore
 import credential.CredentialProvider
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.datasource.ManageOffensiveKeywordDataSource
-import di.PairingFlowManager
+import app.di.PairingFlowManager
 import app.di.ParentSessionViewModel
 import app.di.UserStateManager
 import javax.inject.Inject
@@ -20,21 +21,23 @@ import app.parent.repos.AccountRepository
 import app.parent.repos.KeyRepository
 import app.parent.repos.TokenRepository
 import app.state2.LoadState
-import tokens.TokenStore
+import app.parent.coroutines.RegisterSignupCoroutine
+import com.evnevo.familykeeper.parent.data.requests.SignupBody
+import app.base.BaseTokenRepository as TokenStore
 
 @HiltViewModel
 class AccountViewModel @Inject constructor(
     private val appContext: BaseAppController,
-    private val familyRepository: AccountRepository,
+    val familyRepository: AccountRepository,
     private val settings: KeyRepository,
-    private val sessionManager: ParentSessionViewModel,
+    val sessionManager: ParentSessionViewModel,
     helper: TokenRepository,
-    private val pairingFlowManager: PairingFlowManager,
-    private val deviceRepository: ManageOffensiveKeywordDataSource,
-    private val prefs: SharedPreferencesStore,
-    private val userStateManager: UserStateManager,
-    private val database: ParentDatabase,
-    private val analytics: AnalyticsHub
+    val pairingFlowManager: PairingFlowManager,
+    val deviceRepository: ManageOffensiveKeywordDataSource,
+    val prefs: SharedPreferencesStore,
+    val userStateManager: UserStateManager,
+    val database: ParentDatabase,
+    val analytics: AnalyticsHub
 ) : StateViewModel<SignupDataResponse>() {
 
     /**
@@ -46,9 +49,14 @@ class AccountViewModel @Inject constructor(
     val initState = MutableLiveState<ApiResult<Any>>(ApiResult.ResponseState(LoadState.INITIALIZE))
     val pairingState = MutableLiveState<ApiResult<Boolean>>(ApiResult.ResponseState(LoadState.INITIALIZE))
 
-    val signupState = MutableLiveState<ApiResult<SignupDataResponse>>(ApiResult.ResponseState(LoadState.INITIALIZE))
+    val signupState = MutableLiveState<ApiResult<DoneResponse>>(ApiResult.ResponseState(LoadState.INITIALIZE))
 
     val pendingState = MutableLiveState<UiState>(UiState.Initial)
+
+    /** The sign-up result that the sign-in presenter collects as state. */
+    val registerState = mutableState
+
+    suspend fun registerSignup(body: SignupBody) = RegisterSignupCoroutine(this, body)()
 
     sealed class UiState {
         object Initial : UiState()
@@ -62,7 +70,7 @@ class AccountViewModel @Inject constructor(
     private val _backupLabel = MutableLiveState<String>(buildBackupLabel())
     val backupButtonText: MutableLiveState<String> = _backupLabel
 
-    private val passwordKey: String = "password"
+    val passwordKey: String = "password"
 
 
     val enabled = MutableLiveState(true)
@@ -72,6 +80,12 @@ class AccountViewModel @Inject constructor(
      * _backupLabel cannot read it.
      */
     @Inject lateinit var handlers: List<CredentialProvider>
+
+    /**
+     * Sign-in methods of the signed-in account, set after construction; null when no user is
+     * signed in.
+     */
+    var currentUserDetail: List<CredentialProvider>? = null
 
     // "Update" when a master key backup already exists, otherwise "Set"
     fun buildBackupLabel(): String {

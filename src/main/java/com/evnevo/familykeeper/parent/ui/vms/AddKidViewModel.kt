@@ -21,8 +21,8 @@ import app.state2.LoadState
 
 @HiltViewModel
 class AddKidViewModel @Inject constructor(
-    private val kidRepository: KidsRepository,
-    private val accountRepository: KeyRepository
+    val kidRepository: KidsRepository,
+    val accountRepository: KeyRepository
 ) : StateViewModel<AddKidResponse>() {
     /**
      * Starts in LOADING, not INITIALIZE, so observers see loading before any add runs.
@@ -58,6 +58,6 @@ class AddKidViewModel @Inject constructor(
      * Runs in viewModelScope, so the task is cancelled when this ViewModel is cleared.
      */
     fun addKid(activity: AddKidActivity, child_id: String, bitmap: Drawable ){
-        viewModelScope.launch(block = SetChildPhotoTask(this, child_id, bitmap, activity))
+        viewModelScope.launch { SetChildPhotoTask(this@AddKidViewModel, child_id, bitmap, activity).run() }
     }
  }

@@ -9,13 +9,14 @@ import app.parent.repos.KeyRepository
 import app.parent.repos.PlaceRepository
 
 /**
- * Declares no members. State handling is inherited from StateViewModel, typed to PlacesResponse.
+ * Declares no members of its own: addOrUpdatePlace reads repository and encryptor. State handling
+ * is inherited from StateViewModel, typed to PlacesResponse.
  */
 @HiltViewModel
 class AddPlaceViewModel @Inject constructor(
-    private val placeRepository: PlaceRepository,
+    val repository: PlaceRepository,
     private val analytics: AnalyticsHub,
-    private val keyRepository: KeyRepository
+    val encryptor: KeyRepository
 ) : StateViewModel<PlacesResponse>() {
 
 }

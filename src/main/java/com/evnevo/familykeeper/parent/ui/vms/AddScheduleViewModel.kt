@@ -5,6 +5,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.common.StateViewModel
 import app.parent.repos.ScreenTimeRepository
+import app.parent.repos.saveGeneralScreenTimeJob
 import app.state2.LoadState
 import app.filter.ApiResult
 import app.common2.DayOfWeek
@@ -20,6 +21,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 /**
@@ -28,7 +30,7 @@ import kotlinx.coroutines.launch
  * they hold at that moment.
  */
 class AddScheduleViewModel @Inject constructor(
-    private val repository: ScreenTimeRepository
+    val repository: ScreenTimeRepository
 ) :
     StateViewModel<ScheduleRequestResponse>() {
 
@@ -52,7 +54,7 @@ class AddScheduleViewModel @Inject constructor(
      * One entry per weekday, Monday first. Entries are matched to incoming WeekDay items by
      * comparing day.value with WeekDay.day.
      */
-    private val defaultSchedule = listOf(
+    val defaultSchedule = listOf(
         ScheduleDayTime(DayOfWeek.MONDAY, ScheduleDayTime.GeneralScreenTime()),
         ScheduleDayTime(DayOfWeek.TUESDAY, ScheduleDayTime.GeneralScreenTime()),
         ScheduleDayTime(DayOfWeek.WEDNESDAY, ScheduleDayTime.GeneralScreenTime()),
@@ -66,7 +68,7 @@ class AddScheduleViewModel @Inject constructor(
      * A single entry with a null day. In EVERYDAY mode it carries the one time that applies to all
      * days.
      */
-    private val customSchedule = arrayListOf(
+    val customSchedule = arrayListOf(
         ScheduleDayTime(
             null,
             "10",
@@ -93,12 +95,12 @@ class AddScheduleViewModel @Inject constructor(
                 // had.
                 schedule.forEach { scheduleData ->
                     val weekDay = time.firstOrNull {
-                        it.day == scheduleData.day?.value
+                        it.day == scheduleData.weekDay?.value
                     }
                     weekDay?.let {
-                        scheduleData.isSelected = true
+                        scheduleData.isActive = true
                         scheduleData.generalScreenTime?.apply {
-                            it.time?.let { seconds ->
+                            it.duration?.let { seconds ->
                                 // Split the formatted duration into hour, minute and second parts
                                 val commonTime = formatDuration(seconds)
                                     .split(":")
@@ -126,7 +128,7 @@ class AddScheduleViewModel @Inject constructor(
                                 second = sec
                                 // The raw seconds are kept as a string. saveGeneralScreenTime
                                 // parses them back, and null or unparsable text becomes -1.
-                                totalTime = seconds.toString()
+                                duration = seconds.toString()
                             }
                         }
                     }
@@ -134,9 +136,9 @@ class AddScheduleViewModel @Inject constructor(
             }
         } else {
             schedule.forEach {
-                // When setting is not allowed, no times are applied and only selectedState is
+                // When setting is not allowed, no times are applied and only the selection is
                 // cleared.
-                it.selectedState = null
+                it.isActive = false
             }
         }
         return schedule
@@ -173,14 +175,14 @@ class AddScheduleViewModel @Inject constructor(
                             "00"
                         }
                         second = sec
-                        totalTime = time.toString()
+                        duration = time.toString()
                     }
-                    it.isSelected = true
+                    it.isActive = true
                 }
             }
         } else {
             newCustomSchedule.forEach {
-                it.selectedState = null
+                it.isActive = false
             }
         }
         return newCustomSchedule
@@ -201,12 +203,12 @@ class AddScheduleViewModel @Inject constructor(
         when (type) {
             ScheduleType.CUSTOM -> {
                 count = defaultSchedule.filter {
-                    return@filter it.isSelected
+                    return@filter it.isActive
                 }.count()
             }
             ScheduleType.EVERYDAY -> {
                 count = customSchedule.filter {
-                    return@filter it.isSelected
+                    return@filter it.isActive
                 }.count()
             }
             else -> {}
@@ -227,7 +229,7 @@ class AddScheduleViewModel @Inject constructor(
     fun saveGeneralScreenTime(
         childId: String,
         title: String,
-        screenTimeDayType: String,
+        screenTimeDayType: String?,
         isInternetPause: Boolean?
     ) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -237,14 +239,14 @@ class AddScheduleViewModel @Inject constructor(
             // null.
             val selectedDays =
                 if (canApplyAll) customSchedule
-                else defaultSchedule.filter { it.isSelected }
+                else defaultSchedule.filter { it.isActive }
             val weekDays =
                 selectedDays.map {
                     val day =
-                        it.day?.value
+                        it.weekDay?.value
 
                     val time = it.generalScreenTime
-                        ?.totalTime
+                        ?.duration
                         ?.toIntOrNull() ?: -1
 
                     WeekDay(day, time)
@@ -252,7 +254,7 @@ class AddScheduleViewModel @Inject constructor(
             // The top-level time is only set in EVERYDAY mode, taken from the first entry. That
             // value can be -1.
             val time =
-                if (canApplyAll) weekDays.firstOrNull()?.time
+                if (canApplyAll) weekDays.firstOrNull()?.duration
                 else null
             val settings = Settings(time, weekDays)
             val request = GeneralScreenTimeRequestResponse(settings)
@@ -261,12 +263,14 @@ class AddScheduleViewModel @Inject constructor(
             request.isInternetPause = isInternetPause ?: true
             request.title = title
             request.weekDaysType = _weekDaysType.value.value
-            repository.saveGeneralScreenTime(
-                childId =
-                childId,
-                response =
-                request
-            ).catch { e ->
+            flow {
+                repository.saveGeneralScreenTimeJob(
+                    kid =
+                    childId,
+                    body =
+                    request
+                ) { emit(it) }
+            }.catch { e ->
                 _requestState.value = ApiResult.ExceptionResult(errorMessage(e))
                 // Error is followed at once by INITIALIZE, so the state always ends back at idle
                 // after a failure.

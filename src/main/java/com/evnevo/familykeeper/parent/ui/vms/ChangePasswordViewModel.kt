@@ -16,8 +16,8 @@ import app.state2.LoadState
 class ChangePasswordViewModel @Inject constructor(
     private val analytics: AnalyticsHub
 ) : StateViewModel<Boolean>() {
-    private val auth by lazy { FirebaseAuth.getInstance() }
-    private val mutableState2 = MutableStateFlow<ApiResult<Boolean>>(ApiResult.ResponseState(LoadState.INITIALIZE))
+    val auth: FirebaseAuth by lazy { FirebaseAuth.getInstance() }
+    val mutableState2 = MutableStateFlow<ApiResult<Boolean>>(ApiResult.ResponseState(LoadState.INITIALIZE))
     val state2: MutableStateFlow<ApiResult<Boolean>> = mutableState2
 
     val currentPassword = MutableLiveData("")
@@ -55,9 +55,9 @@ class ChangePasswordViewModel @Inject constructor(
      * false.
      */
     private fun updateNewPasswordFormValid(canSubmit: MediatorLiveData<Boolean>, model: ChangePasswordViewModel) = canSubmit.postValue(
-        isNotNullOrEmpty(model.newPassword.value) &&
+        model.newPassword.value.isNotNullOrEmpty() &&
                 model.newPasswordValid.value == true &&
-                isNotNullOrEmpty(model.confirmPassword.value) &&
+                model.confirmPassword.value.isNotNullOrEmpty() &&
                 model.confirmPasswordValid.value == true
     )
 
@@ -65,11 +65,11 @@ class ChangePasswordViewModel @Inject constructor(
         canSubmit: MediatorLiveData<Boolean>,
         model: ChangePasswordViewModel
     ) = canSubmit.postValue(
-        isNotNullOrEmpty(model.currentPassword.value) &&
+        model.currentPassword.value.isNotNullOrEmpty() &&
                 model.currentPasswordValid.value == true &&
-                isNotNullOrEmpty(model.newPassword.value) &&
+                model.newPassword.value.isNotNullOrEmpty() &&
                 model.newPasswordValid.value == true &&
-                isNotNullOrEmpty(model.confirmPassword.value) &&
+                model.confirmPassword.value.isNotNullOrEmpty() &&
                 model.confirmPasswordValid.value == true &&
                 model.submitted.value == true
     )
@@ -77,7 +77,7 @@ class ChangePasswordViewModel @Inject constructor(
     /**
      * Sets EMPTY rather than the INITIALIZE state the flow starts with.
      */
-    fun resetState() {
+    override fun resetState() {
         mutableState2.value = ApiResult.ResponseState(LoadState.EMPTY)
     }
 }

@@ -1,5 +1,6 @@
 package com.evnevo.familykeeper.parent.ui.vms
 
+import app.parent.repos.createDNSProfile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -17,7 +18,7 @@ internal class CreateDnsProfileCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // The request runs on IO. Each emitted value sets the pairing code state, and an upstream
         // error dismisses pairing instead of propagating.
-        viewModel.repository.createDnsProfile(childId).flowOn(
+        viewModel.repository.createDNSProfile(childId).flowOn(
             Dispatchers.IO
         ).catch {
             viewModel.pairingState.value = WebProtectionViewModel.PairingAction.Dismiss

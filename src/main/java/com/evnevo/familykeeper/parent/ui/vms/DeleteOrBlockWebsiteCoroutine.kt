@@ -26,7 +26,7 @@ internal class DeleteOrBlockWebsiteCoroutine(
         // Clean up website to delete the trailing / (slash)
         val site: String = if (website.endsWith('/')) website.dropLast(1) else website
 
-        viewModel.categoriesState.value = WebProtectionViewModel.WebsiteResult.Loading
+        viewModel.resultState.value = WebProtectionViewModel.WebsiteResult.Loading
         val repoResp =
             if (!isDelete) {
                 viewModel.repository.blockWebsite(profileId, DeleteDenyWebSite(website = site))
@@ -43,7 +43,7 @@ internal class DeleteOrBlockWebsiteCoroutine(
 
                 // If API succeeds but has an internal failure
                 if (response.success == true) {
-                    viewModel.categoriesState.value =
+                    viewModel.resultState.value =
                         WebProtectionViewModel.WebsiteResult.Success(response.website, isDelete)
                     val current = viewModel.denylistFlow.value
                     // The local list is updated only if it is already loaded as Success; otherwise
@@ -72,7 +72,7 @@ internal class DeleteOrBlockWebsiteCoroutine(
                 } else {
                     // Only the first error message is reported, and it may be null.
                     val failureMsg = response.errors?.firstOrNull()?.message
-                    viewModel.categoriesState.value =
+                    viewModel.resultState.value =
                         WebProtectionViewModel.WebsiteResult.Error(failureMsg)
                     viewModel.analytics.logEvent(
                         eventType,
@@ -82,14 +82,14 @@ internal class DeleteOrBlockWebsiteCoroutine(
                 }
                 // Reset to Pending right after the result is set, so the next request starts from
                 // Pending.
-                viewModel.categoriesState.value =
+                viewModel.resultState.value =
                     WebProtectionViewModel.WebsiteResult.Pending
             }
 
             else -> {
-                // Set the categoriesState to a failure state
-                viewModel.categoriesState.value = WebProtectionViewModel.WebsiteResult.Error()
-                viewModel.categoriesState.value =
+                // Set the resultState to a failure state
+                viewModel.resultState.value = WebProtectionViewModel.WebsiteResult.Error()
+                viewModel.resultState.value =
                     WebProtectionViewModel.WebsiteResult.Pending
             }
         }

@@ -12,9 +12,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow as MutableLiveState
 
 class EncryptMasterKeyViewModel @Inject constructor(
-    private val prefs: SharedPreferencesStore,
-    private val updateKeyUtils: UpdateKeyUtils,
-    private val keyManager: KeyRepository
+    val prefs: SharedPreferencesStore,
+    val updateKeyUtils: UpdateKeyUtils,
+    val keyManager: KeyRepository
 ) : StateViewModel<DoneResponse>() {
 
     sealed class State {

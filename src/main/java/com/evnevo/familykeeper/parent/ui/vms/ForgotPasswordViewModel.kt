@@ -4,6 +4,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsHub
 import app.common.StateViewModel
+import app.filter.ApiResult
 import app.filter.ApiResult.ResponseState
 import app.parent.repos.AccountRepository
 import app.state2.LoadState
@@ -19,13 +20,17 @@ class ForgotPasswordViewModel @Inject constructor(
     /**
      * The instance is fetched on first use, not when the view model is built.
      */
-    private val firebaseAuth by lazy { FirebaseAuth.getInstance() }
+    val firebaseAuth: FirebaseAuth by lazy { FirebaseAuth.getInstance() }
 
-    private val state3 = MutableLiveState<ResponseState<SignupResponse>>(
+    /**
+     * Progress and outcome of the reset request: LOADING while it runs, then success (true) or
+     * EMPTY.
+     */
+    val state3 = MutableLiveState<ApiResult<Boolean>>(
         ResponseState(uiStates = LoadState.INITIALIZE)
     )
 
-    val stateView: MutableLiveState<ResponseState<SignupResponse>> = state3
+    val stateView: MutableLiveState<ApiResult<Boolean>> = state3
 
     val loading = MutableLiveData<Boolean>()
 

@@ -9,25 +9,28 @@ import com.evnevo.familykeeper.parent.data.responses.PairCodeResponse
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import managers.PairingFlowManager
+import app.di.PairingFlowManager
 import app.di.ParentSessionViewModel
 import app.parent.coroutines.PairCodeCountdownTimer
+import app.parent.coroutines.PairCodeRequestCoroutine
 import app.parent.repos.KidsRepository
 import app.state2.LoadState
 
 class GeneratePairingCodeViewModel @Inject constructor(
-    private val pairingRepository: KidsRepository,
-    private val pairingFlowManager: PairingFlowManager,
+    val pairingRepository: KidsRepository,
+    val pairingFlowManager: PairingFlowManager,
     sessionManager: ParentSessionViewModel,
-    private val abTestManager: ABTestRepository,
+    val abTestManager: ABTestRepository,
 ) : StateViewModel<PairCodeResponse>() {
 
     /**
      * Starts empty; the observed value stays "" until something sets it.
      */
     val pairingCode = MutableLiveData("")
+    val currentChildName = MutableStateFlow("")
     val timerText = MutableStateFlow("00:00:00")
-    var timer: PairCodeCountdownTimer? = null
+    var countDownTimer: PairCodeCountdownTimer? = null
+    var isTimerStarted = false
 
     val flowState = pairingFlowManager.pairingState
     val isGenerating = MutableStateFlow(true)
@@ -50,15 +53,15 @@ class GeneratePairingCodeViewModel @Inject constructor(
         // Only VARIANT_A works this out from whether any child is paired. Every other variation,
         // or no test info at all, counts as connected.
         if (blocked?.variationName == "VARIANT_A") {
-            childConnected.j(sessionManager.childrenFlow.value.any { it.isPaired })
+            childConnected.value = sessionManager.childrenFlow.value.any { it.isPaired }
         } else {
-            childConnected.j(true)
+            childConnected.value = true
         }
 
         blocked = abTestManager.loadTestInfo("ana_ab_child_connect_guide")
         // The guide shows unless the variation is exactly BASE_LINE, so a missing test (null) also
         // shows it.
-        showConnectGuide.j(blocked?.variationName != "BASE_LINE")
+        showConnectGuide.value = blocked?.variationName != "BASE_LINE"
     }
 
     /**
@@ -68,7 +71,7 @@ class GeneratePairingCodeViewModel @Inject constructor(
         isGenerating.value = false
         // Runs in viewModelScope, so the request is cancelled when this ViewModel is cleared.
         viewModelScope.launch {
-            pairingRepository.getPairCode(childId)
+            PairCodeRequestCoroutine(childId, this@GeneratePairingCodeViewModel).requestPairCode()
         }
     }
 
@@ -76,12 +79,12 @@ class GeneratePairingCodeViewModel @Inject constructor(
         // Resets the state held by the manager, not local state. Anything observing that manager
         // sees INITIALIZE.
         pairingFlowManager.mutablePairingState.value =
-            ApiResult.ResponseState(LoadState.INITIALIZE)
+            ApiResult.ResponseState<Any>(LoadState.INITIALIZE)
     }
 
     override fun onCleared() {
         super.onCleared()
         // The timer is nullable, so it is cancelled only if one was assigned.
-        timer?.cancel()
+        countDownTimer?.cancel()
     }
 }

@@ -4,19 +4,20 @@ import app.analytics.AnalyticsHub
 import app.common.StateViewModel
 import com.evnevo.familykeeper.parent.data.responses.ActivitiesResponse
 import javax.inject.Inject
+import app.filter.ApiResult
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import app.parent.repos.KidActivitiesRepository
 
 class KidActivitiesViewModel @Inject constructor(
-    private val activitiesRepository: KidActivitiesRepository,
+    val activitiesRepository: KidActivitiesRepository,
     private val analytics: AnalyticsHub
 ) : StateViewModel<ActivitiesResponse>() {
 
     /**
      * A default (rendezvous) channel: each send suspends until a collector takes it.
      */
-    private val activityChannel = Channel<Any>()
+    val activityChannel = Channel<ApiResult<*>>()
     /**
      * receiveAsFlow gives each element to only one collector, so several collectors split the
      * events.

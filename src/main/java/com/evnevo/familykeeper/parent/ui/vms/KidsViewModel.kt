@@ -7,7 +7,7 @@ import android.text.Spanned
 import android.text.TextUtils
 import android.text.style.StyleSpan
 
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 
 import app.analytics.AnalyticsHub
 import app.auth.LocationParser
@@ -56,12 +56,12 @@ import javax.inject.Inject
 class KidsViewModel @Inject constructor(
     private val app: ParentAppController,
     private val sessionManager: ParentSessionViewModel,
-    private val dataRepository: AccountRepository,
+    val dataRepository: AccountRepository,
     private val configRepository: SubscriptionRepository,
     private val userStateManager: UserStateManager,
     private val remoteConfig: GeneralConfigRepository,
-    private val detectionEntityDataSource: DetectionEntityDataSource,
-    private val prefs: SharedPreferencesStore,
+    val detectionDataSource: DetectionEntityDataSource,
+    val preferences: SharedPreferencesStore,
     private val analytics: AnalyticsHub,
     private val childDataMapper: LocationParser
 ) : StateViewModel<UserInfoResponse>() {
@@ -69,10 +69,10 @@ class KidsViewModel @Inject constructor(
     /**
      * Kept so that a new run can cancel the previous one.
      */
-    private var updateUserDataJob: Job? = null
-    private var refreshJob: Job? = null
+    var updateUserDataJob: Job? = null
+    var refreshJob: Job? = null
     private var childRequestJob: Job? = null
-    private var maxChildrenCount = prefs.getInt(9, "MaxChildrenCount")
+    var maxChildrenCount = preferences.getInt(9, "MaxChildrenCount")
 
     /**
      * Visible carries the already styled text, with the colour and icon of the active trial phase.
@@ -117,10 +117,10 @@ class KidsViewModel @Inject constructor(
     val couponBannerFlow = couponBannerState
 
 
-    val articleTitle = b0_2<String>()
-    val articleLink = b0_2<String>()
+    val articleTitle = MutableLiveData<String>()
+    val articleLink = MutableLiveData<String>()
 
-    private val userInfoChannel = Channel<ApiResult<UserInfoResponse>>()
+    val userInfoChannel = Channel<ApiResult<UserInfoResponse>>()
     val userInfoFlow = userInfoChannel.receiveAsFlow()
 
     private val isRefreshing = MutableStateFlow(false)
@@ -163,7 +163,7 @@ class KidsViewModel @Inject constructor(
             )
         )
 
-    private fun remainingTrialDays(): Long {
+    fun remainingTrialDays(): Long {
         val remainingMillis = if (userStateManager.computeUserStatus() ==
             UserStateManager.UserStatus.FreeTrialStatus
         ) {
@@ -173,7 +173,7 @@ class KidsViewModel @Inject constructor(
             // The trial starts at the stored device added time plus the configured delay and ends
             // one trial period later. The remaining time is clamped at zero.
             val trialStartTime =
-                userStateManager.prefs.sharedPreferences.getLong("UserStatusDeviceAddedTime", 0L) + freeTrialDelay
+                userStateManager.prefs.preferences.getLong("UserStatusDeviceAddedTime", 0L) + freeTrialDelay
             val trialEndTime = trialStartTime + trialPeriod
             (trialEndTime - now).coerceAtLeast(0L)
         } else {
@@ -185,6 +185,13 @@ class KidsViewModel @Inject constructor(
         // left gives toDays 2 and returns 3, and under one day left, or no trial at all, gives 1.
         return if (daysLeft > 0) daysLeft + 1L else 1L
     }
+
+    /**
+     * The year of a birthday stored in another form than a bare year, e.g. "2015-03-01" gives
+     * "2015"; without a four-digit year the value is sent back unchanged.
+     */
+    private fun birthYear(birthday: String): String =
+        Regex("\\d{4}").find(birthday)?.value ?: birthday
 
     /**
      * The pair is reset to empty strings right after being set, so the stored value is empty
@@ -208,7 +215,7 @@ class KidsViewModel @Inject constructor(
     }
 
 
-    private suspend fun updateUserDataRequests(
+    suspend fun updateUserDataRequests(
         currentChildrenCount: Int?
     ): ApiResult<UserInfoResponse> {
         // The network calls run on the IO dispatcher, and the rest continues on the caller's
@@ -227,7 +234,7 @@ class KidsViewModel @Inject constructor(
                 val freeTrialDelay = userStateManager.getFreeTrialDelayMillis()
 
                 val trialStartTime =
-                    userStateManager.prefs.sharedPreferences.getLong("UserStatusDeviceAddedTime", 0L) + freeTrialDelay
+                    userStateManager.prefs.preferences.getLong("UserStatusDeviceAddedTime", 0L) + freeTrialDelay
 
                 val elapsedTime = now - trialStartTime
 
@@ -239,7 +246,7 @@ class KidsViewModel @Inject constructor(
                 // one entry; otherwise this is null.
                 val remoteTrialPhases =
                     if (trialPhaseCount > 0) {
-                        buildList {
+                        buildList<TrialPhase> {
                             // Each phase field is read separately and falls back to its own
                             // default when absent.
                             for (index in 0..trialPhaseCount) {
@@ -308,7 +315,7 @@ class KidsViewModel @Inject constructor(
                 val trialExpiryText =
                     app.getString(R.string.lbl_trial_expires_in)
                         .fillPlaceholders(
-                            colorize(activePhase.textColor, combinedString).apply {
+                            combinedString.colorize(activePhase.textColor).apply {
                                 setSpan(
                                     StyleSpan(Typeface.BOLD),
                                     0,
@@ -330,44 +337,44 @@ class KidsViewModel @Inject constructor(
             }
 
             // Store the parent's account details and set up analytics for them.
-            if (!prefs.sharedPreferences.contains("email") &&
+            if (!preferences.hasKey("email") &&
                 !TextUtils.isEmpty(updateUserDataResult.body.email) ||
-                !prefs.sharedPreferences.contains("ParentId")
+                !preferences.hasKey("ParentId")
             ) {
-                prefs.putString("ParentId", updateUserDataResult.body.id)
-                prefs.putString("FamilyId", updateUserDataResult.body.familyId)
-                prefs.putString("email", updateUserDataResult.body.email)
-                prefs.putString("full_name", updateUserDataResult.body.name)
+                preferences.putString("ParentId", updateUserDataResult.body.id)
+                preferences.putString("FamilyId", updateUserDataResult.body.familyId)
+                preferences.putString("email", updateUserDataResult.body.email)
+                preferences.putString("full_name", updateUserDataResult.body.name)
                 val loginType = sessionManager.getLoginType()
                 val loginLogger =
-                    AnalyticsMethodLogger(analytics, loginType)
+                    AnalyticsMethodLogger(analytics, loginType.orEmpty())
 
                 analytics.registerCallback(
-                    prefs.getString("email"),
+                    preferences.getString("email"),
                     SetupAnalyticsAndRun(
                         app,
-                        prefs,
+                        preferences,
                         analytics,
                         loginLogger
                     )
                 )
             }
             // Updated only after a successful fetch.
-            prefs.putInt(updateUserDataResult.body.children.size, "CurrentChildrenCount")
+            preferences.putInt(updateUserDataResult.body.children.size, "CurrentChildrenCount")
         }
 
         // Any exception while reading or parsing the stored articles is printed and skipped, so
         // articleTitle and articleLink keep their previous values.
         try {
             // Re-read on every refresh, whether or not the user info fetch succeeded.
-            maxChildrenCount = prefs.getInt(9, "MaxChildrenCount")
-            val articles = prefs.getString("ArticlesList")
+            maxChildrenCount = preferences.getInt(9, "MaxChildrenCount")
+            val articles = preferences.getString("ArticlesList")
             val articleList: List<Article> =
                 Gson().fromJson(articles, object : TypeToken<List<Article>>() {}.type)
 
             if (articleList.isNotEmpty()) {
-                articleTitle.j(articleList[0].title)
-                articleLink.j(articleList[0].link)
+                articleTitle.postValue(articleList[0].title)
+                articleLink.postValue(articleList[0].link)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -379,7 +386,7 @@ class KidsViewModel @Inject constructor(
 
         if (updateUserDataResult is ApiResult.SuccessResult) {
             val userInfoBody = updateUserDataResult.body
-            val userTimeZone = userInfoBody.settings.timeZone
+            val userTimeZone = userInfoBody.settings.timezone
             val userInfoRequestData = UserInfoRequest(
                 null, null, null
             )
@@ -387,8 +394,8 @@ class KidsViewModel @Inject constructor(
             var updateRequired = false
             // A time zone mismatch also sends the current language in the same request.
             if (userTimeZone.isNullOrEmpty() || userTimeZone != deviceTimeZone) {
-                userInfoRequestData.setTimeZone(deviceTimeZone)
-                userInfoRequestData.setLanguage(LanguageSetup.language)
+                userInfoRequestData.timezone = deviceTimeZone
+                userInfoRequestData.language = LanguageSetup.language
                 updateRequired = true
             }
 
@@ -399,12 +406,10 @@ class KidsViewModel @Inject constructor(
                         // Only birthdays that are not all digits are converted and sent back.
                         if (!TextUtils.isDigitsOnly(birthday)) {
                             val key = child.id
-                            val date =
-                                childDataMapper.converter.convert(birthday)
+                            val date = birthYear(birthday)
                             this += Child(
-                                date = date,
-                                id = key,
-                                type = 1020
+                                birthday = date,
+                                id = key
                             )
                         }
                     }
@@ -412,20 +417,20 @@ class KidsViewModel @Inject constructor(
 
             if (childrenList.isNotEmpty()) {
                 updateRequired = true
-                userInfoRequestData.setChildren(childrenList)
+                userInfoRequestData.children = childrenList
             }
-            val languageCode = userInfoBody.settings.locale
+            val languageCode = userInfoBody.settings.language
             val currentLanguage = LanguageSetup.language
             // Any difference, including a null locale, marks the request for sending.
             if (currentLanguage != languageCode) {
                 updateRequired = true
-                userInfoRequestData.setLanguage(currentLanguage)
+                userInfoRequestData.language = currentLanguage
             }
             // The update runs in its own job and its result is not reported through
             // userInfoChannel.
             if (updateRequired) {
                 childRequestJob = viewModelScope.launch {
-                    dataRepository.updateUserInfo(userInfoRequestData)
+                    dataRepository.updateUserInfoAtServerIfNeeded(userInfoRequestData)
                 }
             }
         }
@@ -454,7 +459,7 @@ class KidsViewModel @Inject constructor(
         // Missing colours fall back to white text on a red background.
         couponBannerState.value =
             if (couponResult is ApiResult.SuccessResult &&
-                couponResult.body.textHtml
+                couponResult.body.titleHtml
                     .isNotNullOrEmpty() &&
                 couponResult.body.couponCode.isNotNullOrEmpty()
             ) {
@@ -477,7 +482,7 @@ class KidsViewModel @Inject constructor(
                         couponCode = couponCode.orEmpty(),
                         textColor = resolvedTextColor,
                         backgroundColor = resolvedBackgroundColor,
-                        textHtml = textHtml.orEmpty()
+                        textHtml = titleHtml.orEmpty()
                     )
                 }
             } else {

@@ -15,27 +15,27 @@ internal class LaunchAppCoroutine(
 
         // Only if user is logged in
         if (viewModel.authManager.isUserLoggedIn()) {
-            viewModel.profileRepository.syncLockedSitesIfLoggedIn()
+            viewModel.profileRepository.updateUserSubscription()
         }
 
         // Only if user is logged in
         if (viewModel.authManager.isUserLoggedIn()) {
-            viewModel.deeplinkParser.fetch()
+            viewModel.deeplinkParser.updateUserStateConfigSync()
         }
         // Read after the fetch, so a logged-in user gets freshly fetched config.
-        val parsed = viewModel.deeplinkParser.getDeeplinkData()
+        val parsed = viewModel.deeplinkParser.getGeneralConfigData()
 
         //Check for maintenance
-        val lockFrom = parsed.getInt("updateConfig/parentLockFromVersion") ?: 0
-        val lockTo = parsed.getInt("updateConfig/parentLockToVersion")
+        val lockFrom = parsed.getInteger("updateConfig/parentLockFromVersion") ?: 0
+        val lockTo = parsed.getInteger("updateConfig/parentLockToVersion")
         val state = when {
 
             // Maintenance applies when 81 lies within the inclusive range. A missing lower bound
             // counts as 0 and a missing upper bound disables it, e.g. from 70 to 90 locks, from 70
             // with no upper bound does not.
             lockTo != null && lockFrom <= 81 && 81 <= lockTo -> {
-                val lastVersion = parsed.getInt("updateConfig/parentUpdateFromVersion") ?: 0
-                val returnAfter = parsed.getInt("updateConfig/parentUpdateToVersion")
+                val lastVersion = parsed.getInteger("updateConfig/parentUpdateFromVersion") ?: 0
+                val returnAfter = parsed.getInteger("updateConfig/parentUpdateToVersion")
                 // Same inclusive range check against the update bounds; it decides whether a
                 // return is shown.
                 val hasReturnDate =
@@ -53,7 +53,7 @@ internal class LaunchAppCoroutine(
                         LaunchViewModel.LaunchState.Pending
                     }
 
-                    viewModel.authManager.isUserLoggedIn() && viewModel.appConfig.getVaultKey()
+                    viewModel.authManager.isUserLoggedIn() && viewModel.appConfig.getKey()
                         .isNotEmpty() -> {
                         LaunchViewModel.LaunchState.Checking
                     }

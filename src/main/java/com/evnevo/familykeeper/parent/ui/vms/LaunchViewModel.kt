@@ -13,6 +13,7 @@ import javax.inject.Inject
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import app.logging.Logger2
 import app.di.DeeplinkHandler
@@ -24,18 +25,23 @@ import app.parent.repos.TokenRepository
 import app.core.SharedPreferencesStore
 
 class LaunchViewModel @Inject constructor(
-    private val profileRepository: SubscriptionRepository,
-    private val deeplinkParser: GeneralConfigRepository,
-    private val sessionManager: ParentSessionViewModel,
+    val profileRepository: SubscriptionRepository,
+    val deeplinkParser: GeneralConfigRepository,
+    val sessionManager: ParentSessionViewModel,
     tokenRepository: TokenRepository,
-    private val appConfig: KeyRepository,
+    val appConfig: KeyRepository,
     private val prefs: SharedPreferencesStore
 ) : StateViewModel<LaunchViewModel.LaunchState>() {
 
     /**
      * The injected TokenRepository, used through its AuthManager type.
      */
-    private val authManager: AuthManager = tokenRepository
+    val authManager: AuthManager = tokenRepository
+
+    /**
+     * Runs the launch checks of [LaunchAppCoroutine] for [intent]; the result arrives in state.
+     */
+    suspend fun launchApp(intent: Intent) = coroutineScope(LaunchAppCoroutine(this, intent))
 
     sealed class LaunchState {
         object Idle : LaunchState()

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 class LocationViewModel @Inject constructor(
-    private val repository: PlaceRepository,
+    val repository: PlaceRepository,
     private val analytics: AnalyticsHub,
     keyRepository: KeyRepository
 ) : StateViewModel<PlacesResponse>() {
@@ -34,43 +34,48 @@ class LocationViewModel @Inject constructor(
      * Rendezvous channel with no buffer. A send waits until a collector of requestFlow takes the
      * value, and receiveAsFlow hands each value to only one collector.
      */
-    private val requests: Channel<LoadState> = Channel()
+    val requests: Channel<ApiResult<PlacesResponse>> = Channel()
 
-    val requestFlow: Flow<LoadState> = requests.receiveAsFlow()
+    val requestFlow: Flow<ApiResult<PlacesResponse>> = requests.receiveAsFlow()
 
     private var placesJob: Job? = null
 
     /**
      * Starts at INITIALIZE so collectors get a value before any load runs. This is kept apart from
-     * resultState, so place and history loads never overwrite each other.
+     * state, so place and history loads never overwrite each other.
      */
-    private val state = MutableStateFlow<ApiResult<Place>>(ApiResult.ResponseState(LoadState.INITIALIZE))
+    private val placesState = MutableStateFlow<ApiResult<PlacesResponse>>(ApiResult.ResponseState(LoadState.INITIALIZE))
 
-    val stateFlow: StateFlow<ApiResult<Place>> = state
+    val stateFlow: StateFlow<ApiResult<PlacesResponse>> = placesState
 
     private var locationHistoryJob: Job? = null
 
     private var historyJob: Job? = null
 
-    fun locationHistory(childId: String, userId: Int?) {
+    /**
+     * The running place delete; a new delete request cancels it first.
+     */
+    var deletePlaceJob: Job? = null
+
+    fun locationHistory(childId: String, days: Int?) {
         // Cancel the previous load first, so a slower older request cannot overwrite the result of
         // a newer one.
         locationHistoryJob?.cancel()
         locationHistoryJob = viewModelScope.launch {
             // Set LOADING before the flow runs, so the loading state is always shown before any
             // result or error.
-            resultState.value = ApiResult.ResponseState(LoadState.LOADING)
-            repository.locationHistory(childId, userId)
+            mutableState.value = ApiResult.ResponseState(LoadState.LOADING)
+            repository.locationHistory(childId, days)
                 .flowOn(dispatcher)
                 .catch { error ->
                     error.printStackTrace()
                     AppLogger.error("places => " + errorMessage(error), "CHILD_PLACES")
-                    resultState.value = ApiResult.ExceptionResult(errorMessage(error))
+                    mutableState.value = ApiResult.ExceptionResult(errorMessage(error))
                     error.printStackTrace()
                 }
                 .collect { result ->
-                    resultState.value = result
-                    AppLogger.debug("places => Success  " + resultState.value, "CHILD_PLACES")
+                    mutableState.value = result
+                    AppLogger.debug("places => Success  " + mutableState.value, "CHILD_PLACES")
                 }
         }
     }
@@ -79,17 +84,17 @@ class LocationViewModel @Inject constructor(
         // Same cancel-then-relaunch rule as locationHistory, but results go to stateFlow.
         placesJob?.cancel()
         placesJob = viewModelScope.launch {
-            state.value = ApiResult.ResponseState(LoadState.LOADING)
+            placesState.value = ApiResult.ResponseState(LoadState.LOADING)
             flow { PlacesFetcher(repository, childId).fetchPlaces(this) }
                 .flowOn(dispatcher)
                 .catch { error ->
                     AppLogger.error("places => " + errorMessage(error), "CHILD_PLACES")
-                    state.value = ApiResult.ExceptionResult(errorMessage(error))
+                    placesState.value = ApiResult.ExceptionResult(errorMessage(error))
                     error.printStackTrace()
                 }
                 .collect { result ->
-                    state.value = result
-                    AppLogger.debug("places => Success  " + state.value, "CHILD_PLACES")
+                    placesState.value = result
+                    AppLogger.debug("places => Success  " + placesState.value, "CHILD_PLACES")
                 }
         }
     }

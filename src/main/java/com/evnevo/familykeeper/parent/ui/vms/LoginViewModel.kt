@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class LoginViewModel @Inject constructor(
     apiManagedRepository: ApiManagedRepository,
-    private val repository: KeyRepository,
+    val repository: KeyRepository,
     tokenRepository: TokenRepository,
     private val abTestManager: ABTestRepository
 ) : StateViewModel<LoginResponse>() {
@@ -20,12 +20,13 @@ class LoginViewModel @Inject constructor(
     /**
      * The same tokenRepository instance, used only through its SessionStore type.
      */
-    private val sessionManager: SessionStore = tokenRepository
+    val sessionManager: SessionStore = tokenRepository
 
     /**
-     * Starts idle. Values move through the LoginState objects below.
+     * Starts idle. Values move through the LoginState objects below: the layout variant first,
+     * then where a successful login goes.
      */
-    private val state = MutableStateFlow<LoginState>(LoginState.IdleState)
+    val loginVariant = MutableStateFlow<LoginState>(LoginState.IdleState)
 
     /**
      * Sealed, so a when over LoginState must cover all five states or use else.

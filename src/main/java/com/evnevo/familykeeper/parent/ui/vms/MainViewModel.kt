@@ -3,21 +3,23 @@ package com.evnevo.familykeeper.parent.ui.vms
 import androidx.lifecycle.viewModelScope
 import app.common.StateViewModel
 import app.analytics.AnalyticsHub
-import app.core.PreferenceStore
+import app.core.SharedPreferencesStore
+import app.parent.coroutines.GeneralSettingsLoader
+import app.parent.coroutines.GetArticlesAction
 import app.parent.repos.UserRepository
 import com.evnevo.familykeeper.parent.data.responses.SettingsResponse
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class MainViewModel @Inject constructor(
-    private val repository: UserRepository,
+    val repository: UserRepository,
     private val analytics: AnalyticsHub,
-    private val prefs: PreferenceStore
+    val prefs: SharedPreferencesStore
 ) : StateViewModel<SettingsResponse>() {
 
     /**
      * Both loads start as soon as the ViewModel is created, run independently, and are cancelled
-     * when it is cleared. Nothing here keeps their results.
+     * when it is cleared. The settings land in the state, the articles in prefs "ArticlesList".
      */
     init {
         loadGeneralSettings()
@@ -25,10 +27,10 @@ class MainViewModel @Inject constructor(
     }
 
     private fun loadGeneralSettings() {
-        viewModelScope.launch { repository.loadGeneralSettings() }
+        viewModelScope.launch { GeneralSettingsLoader(this@MainViewModel).getGeneralSettings() }
     }
 
     private fun loadArticles() {
-        viewModelScope.launch { repository.getArticles() }
+        viewModelScope.launch { GetArticlesAction(this@MainViewModel)() }
     }
 }

@@ -8,10 +8,13 @@ import com.evnevo.familykeeper.parent.data.responses.DoneResponse
 import javax.inject.Inject
 
 /**
- * Declares no members of its own. Its state comes from StateViewModel, typed to DoneResponse.
+ * Its state comes from StateViewModel, typed to DoneResponse, and is published as result.
  */
 class MarketingConsentViewModel @Inject constructor(
-    private val repository: MarketingConsentRepository,
-    private val parentSessionManager: ParentSessionManager,
+    val repository: MarketingConsentRepository,
+    val parentSessionManager: ParentSessionManager,
     private val analytics: AnalyticsHub
-) : StateViewModel<DoneResponse>()
+) : StateViewModel<DoneResponse>() {
+
+    val result = mutableState
+}

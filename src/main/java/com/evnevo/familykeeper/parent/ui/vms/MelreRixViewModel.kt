@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.common.StateViewModel
 import app.filter.OffensiveWordsResponse
 import app.parent.repos.MelreRixRepository
+import com.evnevo.familykeeper.parent.domain.models.FilterItem
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -23,20 +24,20 @@ open class MelreRixViewModel @Inject constructor(
     /**
      * This exposes the same mutable object, so callers can set the state directly.
      */
-    val state: MutableLiveData<ManageState> = stateLive
+    val manageState: MutableLiveData<ManageState> = stateLive
 
     /**
      * These are plain lists, so changing them notifies no observer.
      */
-    val words = mutableListOf<MelreRixViewListModel>()
+    val words = mutableListOf<FilterItem>()
 
-    val selectedWords = mutableListOf<MelreRixViewListModel>()
+    val selectedWords = mutableListOf<FilterItem>()
 
     /**
      * No replay and no buffer: emit waits for every subscriber, and events sent while nobody
      * subscribes are lost.
      */
-    private val events = MutableSharedFlow<Any>()
+    private val events = MutableSharedFlow<Pair<List<FilterItem>, List<FilterItem>>>()
 
     val eventFlow = events.asSharedFlow()
 

@@ -15,6 +15,8 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import app.auth.LocationParser
 import app.parent.repos.ScreenTimeRepository
+import app.parent.repos.getScreenTime
+import com.evnevo.familykeeper.domain.models.Schedule
 import app.state2.LoadState
 import javax.inject.Inject
 
@@ -23,12 +25,12 @@ import javax.inject.Inject
  * StateFlow, and all of them start at INITIALIZE.
  */
 class ScreenTimeViewModel @Inject constructor(
-    private val repository: ScreenTimeRepository,
-    private val analytics: AnalyticsHub,
-    private val settings: LocationParser
+    val repository: ScreenTimeRepository,
+    val analytics: AnalyticsHub,
+    val settings: LocationParser
 ) : StateViewModel<ScreenTimeResponse>() {
-    private var updateJob: Job? = null
-    private var saveJob: Job? = null
+    var updateJob: Job? = null
+    var saveJob: Job? = null
     private var deleteJob: Job? = null
     /**
      * Handle for the running screen-time load. It is cancelled whenever a new load starts.
@@ -36,11 +38,14 @@ class ScreenTimeViewModel @Inject constructor(
     private var screenTimeJob: Job? = null
     private var resetJob: Job? = null
     var hasChanges = false
+    var isInitialized = false
+    var loadSchedulesJob: Job? = null
+    var generalScreenTimeJob: Job? = null
 
-    private val updateState = MutableStateFlow<ApiResult<Any>>(ApiResult.ResponseState(LoadState.INITIALIZE))
+    val updateState = MutableStateFlow<ApiResult<Any>>(ApiResult.ResponseState(LoadState.INITIALIZE))
     val updateResult: StateFlow<ApiResult<Any>> = updateState
 
-    private val saveState = MutableStateFlow<ApiResult<Any>>(ApiResult.ResponseState(LoadState.INITIALIZE))
+    val saveState = MutableStateFlow<ApiResult<Any>>(ApiResult.ResponseState(LoadState.INITIALIZE))
     val saveResult: StateFlow<ApiResult<Any>> = saveState
 
     private val deleteState = MutableStateFlow<ApiResult<Any>>(ApiResult.ResponseState(LoadState.INITIALIZE))
@@ -51,7 +56,15 @@ class ScreenTimeViewModel @Inject constructor(
      * counts as not launched.
      */
     private val screenTimeMode: MutableLiveData<UiState> = MutableLiveData(if (repository.prefs.getBoolean("isGeneralScreenTimeLaunched", false)) UiState.Launched else UiState.NotLaunched)
-    private val screenTimeModeView = screenTimeMode
+    val screenTimeModeView = screenTimeMode
+
+    /** Results of the per-app limit, block and alert requests. */
+    val loadState = MutableStateFlow<ApiResult<Any>>(ApiResult.ResponseState(LoadState.INITIALIZE))
+    val loadStateView: StateFlow<ApiResult<Any>> = loadState
+
+    /** The child's schedules, as the schedules list shows them. */
+    val launchState = MutableStateFlow<ApiResult<List<Schedule>>>(ApiResult.ResponseState(LoadState.INITIALIZE))
+    val launchStateView: StateFlow<ApiResult<List<Schedule>>> = launchState
 
     private val resetState = MutableStateFlow<ApiResult<Any>>(ApiResult.ResponseState(LoadState.INITIALIZE))
     val resetResult: StateFlow<ApiResult<Any>> = resetState

@@ -41,34 +41,35 @@ import app.ixvirix.CouponConfig
 import app.ixvirix.CouponHeader
 import app.ixvirix.CouponLabel
 import app.ixvirix.HeaderConfig
-import ixvirix.OffersState
+import app.ixvirix.PlanEffect
 import app.ixvirix.IxviRixConfig
 import app.ixvirix.IxviRixOffer
 import app.ixvirix.IxviRixUiData
 import app.ixvirix.PlanScreenEvent
-import ixvirix.ProductsState
-import ixvirix.TermsConfig
-import ixvirix.TrialImgConfig
+import app.ixvirix.PlanLoadState
+import app.ixvirix.TermsConfig
+import app.ixvirix.TrialImgConfig
 import app.remoteconfig.RemoteConfigReader
 import app.parent.repos.CouponRepository
 import app.parent.repos.GeneralConfigRepository
 import app.parent.repos.PlanConfigRepository
 import app.parent.repos.SubscriptionRepository
+import app.parent.coroutines.checkCouponCode
 import app.state2.LoadState
 import app.core.SharedPreferencesStore
 import app.di.UserStateManager
 
 class SubscriptionsViewModel @Inject constructor(
     private val app: ParentAppController,
-    private val ixviRixRepository: PlanConfigRepository,
-    private val couponRepository: SubscriptionRepository,
-    private val productRepository: CouponRepository,
-    private val offerRepository: GeneralConfigRepository,
-    private val billingManager: BillingLifecycleManager,
-    private val userStateManager: UserStateManager,
+    val ixviRixRepository: PlanConfigRepository,
+    val couponRepository: SubscriptionRepository,
+    val productRepository: CouponRepository,
+    val offerRepository: GeneralConfigRepository,
+    val billingManager: BillingLifecycleManager,
+    val userStateManager: UserStateManager,
     private val imageLoader: ImageLoader,
-    private val prefs: SharedPreferencesStore,
-    private val analytics: AnalyticsHub
+    val prefs: SharedPreferencesStore,
+    val analytics: AnalyticsHub
 ) : StateViewModel<IxviRixUiData>() {
 
     var offersByProductId: Map<String, IxviRixOffer> = emptyMap()
@@ -81,17 +82,17 @@ class SubscriptionsViewModel @Inject constructor(
         roundingMode = RoundingMode.DOWN
     }
 
-    private val productsFlow = MutableStateFlow<ProductsState>(ProductsState.Idle)
+    val productsFlow = MutableStateFlow<PlanEffect>(PlanEffect.Idle)
 
-    val productsState = productsFlow
+    val productsFlowRef = productsFlow
 
-    private val offersFlow = MutableStateFlow<OffersState>(OffersState.Idle)
+    val offersFlow = MutableStateFlow<PlanScreenEvent>(PlanScreenEvent.Dismissed)
 
-    val offersState = offersFlow
+    val offersFlowRef = offersFlow
 
-    private val detailsFlow = MutableStateFlow<PlanScreenEvent>(PlanScreenEvent.Dismissed)
+    val detailsFlow = MutableStateFlow<PlanLoadState>(PlanLoadState.Loading)
 
-    val screenEvents = detailsFlow
+    val detailsFlowRef = detailsFlow
 
     /**
      * Returns the coupon's product IDs only on success with a non-empty list. Any other outcome
@@ -100,7 +101,7 @@ class SubscriptionsViewModel @Inject constructor(
     suspend fun applyCoupon(couponCode: String): List<ProductIdItem>? {
         analytics.logEvent(EventType.CouponAppliedEvent, TrackedEvent.Start, couponCode)
         val result = withContext(Dispatchers.IO) {
-            couponRepository.validateAppSCode(couponCode, prefs.installGUID)
+            checkCouponCode(couponCode)
         }
         if (result is ApiResult.SuccessResult) {
             val productIds = result.body.productList
@@ -214,7 +215,7 @@ class SubscriptionsViewModel @Inject constructor(
             val isBoldBtnText = config.getBoolean("goBtn/isBold") == true
             val btnText = (config.getString("goBtn/text")
                 ?: app.getString(R.string.lbl_get_started)).let {
-                if (isBoldBtnText) bold(it) else it
+                if (isBoldBtnText) it.bold() else it
             }
 
             val descText = (config.getString("trialText/textTemplate")
@@ -225,7 +226,7 @@ class SubscriptionsViewModel @Inject constructor(
                 if (!it.contains("%s")) return@filler it
                 val isBoldMail = config.getBoolean("trialText/supportMailBold") ?: false
                 it.fillPlaceholders(
-                    if (isBoldMail) bold(mail) else mail
+                    if (isBoldMail) mail.bold() else mail
                 )
             }
             val btnBackColor = config.getColor("backBtnColor", R.color.black)
@@ -255,20 +256,20 @@ class SubscriptionsViewModel @Inject constructor(
             // failing when the map holds one or none.
             val items = config.getCardPriceConfig(offers[0]) to config.getCardPriceConfig(offers[1])
             val cardConfig = CardConfig(
-                items = items,
-                markerDefColor = config.getColor("cardConfig/selectMarker/color", R.color.dark_gray_40),
-                markerActColor = config.getColor("cardConfig/selectMarker/activeColor", R.color.purple_180),
-                bgDefColor = config.getColor("cardConfig/bgColor", R.color.white),
-                bgActColor = config.getColor("cardConfig/activeColor", R.color.purple_light_10),
-                stroke = cardDefStrokeColor,
-                strokeActive = cardActStrokeColor,
-                strokePopular = cardPopularDefStrokeColor,
-                strokePopularActive = cardPopularActStrokeColor,
+                priceConfigPair = items,
+                selectMarkerColor = config.getColor("cardConfig/selectMarker/color", R.color.dark_gray_40),
+                selectMarkerActiveColor = config.getColor("cardConfig/selectMarker/activeColor", R.color.purple_180),
+                bgColor = config.getColor("cardConfig/bgColor", R.color.white),
+                activeColor = config.getColor("cardConfig/activeColor", R.color.purple_light_10),
+                borderColor = cardDefStrokeColor,
+                borderActiveColor = cardActStrokeColor,
+                popularBorder = cardPopularDefStrokeColor,
+                popularActiveBorder = cardPopularActStrokeColor,
                 popularText = config.getString("cardConfig/popularLabel/text")
                     ?: app.getString(R.string.lbl_most_popular),
                 popularBgColor = config.getColor("cardConfig/popularLabel/bgColor", R.color.color_primary),
                 popularTextColor = config.getColor("cardConfig/popularLabel/textColor", R.color.white),
-                popularHeader = config.getBoolean("cardConfig/popularLabel/isPopularAsHeader") == true,
+                isPopularAsHeader = config.getBoolean("cardConfig/popularLabel/isPopularAsHeader") == true,
                 isAnimated = config.getBoolean("cardConfig/isAnimated") == true
             )
 
@@ -323,21 +324,21 @@ class SubscriptionsViewModel @Inject constructor(
             val termsConfig = TermsConfig(termsText, termsTextColor, isTermsBold, isTermsUnderline, termsUrl)
 
             IxviRixConfig(
-                btnBackColor = btnBackColor,
+                backBtnColor = btnBackColor,
                 bgColor = bgColor,
-                bgBtnDrawable = btnBg,
-                headerImgConfig = topImg,
+                bgImg = btnBg,
+                headerConfig = topImg,
                 cardConfig = cardConfig,
                 btnText = btnText,
                 btnTextColor = btnTextColor,
                 btnColor = btnColor,
-                tagText = tagText,
-                tagColor = tagTextColor,
+                descriptionText = tagText,
+                descriptionTextColor = tagTextColor,
                 couponConfig = couponConfig,
-                trialImg = trialImgConfig,
-                trialText = descText,
-                trialTextColor = trialDescColor,
-                terms = termsConfig
+                trialImgConfig = trialImgConfig,
+                trialDescriptionText = descText,
+                trialDescriptionTextColor = trialDescColor,
+                termsConfig = termsConfig
             )
         }
     }
@@ -368,7 +369,7 @@ class SubscriptionsViewModel @Inject constructor(
 
         // The period label is bold unless this key is explicitly false.
         val isBoldPer = getBoolean("cardConfig/period/isBold") == false
-        val periodHtml = if (isBoldPer) periodLbl else bold(periodLbl)
+        val periodHtml = if (isBoldPer) periodLbl else periodLbl.bold()
         val periodColor = getColor("cardConfig/period/color", R.color.dark_gray)
 
         // Price and old price default to bold, and the old price to crossed out; only an explicit
@@ -378,14 +379,14 @@ class SubscriptionsViewModel @Inject constructor(
         val priceValue = item.priceMicros / 1e6
         val priceHtml = item.currencySymbol().let { symbol ->
             val priceText = "$symbol${priceFormat.format(priceValue)}"
-            if (isBoldPriceText) bold(priceText) else priceText
+            if (isBoldPriceText) priceText.bold() else priceText
         }
         val priceColor = getColor("cardConfig/price/color", R.color.dark_gray)
 
         val isBoldOldPriceText = getBoolean("cardConfig/oldPrice/isBold") != false
         val oldPriceHtml = if (item.introPriceMicros > 0) {
             val priceText = "${item.currencySymbol()}${priceFormat.format(item.introPriceMicros / 1e6)}"
-            if (isBoldOldPriceText) bold(priceText) else priceText
+            if (isBoldOldPriceText) priceText.bold() else priceText
         } else ""
         val oldPriceColor = getColor("cardConfig/oldPrice/color", R.color.dark_gray_60)
         val isOldPriceCross = getBoolean("cardConfig/oldPrice/isCross") != false
@@ -419,22 +420,22 @@ class SubscriptionsViewModel @Inject constructor(
         }
         val subtitleColor = getColor("cardConfig/subtitle/color", R.color.dark_gray)
         return CardPriceConfig(
-            priceHtml = priceHtml,
+            priceText = priceHtml,
             priceColor = priceColor,
-            priceOldHtml = oldPriceHtml,
-            priceOldColor = oldPriceColor,
-            priceOldCross = isOldPriceCross,
-            subtitleHtml = subtitle,
+            oldPriceText = oldPriceHtml,
+            oldPriceColor = oldPriceColor,
+            isOldPriceCross = isOldPriceCross,
+            subtitleText = subtitle,
             subtitleColor = subtitleColor,
-            periodHtml = periodHtml,
+            periodText = periodHtml,
             periodColor = periodColor,
-            periodLbl = perLbl,
+            periodLblText = perLbl,
             periodLblColor = getColor("cardConfig/price/periodLbl/color", R.color.dark_gray_60)
         )
     }
 
     private fun RemoteConfigReader.getColor(key: String, defaultColor: Int): Int {
-        return getColorOrNull(key) ?: getContextColor(app, defaultColor)
+        return getColorOrNull(key) ?: app.getContextColor(defaultColor)
     }
 
     private suspend fun RemoteConfigReader.createBgDrawable(): Drawable {

@@ -7,7 +7,7 @@ import com.evnevo.familykeeper.data.responses.SummaryNestedRecycler
 import com.evnevo.familykeeper.parent.data.responses.DoneResponse
 import app.common.StateViewModel
 import app.datasource.DetectionEntityDataSource
-import datasource.KeyRepository
+import app.datasource.ManageOffensiveKeywordDataSource
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -15,25 +15,25 @@ import app.parent.repos.OffensiveKeywordRepository
 import javax.inject.Inject
 
 class SummaryViewModel @Inject constructor(
-    private val repository: KeyRepository,
-    private val preferences: OffensiveKeywordRepository,
+    val repository: ManageOffensiveKeywordDataSource,
+    val preferences: OffensiveKeywordRepository,
     private val analytics: AnalyticsHub,
     application: Application,
-    private val dataSource: DetectionEntityDataSource
+    val dataSource: DetectionEntityDataSource
 ) : StateViewModel<DoneResponse>() {
 
     private var summaryJob: Job? = null
 
-    private val summaries = MutableLiveData<ArrayList<SummaryNestedRecycler>>()
+    val summaries = MutableLiveData<ArrayList<SummaryNestedRecycler>>()
 
     /**
      * A channel with default capacity hands each DoneResponse to a single collector, and send
      * suspends until the value is received.
      */
-    private val summaryChannel = Channel<DoneResponse>()
+    val summaryChannel = Channel<DoneResponse>()
     /**
      * The flow from receiveAsFlow splits values among collectors instead of broadcasting them to
      * all.
      */
-    private val summaryFlow = summaryChannel.receiveAsFlow();
+    val summaryFlow = summaryChannel.receiveAsFlow();
 }

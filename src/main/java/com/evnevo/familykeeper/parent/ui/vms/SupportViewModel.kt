@@ -10,6 +10,6 @@ import javax.inject.Inject
  * Adds no members of its own. Its load state comes from StateViewModel typed to DoneResponse.
  */
 class SupportViewModel @Inject constructor(
-    private val supportRepository: SupportRepository,
+    val supportRepository: SupportRepository,
     private val analytics: AnalyticsHub
 ) : StateViewModel<DoneResponse>()

@@ -12,7 +12,7 @@ internal suspend fun WebProtectionViewModel.updateCategoryStatus(
     position: Int
 ) {
     val repo = repository
-    resultState.value = WebProtectionViewModel.CategoryResult.Idle
+    categoriesState.value = WebProtectionViewModel.CategoryResult.Idle
     val request = UpdateWebCategoryRequest(categoryId, enabled)
     val result = repo.updateCategoryStatus(childId, request)
     if (result is ApiResult.SuccessResult) {
@@ -20,21 +20,21 @@ internal suspend fun WebProtectionViewModel.updateCategoryStatus(
         val done = body.done
         // A null done is treated as a rejection, the same as false.
         if (done == true) {
-            setItemEnabled(categoryId, enabled)
-            resultState.value = WebProtectionViewModel.CategoryResult.Updated(categoryId, position, enabled)
+            WebProtectionViewModel.setItemEnabled(this, categoryId, enabled)
+            categoriesState.value = WebProtectionViewModel.CategoryResult.Updated(categoryId, position, enabled)
         } else {
             // Revert the item to its previous state when the update was rejected
-            setItemEnabled(categoryId, !enabled)
+            WebProtectionViewModel.setItemEnabled(this, categoryId, !enabled)
             val errors = body.errors
             val msg = if (errors != null) errors.firstOrNull()?.message else null
-            resultState.value = WebProtectionViewModel.CategoryResult.Error(position, msg, 4)
+            categoriesState.value = WebProtectionViewModel.CategoryResult.Error(msg, position, 4)
         }
     } else {
         // A non-success result reports position 0 and code 7, and leaves the item unchanged.
-        resultState.value = WebProtectionViewModel.CategoryResult.Error(0, null, 7)
+        categoriesState.value = WebProtectionViewModel.CategoryResult.Error(null, 0, 7)
     }
-    // Every path ends by returning the state to Initial within scope.
-    withContext(scope) {
-        resultState.value = WebProtectionViewModel.CategoryResult.Initial
+    // Every path ends by returning the state to Idle on the main dispatcher.
+    withContext(dispatcher) {
+        categoriesState.value = WebProtectionViewModel.CategoryResult.Idle
     }
 }

@@ -15,8 +15,8 @@ internal suspend fun WebProtectionViewModel.getWebActivitiesAnalytics(childId: S
         if (err == null) {
             val blocked = webAnalytics.blocked
             val queries = webAnalytics.queries
-            val blockedPercentText = webAnalytics.blockedPercentText
-            val blockedPercent = webAnalytics.blockedPercent
+            val blockedPercentText = webAnalytics.getBlockedPercentText()
+            val blockedPercent = webAnalytics.getBlockedPercent()
             statsState.value = WebProtectionViewModel.ProtectionStats.Success(blocked, queries, blockedPercentText, blockedPercent)
         } else {
             val first = webAnalytics.errors?.firstOrNull()

@@ -3,6 +3,7 @@ package com.evnevo.familykeeper.parent.ui.vms
 import app.analytics.AnalyticsHub
 import androidx.lifecycle.viewModelScope
 import com.evnevo.familykeeper.parent.data.responses.DoneResponse
+import com.evnevo.familykeeper.data.responses.DeleteDenyWebSite
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import app.common.StateViewModel
 import app.filter.ApiResult
@@ -16,34 +17,34 @@ import app.state2.LoadState
 import javax.inject.Inject
 
 class WebProtectionViewModel @Inject constructor(
-    private val repository: WebProtectionRepository,
-    private val analytics: AnalyticsHub
+    val repository: WebProtectionRepository,
+    val analytics: AnalyticsHub
 ) : StateViewModel<DoneResponse>() {
 
-    private val denylistState = MutableStateFlow<DenylistState>(DenylistState.Idle)
-    private val denylistFlow = denylistState.asStateFlow()
+    val denylistState = MutableStateFlow<DenylistState>(DenylistState.Idle)
+    val denylistFlow = denylistState.asStateFlow()
 
-    private val resultState = MutableStateFlow<WebsiteResult>(WebsiteResult.Pending)
-    private val resultFlow = resultState.asStateFlow()
+    val resultState = MutableStateFlow<WebsiteResult>(WebsiteResult.Pending)
+    val resultFlow = resultState.asStateFlow()
 
-    private val categoriesState = MutableStateFlow<CategoryResult>(CategoryResult.Idle)
-    private val categoriesFlow = categoriesState.asStateFlow()
+    val categoriesState = MutableStateFlow<CategoryResult>(CategoryResult.Idle)
+    val categoriesFlow = categoriesState.asStateFlow()
 
-    private val pairingState = MutableStateFlow<PairingAction>(PairingAction.Dismiss)
-    private val pairingFlow = pairingState.asStateFlow()
+    val pairingState = MutableStateFlow<PairingAction>(PairingAction.Dismiss)
+    val pairingFlow = pairingState.asStateFlow()
 
-    private val requestState = MutableStateFlow<ApiResult<DoneResponse>>(ApiResult.ResponseState(LoadState.INITIALIZE))
-    private val requestFlow = requestState.asStateFlow()
+    val requestState = MutableStateFlow<ApiResult<DoneResponse>>(ApiResult.ResponseState(LoadState.INITIALIZE))
+    val requestFlow = requestState.asStateFlow()
 
-    private val statsState = MutableStateFlow<ProtectionStats>(ProtectionStats.Idle)
-    private val statsFlow = statsState.asStateFlow()
+    val statsState = MutableStateFlow<ProtectionStats>(ProtectionStats.Idle)
+    val statsFlow = statsState.asStateFlow()
 
     fun updateDenylist(childId: String, website: String, delete: Boolean) {
         // Success is set only after the repository call returns without throwing. A thrown call
         // leaves resultState as it was.
         viewModelScope.launch(dispatcher) {
-            if (delete) repository.deleteWebsite(childId = childId, url = website)
-            else repository.blockWebsite(childId = childId, url = website)
+            if (delete) repository.deleteWebsite(childId, DeleteDenyWebSite(website))
+            else repository.blockWebsite(childId, DeleteDenyWebSite(website))
             // The delete flag is carried along so observers can tell whether the site was added or
             // removed.
             resultState.value = WebsiteResult.Success(website = website, delete = delete)
@@ -76,7 +77,7 @@ class WebProtectionViewModel @Inject constructor(
 
     sealed class PairingAction {
         object Dismiss : PairingAction()
-        data class GeneratePairingCodeAction(val childId: String, val childName: String) : PairingAction()
+        data class GeneratePairingCode(val childId: String, val childName: String) : PairingAction()
     }
 
     sealed class ProtectionStats {

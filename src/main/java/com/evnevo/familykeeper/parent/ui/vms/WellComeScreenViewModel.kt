@@ -11,7 +11,7 @@ import app.di.ParentSessionViewModel
 class WellComeScreenViewModel @Inject constructor(
     private val parentSessionManager: ParentSessionViewModel,
     private val sessionStore: TokenRepository,
-    private val abTestManager: ABTestRepository,
+    val abTestManager: ABTestRepository,
     private val keyStore: KeyRepository
 ) : StateViewModel<WellComeScreenViewModel.ScreenState>() {
 

@@ -48,12 +48,8 @@ import app.fcm.notify.sendNotificationCoroutine3
 import app.fcm.notify.sendNotificationCoroutine4
 import app.fcm.notify.sendNotificationCoroutine5
 import app.filter.PermissionItem
-import push.PairingFlowManager
-import push.PlaceRepository
-import push.PushClient
 import app.parent.repos.FcmRegistrationRepository as FcmTokenRepository
 import app.parent.repos.fcmTokenSync
-import v7.CoroutineUtils
 
 /**
  * Parent-app FCM entry point. Iterable messages are only logged. Any other data message becomes a
@@ -78,21 +74,11 @@ class GMSFirebaseMessagingService : FcmServiceBase() {
         // Runs for every message, Iterable ones included, before any routing.
         userStateManager.updateUserStatus()
 
-        // Iterable gets the message first, and the "itbl" key in the data is a second check.
-        // Either match skips all handling below apart from the log line.
+        // Iterable gets the message first. Its messages, ghost pushes included, skip all handling
+        // below apart from the log line.
         val fromIterable: Boolean = IterableFirebaseMessagingService.handleMessageReceived(this, remoteMessage)
-        val bundle =
-            if (remoteMessage.data.isNotEmpty()) PairingFlowManager.toBundle(remoteMessage.data) else null
-        val isIterable = bundle?.let {
-            if (it.containsKey("itbl")) {
-                val id = it.getString("itbl")
-                PlaceRepository(id).isIterableMessage
-            } else {
-                false
-            }
-        } ?: false
 
-        if (fromIterable || isIterable) {
+        if (fromIterable) {
             Logger2.log("Received notification from: Iterable", "FCM_PARENT")
         } else {
             var notificationData: NotificationData? = null
@@ -115,8 +101,6 @@ class GMSFirebaseMessagingService : FcmServiceBase() {
                 val deepLink = remoteMessage.data.get("deep_link") ?: ""
                 val alert = remoteMessage.data.get("alert") ?: ""
                 val alertTitle = remoteMessage.data.get("silent_title") ?: ""
-
-                CoroutineUtils.initialize(notificationManager)
 
                 // feature must be a numeric ActivityType code. A match is replaced by the enum
                 // name, an unknown code leaves it empty, and a non-numeric value throws
@@ -156,9 +140,9 @@ class GMSFirebaseMessagingService : FcmServiceBase() {
             if(notificationData != null){
                 val eventData = NotificationEventData(
                     eventName = EventType.ImpressionEvent.name,
-                    notificationId = notificationData.eventType,
+                    eventType = notificationData.eventType,
                     title = notificationData.title,
-                    type = notificationData.feature,
+                    feature = notificationData.feature,
                     description = notificationData.description,
                     message = notificationData.message
                 )
@@ -261,7 +245,7 @@ class GMSFirebaseMessagingService : FcmServiceBase() {
                 // time holds seconds since the epoch, so "1700000000" becomes 1700000000000 ms. An
                 // empty value or "0" keeps the default timestamp. A non-numeric value throws
                 // before the chronometer is enabled, and the catch leaves the builder unchanged.
-                if (isNotNullOrEmpty(notificationData.time)
+                if (notificationData.time.isNotNullOrEmpty()
                     && notificationData.time != "0"
                 ) {
                     try {
@@ -370,7 +354,7 @@ class GMSFirebaseMessagingService : FcmServiceBase() {
                                 if (disabledPermissions.isNotEmpty()) {
                                     val formattedBody = getString(R.string.disabled_permissions).format(
                                         disabledPermissions.joinToString(", "){
-                                                p->p.name.asString(this)
+                                                p->p.name
                                         }
                                     )
                                     mBuilder.setContentText(formattedBody)
@@ -395,7 +379,7 @@ class GMSFirebaseMessagingService : FcmServiceBase() {
 
                                 val parentId: String = prefs.getString("ParentId")
                                 val previouslyAddedChildren: MutableSet<String> = prefs.getStringSet(
-                                    "AccountCreatedChildren")
+                                    "AccountCreatedChildren").toMutableSet()
                                 val isFirstChild = previouslyAddedChildren.isEmpty()
                                 if(previouslyAddedChildren.contains(childId)){
                                     Logger2.log("Ignore track 'account created' already reported for child:$childId", "CHILD_PAIR_PROCESS")
@@ -436,7 +420,7 @@ class GMSFirebaseMessagingService : FcmServiceBase() {
                             // into body + ": a, b", and a parse failure leaves the body unchanged.
                             val jsonContent =
                                 if (!offensiveWordEventRequest.offensiveContent.isNullOrEmpty()) {
-                                    notificationManager.keyRepository.decrypt(offensiveWordEventRequest.offensiveContent)
+                                    notificationManager.keyRepository.decrypt(offensiveWordEventRequest.offensiveContent!!)
                                 } else {
                                     offensiveWordEventRequest.offensiveContent ?: ""
                                 }
@@ -464,7 +448,7 @@ class GMSFirebaseMessagingService : FcmServiceBase() {
                                 metaData, OffensiveWordEventRequest::class.java
                             )
                             val jsonContent =
-                                if (!offensiveWordEventRequest.quotaReachedContent.isNullOrEmpty()) { notificationManager.keyRepository.decrypt(offensiveWordEventRequest.quotaReachedContent)
+                                if (!offensiveWordEventRequest.quotaReachedContent.isNullOrEmpty()) { notificationManager.keyRepository.decrypt(offensiveWordEventRequest.quotaReachedContent!!)
                                 }
                                 else {
                                     offensiveWordEventRequest.quotaReachedContent  ?: ""
@@ -493,7 +477,7 @@ class GMSFirebaseMessagingService : FcmServiceBase() {
                                 summaryText
                             }
 
-                            mBuilder.setContentTitle(capitalizeFirst(extraContent))
+                            mBuilder.setContentTitle(extraContent.capitalizeFirst())
                             mBuilder.setContentText(body)
                                 .setStyle(
                                     NotificationCompat.BigTextStyle().bigText(body)
@@ -543,9 +527,7 @@ class GMSFirebaseMessagingService : FcmServiceBase() {
                     prefs.putBoolean("AllActivitiesSeen", true)
                     // Called before the channel lookup below, which treats a missing channel as
                     // enabled.
-                    NotificationChannelHelper.createParentNotificationChannel(
-                        notificationManager, this
-                    )
+                    NotificationChannelHelper.createParentNotificationChannel(this)
                     val notificationAllowed =
                         NotificationManager2.isNotificationAllowed(this)
                     val notifyOn =
@@ -592,8 +574,6 @@ class GMSFirebaseMessagingService : FcmServiceBase() {
     override fun onNewToken(token: String) {
         Logger2.log("Refreshed token: $token", "FCM_TOKEN")
         IterableFirebaseMessagingService.handleTokenRefresh()
-        CoroutineUtils.setLogLevel(3)
-        PushClient.instance.reset()
         launchInApplicationScope {
             fcmTokenSync(fcmTokenRepository)
         }

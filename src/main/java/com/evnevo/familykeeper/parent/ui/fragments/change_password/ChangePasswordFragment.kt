@@ -33,47 +33,44 @@ class ChangePasswordFragment : ChangePasswordBaseFragment<FragmentChangePassword
     /**
      * Activity-scoped, so this state is shared with other fragments of the same activity.
      */
-    private val viewModel: ChangePasswordViewModel by activityViewModels()
+    val viewModel: ChangePasswordViewModel by activityViewModels()
 
     override fun initViews() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         var passwordEditText =
-            binding.viewOldPassword.binding.passwordEditText
+            binding.spwdOldPassword.binding.passwordEditText
         passwordEditText.requestFocus()
-        binding.btnChangePassword.setOnClick(this)
-        binding.btnBack.setOnClick(this)
+        binding.btnUpdatePassword.setOnClick(this)
+        binding.ivUpdatePassword.setOnClick(this)
 
-        binding.viewOldPassword.setOnStrengthLevel(
-            ConfirmPasswordStrengthListener(this)
-        )
-        binding.viewNewPassword.setOnStrengthLevel(
+        binding.spwdOldPassword.onStrengthLevel =
             OldPasswordStrengthListener(this)
-        )
-        binding.viewConfirmPassword.setOnStrengthLevel(
+        binding.spwdNewPassword.onStrengthLevel =
             NewPasswordStrengthListener(this)
-        )
+        binding.spwdConfirmNewPassword.onStrengthLevel =
+            ConfirmPasswordStrengthListener(this)
 
         viewModel.canSubmit.observe(this, CanSubmitObserver(this))
 
         viewModel.submitted.observe(this, SubmittedObserver(this))
 
-        binding.viewConfirmPassword.setOnEditorActionListener(NewPasswordEditorAction(this))
+        binding.spwdConfirmNewPassword.setOnEditorActionListener(NewPasswordEditorAction(this))
 
         // Collection runs only while at least STARTED. It stops when the fragment goes to the
         // background and restarts when it returns.
-        this.launchRepeatOnLifecycle(Lifecycle.State.STARTED, ChangeStateCollector(this))
+        this.launchRepeatOnLifecycle(Lifecycle.State.STARTED) { ChangeStateCollector(this@ChangePasswordFragment).collect() }
     }
 
-    private fun submit() {
-        val currentPassword = binding.viewOldPassword.getPassword()
-        val updatedPassword = binding.viewNewPassword.getPassword()
+    fun submit() {
+        val currentPassword = binding.spwdOldPassword.getPassword()
+        val updatedPassword = binding.spwdNewPassword.getPassword()
         // Set to loading before the asynchronous sign-in starts. From here the success or failure
         // listener drives the next state.
-        viewModel.submitState.value = ApiResult.ResponseState(LoadState.LOADING)
-        val email = viewModel.firebaseAuth.currentUser?.email ?: ""
+        viewModel.state2.value = ApiResult.ResponseState(LoadState.LOADING)
+        val email = viewModel.auth.currentUser?.email ?: ""
         // Verify the current password by signing in again before updating it
-        viewModel.firebaseAuth.signInWithEmailAndPassword(email, currentPassword)
-            .addOnSuccessListener(ReauthenticateCallback(updatedPassword, viewModel))
+        viewModel.auth.signInWithEmailAndPassword(email, currentPassword)
+            .addOnSuccessListener(ReauthenticateCallback(updatedPassword, viewModel)::invoke)
             .addOnFailureListener(PasswordChangeFailureListener(viewModel))
     }
 

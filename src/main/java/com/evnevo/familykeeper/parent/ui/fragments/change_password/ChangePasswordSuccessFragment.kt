@@ -12,7 +12,7 @@ class ChangePasswordSuccessFragment : ChangePasswordSuccessBaseFragment<Fragment
     FragmentChangePasswordSuccessBinding::inflate), (View) -> Unit {
 
     override fun initViews() {
-        binding.btnPasswordChangeDone.setOnClick(this)
+        binding.loadingButton.setOnClick(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -50,7 +50,7 @@ class ChildPairingCodeFragment :
     var childId: String = ""
     var childName: String = ""
 
-    override fun setupViews() {
+    override fun initViews() {
         arguments?.let {
             childId = it.getString("ChildId").orEmpty()
             childName =
@@ -89,10 +89,10 @@ class ChildPairingCodeFragment :
 
         // Both collectors run only while the fragment is at least STARTED, and they restart each
         // time it returns to that state.
-        launchRepeatOnLifecycle(this@ChildPairingCodeFragment, Lifecycle.State.STARTED, EnableCodeObserverCoroutine(this@ChildPairingCodeFragment))
-        launchRepeatOnLifecycle(this@ChildPairingCodeFragment, Lifecycle.State.STARTED, PairCodeStateCoroutine(this@ChildPairingCodeFragment))
+        launchRepeatOnLifecycle(this@ChildPairingCodeFragment, Lifecycle.State.STARTED) { EnableCodeObserverCoroutine(this@ChildPairingCodeFragment).observe() }
+        launchRepeatOnLifecycle(this@ChildPairingCodeFragment, Lifecycle.State.STARTED) { PairCodeStateCoroutine(this@ChildPairingCodeFragment).observe() }
 
-        analytics.logEventWithData(EventType.ImpressionEvent, type = TrackedEvent.AddChildPair)
+        analytics.logEventWithData(EventType.ImpressionEvent, TrackedEvent.AddChildPair)
         Smartlook.instance.trackEvent(
             TrackedEvent.AddChildPair.name, Properties()
                 .putString("eventname", EventType.ImpressionEvent.name)

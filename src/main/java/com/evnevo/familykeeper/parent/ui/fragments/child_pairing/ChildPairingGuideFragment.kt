@@ -30,11 +30,11 @@ class ChildPairingGuideFragment :
 
     @Inject
     lateinit var abTestManager: ABTestRepository
-    private var childId: String = ""
-    private var childName: String = ""
+    var childId: String = ""
+    var childName: String = ""
     private val viewModel: GeneratePairingCodeViewModel by activityViewModels()
 
-    override fun setupViews() {
+    override fun initViews() {
         // The color lookup needs a Context. Without one, the message keeps the text from the
         // layout.
         context?.let {
@@ -43,7 +43,7 @@ class ChildPairingGuideFragment :
             // The emphasis string is colored with color_primary and then placed into head's
             // placeholder.
             binding.messageText.text =
-                head.fillPlaceholders(colorize(ContextCompat.getColor(it, R.color.color_primary), emphasis))
+                head.fillPlaceholders(emphasis.colorize(ContextCompat.getColor(it, R.color.color_primary)))
         }
 
         arguments?.let {
@@ -52,11 +52,11 @@ class ChildPairingGuideFragment :
         }
         // childName is "" when the argument is missing. The payload carries the guide-scope A/B
         // data.
-        analytics.logEventWithPayload(
+        analytics.logEvent(
             EventType.ImpressionEvent,
-            type = TrackedEvent.AddChildGuide,
-            unitName = childName,
-            optionalPayload = abTestManager.toMap(ABTestRepository.TestScope.ChildConnectGuideScope)
+            eventType = TrackedEvent.AddChildGuide,
+            data = childName,
+            tracks = abTestManager.toMap(ABTestRepository.TestScope.ChildConnectGuideScope)
         )
 
         activity?.onBackPressedDispatcher?.addCallback(

@@ -16,14 +16,14 @@ class PairingBackPressCallback(
         isEnabled = false
 
         // In the baseline variant, back finishes the pairing flow; otherwise it goes back a screen.
-        if ("BASE_LINE" == fragment.abTestManager.findTest("ana_ab_child_connect_guide")?.variation) {
+        if ("BASE_LINE" == fragment.abTestManager.loadTestInfo("ana_ab_child_connect_guide")?.variationName) {
             fragment.listener?.onFinish()
         } else {
-            fragment.analytics.logEventWithPayload(
+            fragment.analytics.logEvent(
                 EventType.ClickEvent,
-                type = TrackedEvent.AddChildPairBack,
-                unitName = fragment.childName,
-                optionalPayload = fragment.abTestManager.toMap(ABTestRepository.TestScope.ChildConnectGuideScope)
+                eventType = TrackedEvent.AddChildPairBack,
+                data = fragment.childName,
+                tracks = fragment.abTestManager.toMap(ABTestRepository.TestScope.ChildConnectGuideScope)
             )
             fragment.findNavController().navigateUp()
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsHub
-import app.analytics.events.AnalyticsEventNames
+import app.analytics.events.TrackedEvent as AnalyticsEventNames
 import app.analytics.events.EventType
 import app.databinding.EncryptMasterKeyDialogBinding
 import app.extensions.SnackbarUtils
@@ -20,15 +20,15 @@ import app.extensions.ViewUtils
 import app.extensions.launchRepeatOnLifecycle
 import app.injection.BaseDialogFragment
 import app.injection.EncryptMasterKeyObserverJob
-import app.injection.PairingFlowManager
 import app.injection.PasswordEnabledHandler
 import app.injection.PasswordFieldListener
 import app.injection.PasswordMatchHandler
 import app.injection.PasswordMismatchHandler
 import app.injection.PasswordRequirementsHandler
+import app.injection.PasswordSaveHandler
 import app.injection.PasswordValidityListener
 import app.injection.SubmitPasswordHandler
-import app.parent.coroutines.EncryptMasterKeyCoroutine
+import app.parent.coroutines.encryptMasterKey
 import app.ui.handlers.ClickDispatcher
 import app.ui.listeners.SwitchClickListener
 import com.evnevo.familykeeper.parent.ui.vms.AccountViewModel
@@ -91,20 +91,21 @@ class EncryptMasterKeyDialogFragment : BaseDialogFragment() {
     }
 
     @Inject lateinit var analytics: AnalyticsHub
-    private val accountViewModel: AccountViewModel by activityViewModels()
-    private val viewModel: EncryptMasterKeyViewModel by viewModels()
+    val accountViewModel = activityViewModels<AccountViewModel>()
+    val viewModel: EncryptMasterKeyViewModel by viewModels()
 
     private var encryptedMasterKey = ""
     private var masterKeyHash = ""
     private var familyId = ""
     var dismissListener: DismissListener? = null
-    private var configuration: DialogConfiguration? = null
+    var configuration: DialogConfiguration? = null
     private var loadingState = false
+    var submitEnabled = false
 
     /**
      * Throws if dataBinding is null, so this is only used once the views exist.
      */
-    private val binding get() = dataBinding!! as EncryptMasterKeyDialogBinding
+    val binding get() = dataBinding!! as EncryptMasterKeyDialogBinding
 
     /**
      * The snackbar on the edited view is cleared before submitting, so an earlier error is not
@@ -146,32 +147,32 @@ class EncryptMasterKeyDialogFragment : BaseDialogFragment() {
         }
 
         val strengthLevel = PasswordFieldListener(this)
-        binding.etSafePasswordView.setOnStrengthLevel(strengthLevel)
-        binding.etSafePasswordView.setPasswordStrengthHint(null)
-        binding.etSafePasswordView.binding.passwordEditText.inputPasswordEditText.setMaxLength(16)
+        binding.passwordView.onStrengthLevel = strengthLevel
+        binding.passwordView.setPasswordStrengthHint(null)
+        binding.passwordView.binding.passwordEditText.inputPasswordEditText.setMaxLength(16)
 
         // Setting a new master password also asks for a confirmation field
         if (configuration?.setMasterPassword == true) {
             val validityListener = PasswordValidityListener(this)
-            binding.etConfirmSafePasswordView.setOnStrengthLevel(validityListener)
-            binding.etConfirmSafePasswordView.setPasswordStrengthHint(null)
-            binding.etConfirmSafePasswordView.binding.passwordEditText.inputPasswordEditText.setMaxLength(16)
-            binding.btnLooseData.visibility = View.GONE
+            binding.confirmPasswordView.onStrengthLevel = validityListener
+            binding.confirmPasswordView.setPasswordStrengthHint(null)
+            binding.confirmPasswordView.binding.passwordEditText.inputPasswordEditText.setMaxLength(16)
+            binding.confirmButton.visibility = View.GONE
             // NEXT moves focus to the confirm field, and only the confirm field's DONE action
             // submits in this mode.
-            binding.etSafePasswordView.setImeOptions(EditorInfo.IME_ACTION_NEXT)
-            binding.etConfirmSafePasswordView.setImeOptions(EditorInfo.IME_ACTION_DONE)
-            binding.etConfirmSafePasswordView.setOnEditorActionListener(imeActionListener)
+            binding.passwordView.setImeOptions(EditorInfo.IME_ACTION_NEXT)
+            binding.confirmPasswordView.setImeOptions(EditorInfo.IME_ACTION_DONE)
+            binding.confirmPasswordView.setOnEditorActionListener(imeActionListener)
         } else {
-            binding.etSafePasswordView.setImeOptions(EditorInfo.IME_ACTION_DONE)
-            binding.etSafePasswordView.setOnEditorActionListener(imeActionListener)
+            binding.passwordView.setImeOptions(EditorInfo.IME_ACTION_DONE)
+            binding.passwordView.setOnEditorActionListener(imeActionListener)
         }
 
-        binding.btnLooseData.setOnClickListener(ClickDispatcher(this, 11))
-        binding.btnSubmit.setOnClickListener(SwitchClickListener(this, 13))
-        binding.btnCancel.setOnClickListener(DispatchingClickListener(this, 7))
+        binding.confirmButton.setOnClickListener(ClickDispatcher(this, 11))
+        binding.loadingButton.setOnClickListener(SwitchClickListener(this, 13))
+        binding.cancelButton.setOnClickListener(DispatchingClickListener(this, 7))
 
-        viewModel.masterKeyValidView.observe(this, PairingFlowManager(this))
+        viewModel.masterKeyValidView.observe(this, PasswordSaveHandler(this))
 
         // Setup mode observes the confirm-field states, and login mode observes only canReset.
         if (configuration?.setMasterPassword == true) {
@@ -182,19 +183,19 @@ class EncryptMasterKeyDialogFragment : BaseDialogFragment() {
         } else {
             viewModel.canReset.observe(this, PasswordEnabledHandler(this))
         }
-        launchRepeatOnLifecycle(Lifecycle.State.STARTED, EncryptMasterKeyObserverJob(this))
-        launchRepeatOnLifecycle(Lifecycle.State.STARTED, MasterKeyStateObserver(this))
+        launchRepeatOnLifecycle(Lifecycle.State.STARTED) { EncryptMasterKeyObserverJob(this@EncryptMasterKeyDialogFragment).observeState() }
+        launchRepeatOnLifecycle(Lifecycle.State.STARTED) { observeMasterKeyState() }
     }
 
-    private fun submitMasterPassword() {
+    fun submitMasterPassword() {
         // The IME action calls this directly, so the enabled check keeps the keyboard from
         // submitting while the button is disabled.
-        if (binding.btnSubmit.isEnabled) {
-            val pwdText = binding.etSafePasswordView.password
+        if (binding.loadingButton.isEnabled) {
+            val pwdText = binding.passwordView.getPassword()
             if (configuration?.setMasterPassword == true) {
                 // Setup encrypts with only the typed password, while login decrypts on
                 // Dispatchers.IO with the stored encryptedMasterKey, masterKeyHash and familyId.
-                viewModel.viewModelScope.launch(block = EncryptMasterKeyCoroutine(viewModel, pwdText))
+                viewModel.viewModelScope.launch { encryptMasterKey(viewModel, pwdText) }
                 analytics.logEvent(EventType.ClickEvent.instance, AnalyticsEventNames.MasterKeySetupPopupSubmit.instance)
             } else {
                 viewModel.viewModelScope.launch(
@@ -209,11 +210,11 @@ class EncryptMasterKeyDialogFragment : BaseDialogFragment() {
     /**
      * Reverses updateButtons: the loading state ends and Cancel is shown again.
      */
-    private fun updateSubmitButton() {
-        binding.btnSubmit.hideLoading(loadingState)
-        ViewUtils.show(binding.btnCancel)
+    fun updateSubmitButton() {
+        binding.loadingButton.hideLoading(loadingState)
+        ViewUtils.show(binding.cancelButton)
     }
-    private fun dismissFragment(notifyListener: Boolean = false) {
+    fun dismissFragment(notifyListener: Boolean = false) {
         if (notifyListener) {
             dismissListener?.onDismiss()
         }
@@ -224,10 +225,10 @@ class EncryptMasterKeyDialogFragment : BaseDialogFragment() {
      * Shows loading and hides Cancel while a request runs, so the dialog cannot be cancelled
      * mid-operation.
      */
-    private fun updateButtons() {
-        SnackbarUtils.dismiss(binding.btnSubmit)
-        binding.btnSubmit.showLoading(loadingState)
-        ViewUtils.hide(binding.btnCancel)
+    fun updateButtons() {
+        SnackbarUtils.dismiss(binding.loadingButton)
+        binding.loadingButton.showLoading(loadingState)
+        ViewUtils.hide(binding.cancelButton)
     }
 
     object Factory {

@@ -28,7 +28,7 @@ import app.extensions.launchRepeatOnLifecycle
 import app.extensions.EventBundles.runIfFragmentActive
 import app.extensions.setOnClick as setClickListener
 import app.extensions.setVisible as show
-import features.FeatureType
+import com.evnevo.familykeeper.parent.domain.enums.FeatureUI as FeatureType
 import features.FeatureUiState
 import javax.inject.Inject
 import app.kids.ui.FeatureDetailBottomSheet
@@ -68,7 +68,7 @@ class FeatureMelreRixFragment() :
 
     val bottomSheetViewModel: SharedFeatureBottomSheetViewModel by activityViewModels()
 
-    private val summaryViewModel: SummaryViewModel by viewModels()
+    val summaryViewModel: SummaryViewModel by viewModels()
 
     var requirements: Map<String, Boolean> = mapOf(
         "ACCUMULATED" to true,
@@ -100,7 +100,7 @@ class FeatureMelreRixFragment() :
         }
         // maxItems from the shared bottom-sheet view model is used as the day count.
         setDaysCountText(bottomSheetViewModel.maxItems)
-        if (hideDescription) binding.tvMelreRix.hide()
+        if (hideDescription) binding.titleText.hide()
 
         // The availability check runs again on each session-flow emission, each time the fragment
         // reaches STARTED, and each time summaries change.
@@ -115,7 +115,7 @@ class FeatureMelreRixFragment() :
         summaryViewModel.summaries.observe(this) { checkFeatureAvailable() }
 
         accumulatedOffensiveWordsAdapter =
-            binding.rvAccumulatedResults.setupRecycler(R.layout.item_accumulated_offensive_word, false, context)
+            binding.listView.setupRecycler(R.layout.item_accumulated_offensive_word, false, context)
     }
 
     override fun onInflate(context: Context, attrs: AttributeSet, savedInstanceState: Bundle?) {
@@ -135,15 +135,15 @@ class FeatureMelreRixFragment() :
             // picks the action from uiState. A non-clickable card only has its root disabled.
             if (isRootClickable) {
                 root.setClickListener { handleButtonClick() }
-                btnFixMelreRix.setClickListener { handleButtonClick() }
-                btnUpgradeFeature.setClickListener { handleButtonClick() }
+                firstButton.setClickListener { handleButtonClick() }
+                thirdButton.setClickListener { handleButtonClick() }
             } else {
                 root.disable()
             }
             // See-more gets a listener only when showSeeMore is set and, like the others, acts on
             // the current uiState.
             if (showSeeMore) {
-                btnSeeMore.setClickListener { handleButtonClick() }
+                secondButton.setClickListener { handleButtonClick() }
             }
         }
     }
@@ -198,60 +198,60 @@ class FeatureMelreRixFragment() :
         with(binding) {
             when (state) {
                 FeatureUiState.NOT_PAIRED -> {
-                    clNoMelreRixFeatureUpgrade.hide()
+                    bottomLayout.hide()
                     loadingBinding.flLoading.hide()
-                    llRootLayout.enable(true)
-                    btnFixMelreRix.text = getString(R.string.lbl_how_to_fix)
-                    clNoAccess.show()
-                    clNoMelreRixData.hide()
-                    clAccumulateResults.hide()
+                    footerLayout.enable(true)
+                    firstButton.text = getString(R.string.lbl_how_to_fix)
+                    centerLayout.show()
+                    rightLayout.hide()
+                    leftLayout.hide()
                 }
 
                 FeatureUiState.PAIRED_NOT_PERMITTED -> {
-                    clNoMelreRixFeatureUpgrade.hide()
+                    bottomLayout.hide()
                     loadingBinding.flLoading.hide()
-                    llRootLayout.enable(true)
-                    btnFixMelreRix.text = getString(R.string.lbl_give_access)
-                    clNoAccess.show()
-                    clNoMelreRixData.hide()
-                    clAccumulateResults.hide()
+                    footerLayout.enable(true)
+                    firstButton.text = getString(R.string.lbl_give_access)
+                    centerLayout.show()
+                    rightLayout.hide()
+                    leftLayout.hide()
                 }
 
                 FeatureUiState.NO_SUBSCRIPTION -> {
-                    clNoMelreRixFeatureUpgrade.show()
+                    bottomLayout.show()
                     loadingBinding.flLoading.hide()
-                    llRootLayout.enable(true)
-                    clNoAccess.show()
-                    clNoMelreRixData.hide()
-                    clAccumulateResults.hide()
+                    footerLayout.enable(true)
+                    centerLayout.show()
+                    rightLayout.hide()
+                    leftLayout.hide()
                 }
 
                 FeatureUiState.SHOW_NO_DATA -> {
-                    clNoMelreRixFeatureUpgrade.hide()
+                    bottomLayout.hide()
                     loadingBinding.flLoading.hide()
-                    llRootLayout.enable(true)
-                    clNoAccess.hide()
-                    clNoMelreRixData.show()
-                    clAccumulateResults.hide()
+                    footerLayout.enable(true)
+                    centerLayout.hide()
+                    rightLayout.show()
+                    leftLayout.hide()
                 }
 
                 FeatureUiState.DATA_LOADING -> {
-                    clNoMelreRixFeatureUpgrade.hide()
+                    bottomLayout.hide()
                     loadingBinding.flLoading.show()
                     // The root is disabled while loading and enabled again by every other state.
-                    llRootLayout.disable()
-                    clNoAccess.hide()
-                    clNoMelreRixData.hide()
-                    clAccumulateResults.hide()
+                    footerLayout.disable()
+                    centerLayout.hide()
+                    rightLayout.hide()
+                    leftLayout.hide()
                 }
 
                 FeatureUiState.DATA_AVAILABLE -> {
-                    clNoMelreRixFeatureUpgrade.hide()
+                    bottomLayout.hide()
                     loadingBinding.flLoading.hide()
-                    llRootLayout.enable(true)
-                    clNoAccess.hide()
-                    clNoMelreRixData.hide()
-                    clAccumulateResults.show()
+                    footerLayout.enable(true)
+                    centerLayout.hide()
+                    rightLayout.hide()
+                    leftLayout.show()
                 }
             }
         }

@@ -14,22 +14,22 @@ import com.evnevo.familykeeper.parentalcontrol.parents.R
 import app.analytics.AnalyticsHub
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
-import feature.FeatureType
+import com.evnevo.familykeeper.parent.domain.enums.FeatureUI as FeatureType
 import feature.ScreenTimeState
 import app.kids.ui.PermissionRequestFragment
 import app.kids.ui.FeatureDetailBottomSheet
 import app.parent.coroutines.AppAlertSetter
-import app.parent.coroutines.BlockAppCoroutine
+import app.parent.coroutines.blockOrUnblockApp
 import app.parent.coroutines.TimeLimitSetter
 import app.screentime.FragmentCloseClickListener
 import app.screentime.FragmentDismissClickListener
 import app.screentime.FragmentOpenClickListener
 import app.screentime.ChildPermissionObserverCoroutine
 import app.screentime.FragmentUserStateObserverCoroutine
-import app.screentime.ScreenTimeStateCollector
+import app.screentime.screenTimeStateCollector
 import screentime.ScreenTimeBaseFragment
 import app.extensions.hide
-import app.extensions.launchInApplicationScope
+import app.extensions.launchRepeatOnLifecycle
 import app.extensions.setOnClick as setClickListener
 import app.extensions.setVisible as show
 import app.extensions.EventBundles.runIfFragmentActive as withActivity
@@ -78,14 +78,14 @@ class FeatureScreenTimeFragment : ScreenTimeBaseFragment<FragmentScreenTimeBindi
     override fun initViews() {
         // The state collector runs from CREATED, and the permission and user-state observers run
         // only from STARTED.
-        launchInApplicationScope(Lifecycle.State.CREATED, ScreenTimeStateCollector(this, null))
-        launchInApplicationScope(Lifecycle.State.STARTED, ChildPermissionObserverCoroutine(this, null))
-        launchInApplicationScope(Lifecycle.State.STARTED, FragmentUserStateObserverCoroutine(this, null))
+        launchRepeatOnLifecycle(Lifecycle.State.CREATED) { screenTimeStateCollector() }
+        launchRepeatOnLifecycle(Lifecycle.State.STARTED) { ChildPermissionObserverCoroutine(this@FeatureScreenTimeFragment)() }
+        launchRepeatOnLifecycle(Lifecycle.State.STARTED) { FragmentUserStateObserverCoroutine(this@FeatureScreenTimeFragment)() }
         // In preview, none of the three click listeners are attached, so the view does not react
         // to taps.
         if (!isPreview) {
-            binding.btnFixScreenTimeAccess.setClickListener(FragmentOpenClickListener(this))
-            binding.btnUpgradeFeature.setClickListener(FragmentCloseClickListener(this))
+            binding.primaryButton.setClickListener(FragmentOpenClickListener(this))
+            binding.secondaryButton.setClickListener(FragmentCloseClickListener(this))
             binding.root.setClickListener(FragmentDismissClickListener(this))
         }
     }
@@ -99,36 +99,34 @@ class FeatureScreenTimeFragment : ScreenTimeBaseFragment<FragmentScreenTimeBindi
             val appId = bundle.getString("appId", "")
             val positive = bundle.getBoolean("ExtraActionPositive", false)
             // Only one app action runs at a time
-            model.job?.cancel()
-            model.job = model.viewModelScope.launch(
-                Dispatchers.IO,
-                block = BlockAppCoroutine(model, childId, appId, positive, null)
-            )
+            model.updateJob?.cancel()
+            model.updateJob = model.viewModelScope.launch(Dispatchers.IO) {
+                model.blockOrUnblockApp(childId, appId, positive)
+            }
         }
 
         setFragmentResultListener("AlertAppRequest") { _, bundle ->
             val model = screenTimeViewModel
             val appId = bundle.getString("appId", "")
             val positive = bundle.getBoolean("ExtraActionPositive", false)
-            // This shares model.job with the block and time-limit requests, so any new app action
-            // cancels whichever of the three is still running.
-            model.job?.cancel()
-            model.job = model.viewModelScope.launch(
-                Dispatchers.IO,
-                block = AppAlertSetter(model, childId, appId, positive, null)
-            )
+            // This shares model.updateJob with the block and time-limit requests, so any new app
+            // action cancels whichever of the three is still running.
+            model.updateJob?.cancel()
+            model.updateJob = model.viewModelScope.launch(Dispatchers.IO) {
+                AppAlertSetter(model, childId, appId, positive).setAlertOnApp()
+            }
         }
 
         setFragmentResultListener("EditTimeAppRequest") { _, bundle ->
             val model = screenTimeViewModel
             val appId = bundle.getString("appId", "")
             val minutes = bundle.getInt("ExtrasAppLimitMinutes", 0)
-            model.job?.cancel()
+            model.updateJob?.cancel()
             // Runs on viewModelScope's own dispatcher rather than Dispatchers.IO, unlike the block
             // and alert requests. A missing minutes extra arrives as 0.
-            model.job = model.viewModelScope.launch(
-                block = TimeLimitSetter(model, childId, appId, minutes, null)
-            )
+            model.updateJob = model.viewModelScope.launch {
+                TimeLimitSetter(model, childId, appId, minutes).setTimeLimitOnApp()
+            }
         }
     }
 
@@ -176,51 +174,51 @@ class FeatureScreenTimeFragment : ScreenTimeBaseFragment<FragmentScreenTimeBindi
 
         when (newState) {
             ScreenTimeState.NOT_PAIRED -> {
-                binding.clNoScreenTimeFeatureUpgrade.hide()
-                binding.layoutLoading.flLoading.hide()
-                binding.clNoScreenTimeAccess.show()
-                binding.btnFixScreenTimeAccess.text = getString(R.string.lbl_how_to_fix)
-                binding.clNoScreenTimeData.hide()
-                binding.clScreenTimeData.hide()
+                binding.thirdPanel.hide()
+                binding.loadingBinding?.flLoading?.hide()
+                binding.firstPanel.show()
+                binding.primaryButton.text = getString(R.string.lbl_how_to_fix)
+                binding.secondPanel.hide()
+                binding.fourthPanel.hide()
             }
             ScreenTimeState.PAIRED_NOT_PERMITTED -> {
-                binding.clNoScreenTimeFeatureUpgrade.hide()
-                binding.layoutLoading.flLoading.hide()
-                binding.clNoScreenTimeAccess.show()
+                binding.thirdPanel.hide()
+                binding.loadingBinding?.flLoading?.hide()
+                binding.firstPanel.show()
                 // getText returns a CharSequence, which keeps any styling in the resource.
                 // getString in the NOT_PAIRED branch returns plain text.
-                binding.btnFixScreenTimeAccess.text = getText(R.string.lbl_give_access)
-                binding.clNoScreenTimeData.hide()
-                binding.clScreenTimeData.hide()
+                binding.primaryButton.text = getText(R.string.lbl_give_access)
+                binding.secondPanel.hide()
+                binding.fourthPanel.hide()
             }
             // The fix-access button text is left unchanged here because its container is hidden.
             ScreenTimeState.NO_SUBSCRIPTION -> {
-                binding.clNoScreenTimeFeatureUpgrade.show()
-                binding.layoutLoading.flLoading.hide()
-                binding.clNoScreenTimeAccess.hide()
-                binding.clNoScreenTimeData.hide()
-                binding.clScreenTimeData.hide()
+                binding.thirdPanel.show()
+                binding.loadingBinding?.flLoading?.hide()
+                binding.firstPanel.hide()
+                binding.secondPanel.hide()
+                binding.fourthPanel.hide()
             }
             ScreenTimeState.NO_DATA -> {
-                binding.clNoScreenTimeFeatureUpgrade.hide()
-                binding.layoutLoading.flLoading.hide()
-                binding.clNoScreenTimeAccess.hide()
-                binding.clNoScreenTimeData.show()
-                binding.clScreenTimeData.hide()
+                binding.thirdPanel.hide()
+                binding.loadingBinding?.flLoading?.hide()
+                binding.firstPanel.hide()
+                binding.secondPanel.show()
+                binding.fourthPanel.hide()
             }
             ScreenTimeState.DATA_LOADING -> {
-                binding.clNoScreenTimeFeatureUpgrade.hide()
-                binding.clNoScreenTimeAccess.hide()
-                binding.clNoScreenTimeData.hide()
-                binding.clScreenTimeData.hide()
-                binding.layoutLoading.flLoading.show()
+                binding.thirdPanel.hide()
+                binding.firstPanel.hide()
+                binding.secondPanel.hide()
+                binding.fourthPanel.hide()
+                binding.loadingBinding?.flLoading?.show()
             }
             ScreenTimeState.DATA_LOADED -> {
-                binding.clNoScreenTimeFeatureUpgrade.hide()
-                binding.layoutLoading.flLoading.hide()
-                binding.clNoScreenTimeAccess.hide()
-                binding.clNoScreenTimeData.hide()
-                binding.clScreenTimeData.show()
+                binding.thirdPanel.hide()
+                binding.loadingBinding?.flLoading?.hide()
+                binding.firstPanel.hide()
+                binding.secondPanel.hide()
+                binding.fourthPanel.show()
             }
         }
     }
@@ -272,7 +270,7 @@ class FeatureScreenTimeFragment : ScreenTimeBaseFragment<FragmentScreenTimeBindi
                     } else if (!fragment.hasPermission) {
                         fragment.analytics.logEvent(
                             EventType.ClickEvent,
-                            TrackedEvent.PermissionRequest,
+                            TrackedEvent.FeatureCardGiveAccess,
                             "feature_type:screentime"
                         )
                         fragment.analytics.logEvent(

@@ -38,9 +38,8 @@ import app.locationhistory.ClearTrackClickHandler
 import app.locationhistory.HiltFeatureTrackLocationFragment
 import app.locationhistory.PlacesResultObserverCoroutine
 import app.locationhistory.UserStateObserverCoroutine
-import model.FeatureType
+import com.evnevo.familykeeper.parent.domain.enums.FeatureUI as FeatureType
 import model.LocationUiState
-import utils.TAG
 import app.navigation.openActivity as launchActivity
 
 @AndroidEntryPoint
@@ -69,8 +68,8 @@ class FeatureTrackLocationFragment: HiltFeatureTrackLocationFragment<FragmentTra
     @Inject
     lateinit var dataSource: LocationParser
 
-    private val locationViewModel: LocationViewModel by viewModels()
-    private val sharedBottomSheetViewModel: SharedFeatureBottomSheetViewModel by activityViewModels()
+    val locationViewModel: LocationViewModel by viewModels()
+    val sharedBottomSheetViewModel: SharedFeatureBottomSheetViewModel by activityViewModels()
     private val kidsViewModel : KidsViewModel by activityViewModels()
 
     override fun initViews() {
@@ -100,7 +99,7 @@ class FeatureTrackLocationFragment: HiltFeatureTrackLocationFragment<FragmentTra
 
     // Returns true when the selected child is paired, subscribed and location access is usable;
     // otherwise switches the card to the matching state.
-    private fun isLocationReady() : Boolean {
+    fun isLocationReady() : Boolean {
         val selectedChild = sessionManager.selectedChildFlow.value
         if (selectedChild == null || !selectedChild.isPaired) {
             updateUiState(LocationUiState.NOT_PAIRED)
@@ -120,7 +119,7 @@ class FeatureTrackLocationFragment: HiltFeatureTrackLocationFragment<FragmentTra
         return false
     }
 
-    private fun handleStateAction() {
+    fun handleStateAction() {
         when (uiState) {
             LocationUiState.NOT_PAIRED -> {
                 // The pairing is read again here because uiState may be stale. If the child has
