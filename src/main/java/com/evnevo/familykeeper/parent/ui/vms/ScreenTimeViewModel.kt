@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.evnevo.familykeeper.parent.data.responses.ScreenTimeResponse
 import app.common.StateViewModel
-import errors.ErrorMapper
+import app.util.toApiError
 import app.filter.ApiResult
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -79,7 +79,7 @@ class ScreenTimeViewModel @Inject constructor(
                 .flowOn(dispatcher)
                 .catch {
                     // Report the failure, then return to the initial state
-                    state.value = ApiResult.ExceptionResult(ErrorMapper.from(it))
+                    state.value = ApiResult.ExceptionResult(it.toApiError())
                     state.value = ApiResult.ResponseState(LoadState.INITIALIZE)
                     it.printStackTrace()
                 }
