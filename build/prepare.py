@@ -128,7 +128,8 @@ def main():
     os.makedirs(gen, exist_ok=True)
     os.makedirs(sym_dir, exist_ok=True)
     # aapt 10 knows no navigation/ folder: the app res goes in as a copy whose navigation graphs
-    # sit in xml/, and R gets a navigation class with their ids (NavInflater reads them as XML).
+    # sit in xml/ (layouts name them there), and R gets a navigation class with their ids (NavInflater
+    # reads them as XML).
     app_res = os.path.join(out or T, 'app-res')
     shutil.rmtree(app_res, ignore_errors=True)
     shutil.copytree(APP_RES, app_res, ignore=lambda d, names: ['navigation'] if d == APP_RES else [])
@@ -137,6 +138,10 @@ def main():
         os.makedirs(os.path.join(app_res, 'xml'), exist_ok=True)
         for g in graphs:
             shutil.copyfile(g, os.path.join(app_res, 'xml', os.path.basename(g)))
+        for f in glob.glob(os.path.join(app_res, 'layout', '*.xml')):
+            text = open(f, encoding='utf-8').read()
+            if '@navigation/' in text:
+                open(f, 'w', encoding='utf-8').write(text.replace('@navigation/', '@xml/'))
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--non-constant-id', '-M', MANIFEST,
            '-I', FRAMEWORK, '-S', app_res]
     for d in res_dirs:

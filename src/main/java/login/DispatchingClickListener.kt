@@ -5,54 +5,23 @@ import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
 import app.extensions.hideKeyboard
 import app.injection.CancelSubscriptionFragment
-import app.injection.DeleteAccountFragment
+import app.injection.DeleteAccountConfirmDialog
 import app.injection.EditAppTimeDialogFragment
 import app.kids.ui.FeatureDetailBottomSheet
 import app.kids.ui.YearPickerSheet
-import appevents.EventLogger
 import com.evnevo.familykeeper.parent.ui.fragments.SubscriptionsFragment
 import com.evnevo.familykeeper.parent.ui.fragments.dialogs.EncryptMasterKeyDialogFragment
-import parent.webprotection.WebProtectionSettingsFragment
 import com.evnevo.familykeeper.ui.custom.BindingSnackbar
-import app.crash.CrashGuard
 
 /**
  * One listener class serves many screens: kind picks the branch, and target must be that branch's
- * type or the cast throws ClassCastException. Any kind outside 0–8 treats target as
+ * type or the cast throws ClassCastException. Any kind outside 1–7 treats target as
  * BindingSnackbar.
  */
 class DispatchingClickListener(val target: Any, val kind: Int): View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (kind) {
-            // EnableRunnable handler
-            0 -> {
-                val runnable = target as EnableRunnable
-                // Skipped while CrashGuard flags EnableRunnable; any throwable below is handed to
-                // CrashGuard instead of propagating.
-                if (!CrashGuard.isCrashing(EnableRunnable::class.java)) {
-                    try {
-                        val context = runnable.context
-                        // Log the tap event when automatic logging is enabled
-                        if (!CrashGuard.isCrashing(runnable)) {
-                            try {
-                                val logger = EventLogger(context, null)
-                                val eventName = runnable.tapEventName
-                                if (EventLoggingSettings.isAutoLoggingEnabled()) {
-                                    logger.logImplicitEvent(eventName, null)
-                                }
-                            } catch (e: Throwable) {
-                                CrashGuard.handleThrowable(runnable, e)
-                            }
-                        }
-                        val primary = runnable.primaryClickListener
-                        // Only one listener fires: the fallback runs only when primary is null.
-                        if (primary != null) { primary.onClick(v) } else { runnable.fallbackClickListener?.onClick(v) }
-                    } catch (e: Throwable) {
-                        CrashGuard.handleThrowable(EnableRunnable::class.java, e)
-                    }
-                }
-            }
             // YearPickerSheet handler
             1 -> {
                 val sheet = target as YearPickerSheet
@@ -69,8 +38,8 @@ class DispatchingClickListener(val target: Any, val kind: Int): View.OnClickList
             // SubscriptionsFragment handler
             3 -> {
                 val fragment = target as SubscriptionsFragment
-                fragment.binding.firstPlan.applyState(false, true)
-                fragment.binding.secondPlan.applyState(true, false)
+                fragment.binding.cvPriceFirstItem.setActivatedAnimated(false, true)
+                fragment.binding.cvPriceSecondItem.setActivatedAnimated(true, false)
             }
             // CancelSubscriptionFragment handler
             4 -> {
@@ -78,10 +47,10 @@ class DispatchingClickListener(val target: Any, val kind: Int): View.OnClickList
                 fragment.dismiss()
             }
 
-            // DeleteAccountFragment handler
+            // DeleteAccountConfirmDialog handler
             5 -> {
-                val fragment = target as DeleteAccountFragment
-                fragment.analytics.logEvent(EventType.Click, TrackedEvent.DeleteAccountClosed)
+                val fragment = target as DeleteAccountConfirmDialog
+                fragment.analytics.logEventWithData(EventType.ClickEvent, TrackedEvent.DeleteAccountCancel)
                 fragment.dismiss()
             }
 
@@ -89,13 +58,13 @@ class DispatchingClickListener(val target: Any, val kind: Int): View.OnClickList
             6 -> { val fragment = target as EditAppTimeDialogFragment
                 // A supplied cancel callback replaces the analytics log; the dialog is dismissed
                 // either way.
-                val onCancel = fragment.onCancel
+                val onCancel = fragment.onDismiss
                 if (onCancel != null) {
                     onCancel()
                 } else {
-                    fragment.requireAnalytics().logAction(
-                        EventType.Click,
-                        TrackedEvent.EditAppTimeAction,
+                    fragment.analytics.logEvent(
+                        EventType.ClickEvent,
+                        TrackedEvent.AppSetChoice,
                         "cancel",
                         mapOf("child_id" to fragment.childId)
                     )
@@ -107,22 +76,15 @@ class DispatchingClickListener(val target: Any, val kind: Int): View.OnClickList
             7 -> { val f = target as EncryptMasterKeyDialogFragment
                 // Requires a non-null view; a null v throws NullPointerException.
                 v!!.hideKeyboard()
-                f.close()
-                // A null configuration counts as not onboarding.
-                if (f.configuration?.isOnboarding == true) {
-                    f.requireAnalytics().logEvent(EventType.Click, TrackedEvent.OnboardingKeySetupClosed)
+                f.dismissFragment()
+                // A null configuration counts as the login popup, not setup.
+                if (f.configuration?.setMasterPassword == true) {
+                    f.analytics.logEvent(EventType.ClickEvent, TrackedEvent.MasterKeySetupPopupCancel)
                 } else {
-                    f.requireAnalytics().logEvent(EventType.Click, TrackedEvent.KeySetupClosed)
+                    f.analytics.logEvent(EventType.ClickEvent, TrackedEvent.MasterKeyLoginCancel)
                 }
             }
 
-            // WebProtectionSettingsFragment handler
-            8 -> {
-                val fragment = target as WebProtectionSettingsFragment
-                v!!.hideKeyboard()
-                // Saves the slider's value as it is at the moment of the tap.
-                fragment.saveValue(fragment.binding.slider.value)
-            }
             else -> {
                 val snackbar = target as BindingSnackbar<*>
                 snackbar.notifyClosed(true)

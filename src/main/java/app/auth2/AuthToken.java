@@ -1,6 +1,6 @@
 package app.auth2;
 
-import com.google.android.gms.common.internal.k_2;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
@@ -27,7 +27,7 @@ public final class AuthToken {
         }
 
         final AuthToken other = (AuthToken) obj;
-        return k_2.a(this.token, other.token);
+        return Objects.equal(this.token, other.token);
     }
 
     /**
@@ -46,8 +46,8 @@ public final class AuthToken {
      */
     @Override
     public final String toString() {
-        final k_2.a_2 helper = new k_2.a_2(this);
-        helper.a(this.token, "token");
+        final Objects.ToStringHelper helper = Objects.toStringHelper(this);
+        helper.add("token", this.token);
         return helper.toString();
     }
 

@@ -118,6 +118,16 @@ class ChildOverviewBinding private constructor(
     // Nothing to bind here
     override fun refresh() {}
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (com.evnevo.familykeeper.BR.viewModel == variableId) {
+            setViewModel(variable as ParentSessionViewModel?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
     override fun invalidateAll() {
         synchronized(this) {
             // This assigns instead of ORing, so earlier bits are dropped. 0x10 alone is enough to
@@ -227,8 +237,8 @@ class ChildOverviewBinding private constructor(
         }
 
         if (dirtyFlags and 0x19L != 0L) {
-            batteryStatusView.batteryStatus = batteryStatus
-            batteryStatusView.batteryStatusAvailability = batteryStatusAvailability
+            batteryStatusView.setBatteryStatus(batteryStatus)
+            batteryStatusView.setBatteryStatusAvailability(batteryStatusAvailability)
         }
         // The included layout binds after this one's own views.
         executeBindingsOn(includedLoading)

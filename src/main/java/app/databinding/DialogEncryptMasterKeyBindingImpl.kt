@@ -90,7 +90,7 @@ class DialogEncryptMasterKeyBindingImpl private constructor(
             mDirtyFlags = mDirtyFlags or 1L
         }
         // BR id of the bound configuration variable
-        notifyPropertyChanged(6)
+        notifyPropertyChanged(com.evnevo.familykeeper.BR.configuration)
         requestRebind()
     }
 

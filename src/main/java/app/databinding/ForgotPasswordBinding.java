@@ -65,7 +65,7 @@ public final class ForgotPasswordBinding extends BaseForgotPasswordBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(com.evnevo.familykeeper.BR.viewModel);
         requestRebind();
     }
 
@@ -83,7 +83,7 @@ public final class ForgotPasswordBinding extends BaseForgotPasswordBinding {
         }
         ForgotPasswordViewModel viewModel = this.mViewModel;
         if ((dirtyFlags & 0x7L) != 0) {
-            submitEnabled = (viewModel != null) ? viewModel.submitEnabled : null;
+            submitEnabled = (viewModel != null) ? viewModel.getSubmitEnabled() : null;
             // Registers submitEnabled as local field 0, so its changes arrive in x() with id 0.
             // Passing null, when there is no view model, drops the registration.
             updateLiveDataRegistration(0, submitEnabled);

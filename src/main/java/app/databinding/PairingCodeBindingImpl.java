@@ -137,7 +137,7 @@ public final class PairingCodeBindingImpl extends PairingCodeBaseBinding {
 
             if ((dirtyFlags & 0x51L) != 0) {
                     // read viewModel.isGenerating
-                    kotlinx.coroutines.flow.MutableStateFlow viewModelIsGenerating = (viewModel != null) ? viewModel.isGenerating : null;
+                    kotlinx.coroutines.flow.MutableStateFlow viewModelIsGenerating = (viewModel != null) ? viewModel.isGenerating() : null;
                     androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelIsGenerating);
                     boolean isGenerating = ViewDataBinding.safeUnbox(viewModelIsGenerating != null ? (Boolean) viewModelIsGenerating.getValue() : null);
                 if((dirtyFlags & 0x51L) != 0) {
@@ -157,7 +157,7 @@ public final class PairingCodeBindingImpl extends PairingCodeBaseBinding {
             }
             if ((dirtyFlags & 0x52L) != 0) {
                     // read viewModel.showConnectGuide
-                    androidx.lifecycle.MutableLiveData<Boolean> viewModelShowConnectGuide = (viewModel != null) ? viewModel.showConnectGuide : null;
+                    androidx.lifecycle.MutableLiveData<Boolean> viewModelShowConnectGuide = (viewModel != null) ? viewModel.getShowConnectGuide() : null;
                     // Registering under slot 1 makes later changes to this LiveData reach x with
                     // localFieldId 1.
                     updateLiveDataRegistration(1, viewModelShowConnectGuide);
@@ -176,14 +176,14 @@ public final class PairingCodeBindingImpl extends PairingCodeBaseBinding {
             }
             if ((dirtyFlags & 0x54L) != 0) {
                     // read viewModel.timerText
-                    kotlinx.coroutines.flow.MutableStateFlow viewModelTimerText = (viewModel != null) ? viewModel.timerText : null;
+                    kotlinx.coroutines.flow.MutableStateFlow viewModelTimerText = (viewModel != null) ? viewModel.getTimerText() : null;
                     androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelTimerText);
                     String timerText = viewModelTimerText != null ? (String) viewModelTimerText.getValue() : null;
                     codeWillExpireText = messageView.getResources().getString(R.string.lbl_code_will_expire, timerText);
             }
             if ((dirtyFlags & 0x58L) != 0) {
                     // read viewModel.childConnected
-                    androidx.lifecycle.MutableLiveData<Boolean> viewModelChildConnected = (viewModel != null) ? viewModel.childConnected : null;
+                    androidx.lifecycle.MutableLiveData<Boolean> viewModelChildConnected = (viewModel != null) ? viewModel.getChildConnected() : null;
                     updateLiveDataRegistration(3, viewModelChildConnected);
                     boolean childConnected = ViewDataBinding.safeUnbox(viewModelChildConnected != null ? viewModelChildConnected.getValue() : null);
                 if((dirtyFlags & 0x58L) != 0) {

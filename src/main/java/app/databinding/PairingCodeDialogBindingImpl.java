@@ -106,7 +106,7 @@ public final class PairingCodeDialogBindingImpl extends PairingCodeBinding {
 
             if ((dirtyFlags & 0x15L) != 0) {
                     // read viewModel.isGenerating
-                    kotlinx.coroutines.flow.MutableStateFlow viewModelIsGenerating = (viewModel != null) ? viewModel.isGenerating : null;
+                    kotlinx.coroutines.flow.MutableStateFlow viewModelIsGenerating = (viewModel != null) ? viewModel.isGenerating() : null;
                     androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelIsGenerating);
                     boolean isGenerating = ViewDataBinding.safeUnbox(viewModelIsGenerating != null ? (Boolean) viewModelIsGenerating.getValue() : null);
                 if((dirtyFlags & 0x15L) != 0) {
@@ -126,7 +126,7 @@ public final class PairingCodeDialogBindingImpl extends PairingCodeBinding {
             }
             if ((dirtyFlags & 0x16L) != 0) {
                     // read viewModel.timerText
-                    kotlinx.coroutines.flow.MutableStateFlow viewModelTimerText = (viewModel != null) ? viewModel.timerText : null;
+                    kotlinx.coroutines.flow.MutableStateFlow viewModelTimerText = (viewModel != null) ? viewModel.getTimerText() : null;
                     androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelTimerText);
                     String timerText = null;
                     if (viewModelTimerText != null) {

@@ -13,12 +13,12 @@ import included.IncludedLayoutBinding;
 
 public abstract class SearchBinding extends ViewDataBinding {
     public static final int DEFAULT = 0;
-    public final CustomErrorEditTextView searchField;
-    public final AppCompatImageView searchIcon;
+    public final CustomErrorEditTextView cevWebSite;
+    public final AppCompatImageView ivAddDomain;
     public final IncludedLayoutBinding includedToolbar;
     public final MultiStateView multiStateView;
-    public final RecyclerView resultsRecyclerView;
-    public final RecyclerView filtersRecyclerView;
+    public final RecyclerView rvBlockedWebsiteCategories;
+    public final RecyclerView rvManageWebSites;
 
     public SearchBinding(Object _bindingComponent, View _root,
             CustomErrorEditTextView searchField, AppCompatImageView searchIcon, IncludedLayoutBinding includedToolbar,
@@ -28,11 +28,11 @@ public abstract class SearchBinding extends ViewDataBinding {
         // AddScheduleBinding, which counts its included toolbar as one. The argument order must
         // match the implementing casts.
         super(_bindingComponent, _root, 0);
-        this.searchField = searchField;
-        this.searchIcon = searchIcon;
+        this.cevWebSite = searchField;
+        this.ivAddDomain = searchIcon;
         this.includedToolbar = includedToolbar;
         this.multiStateView = multiStateView;
-        this.resultsRecyclerView = resultsRecyclerView;
-        this.filtersRecyclerView = filtersRecyclerView;
+        this.rvBlockedWebsiteCategories = resultsRecyclerView;
+        this.rvManageWebSites = filtersRecyclerView;
     }
 }

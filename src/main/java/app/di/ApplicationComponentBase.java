@@ -5,7 +5,7 @@ import javax.inject.Singleton;
 import app.receivers.BaseBroadcastReceiver;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -18,6 +18,6 @@ public abstract class ApplicationComponentBase
     implements ParentAppInjector,
         BaseBroadcastReceiver.Injector,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         GeneratedComponent {}

@@ -15,12 +15,14 @@ import app.extensions.EventBundles.runIfFragmentActive
 import app.extensions.ViewUtils.show
 import app.kids.ui.FeatureDetailBottomSheet
 import app.kids.ui.PermissionRequestFragment
+import app.common.ViewState
+import com.evnevo.familykeeper.parent.domain.enums.FeatureUI
 import app.state.ScreenState
 import app.navigation.startActivity
 import utils.tagOf as tagFor
 import com.evnevo.familykeeper.parent.ui.activities.SubscriptionsActivity
 import com.evnevo.familykeeper.parent.ui.vms.KidsViewModel
-import com.evnevo.familykeeper.parent.ui.vms.WebActivitiesAnalyticsContinuation
+import com.evnevo.familykeeper.parent.ui.vms.getWebActivitiesAnalytics
 import com.evnevo.familykeeper.parent.ui.vms.WebProtectionViewModel
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import javax.inject.Inject
@@ -31,10 +33,10 @@ import parent.webprotection.WebProtectionFragment
 /**
  * The screenState field drives both which card panel is visible and what the primary action does.
  */
-abstract class ChildStatusFragment<DB : ViewDataBinding>(
+abstract class BaseFeatureHomeCardFragment(
     val pairingArgs: FeatureConfiguration,
     inflateBinding: BindingInflater
-) : BaseBindingFragment<DB>(inflateBinding) {
+) : BaseBindingFragment<ViewDataBinding>(inflateBinding) {
     var childId: String = ""
     var pairingCode: String = ""
     var permissionsGranted = false
@@ -74,11 +76,12 @@ abstract class ChildStatusFragment<DB : ViewDataBinding>(
                     pairingArgs.eventType,
                     source
                 )
+                // This card base serves the web protection card (see updateScreenState).
                 FeatureDetailBottomSheet.newInstance(
                     child = currentChild,
-                    mode = "mykids",
-                    feature = pairingArgs.featureUI,
-                    selectedDate = pairingArgs.selectedDayIndex
+                    source = "mykids",
+                    featureUI = FeatureUI.WEB_PROTECTION,
+                    daysIndex = pairingArgs.selectedDayIndex
                 ).show(
                     act.supportFragmentManager, tagFor(FeatureDetailBottomSheet)
                 )
@@ -118,7 +121,7 @@ abstract class ChildStatusFragment<DB : ViewDataBinding>(
                 else if (!permissionsGranted) {
                     analytics.logEvent(
                         ClickEvent.instance, TrackedEvent.FeatureCardGiveAccess.instance,
-                        "feature_type:${pairingArgs.featureType}"
+                        "feature_type:${pairingArgs.scope}"
                     )
                     analytics.logEvent(
                         ClickEvent.instance,
@@ -143,60 +146,62 @@ abstract class ChildStatusFragment<DB : ViewDataBinding>(
 
     /**
      * Every branch sets all five panels explicitly, so no panel from the previous state stays
-     * visible. Only the two no-access states set the primary button text.
+     * visible. Only the two no-access states set the primary button text. The panels are
+     * ProgressCardBinding's: secondLayout upgrade, thirdLayout no access, fourthLayout no data,
+     * firstLayout data.
      */
     fun updateScreenState(screenState: ScreenState) {
         this.screenState = screenState
         ((this as WebProtectionFragment).binding as ProgressCardBinding).apply {
             when (screenState) {
                 ScreenState.NOT_PAIRED -> {
-                    hide(clFeatureUpgrade)
+                    hide(secondLayout)
                     hide(includedLayout.flLoading)
-                    show(clNoAccess)
+                    show(thirdLayout)
                     primaryButton.text = getString(R.string.lbl_how_to_fix)
-                    hide(clNoData)
-                    hide(clData)
+                    hide(fourthLayout)
+                    hide(firstLayout)
                 }
 
                 ScreenState.PAIRED_NOT_PERMITTED -> {
-                    hide(clFeatureUpgrade)
+                    hide(secondLayout)
                     hide(includedLayout.flLoading)
-                    show(clNoAccess)
+                    show(thirdLayout)
                     primaryButton.text = getText(R.string.lbl_give_access)
-                    hide(clNoData)
-                    hide(clData)
+                    hide(fourthLayout)
+                    hide(firstLayout)
                 }
 
                 ScreenState.NO_SUBSCRIPTION -> {
-                    show(clFeatureUpgrade)
+                    show(secondLayout)
                     hide(includedLayout.flLoading)
-                    hide(clNoAccess)
-                    hide(clNoData)
-                    hide(clData)
+                    hide(thirdLayout)
+                    hide(fourthLayout)
+                    hide(firstLayout)
                 }
 
                 ScreenState.PRE_SETUP -> {
-                    hide(clFeatureUpgrade)
+                    hide(secondLayout)
                     hide(includedLayout.flLoading)
-                    hide(clNoAccess)
-                    show(clNoData)
-                    hide(clData)
+                    hide(thirdLayout)
+                    show(fourthLayout)
+                    hide(firstLayout)
                 }
 
                 ScreenState.DATA_LOADING -> {
-                    hide(clFeatureUpgrade)
-                    hide(clNoAccess)
-                    hide(clNoData)
-                    hide(clData)
+                    hide(secondLayout)
+                    hide(thirdLayout)
+                    hide(fourthLayout)
+                    hide(firstLayout)
                     show(includedLayout.flLoading)
                 }
 
                 ScreenState.POST_SETUP -> {
-                    hide(clFeatureUpgrade)
+                    hide(secondLayout)
                     hide(includedLayout.flLoading)
-                    hide(clNoAccess)
-                    hide(clNoData)
-                    show(clData)
+                    hide(thirdLayout)
+                    hide(fourthLayout)
+                    show(firstLayout)
                 }
             }
         }
@@ -209,21 +214,20 @@ abstract class ChildStatusFragment<DB : ViewDataBinding>(
         )
         // Uses the childId and pairingCode fields, which stay empty strings until assigned.
         kidsViewModel.selectChild(
-            childId = childId,
-            pairingCode = pairingCode
+            childIdKey = childId,
+            childNameValue = pairingCode
         )
     }
 
     companion object {
-        fun ChildStatusFragment<*>.launchWebProtection() {
+        fun BaseFeatureHomeCardFragment.launchWebProtection() {
             // Skipped entirely when childId is null or empty.
             if (childId.isNotNullOrEmpty()) {
                 val webProtectionFragment = this as WebProtectionFragment
                 val viewModel: WebProtectionViewModel = webProtectionFragment.viewModel
-                viewModel.viewModelScope.launch(
-                    viewModel.dispatcher,
-                    block = WebActivitiesAnalyticsContinuation(viewModel, webProtectionFragment.childId, null)
-                )
+                viewModel.viewModelScope.launch(viewModel.dispatcher) {
+                    viewModel.getWebActivitiesAnalytics(webProtectionFragment.childId)
+                }
             }
         }
 
@@ -233,12 +237,14 @@ abstract class ChildStatusFragment<DB : ViewDataBinding>(
          * order: pairing, then availability, then permission. So an unpaired child shows
          * NOT_PAIRED even when the feature is unavailable.
          */
-        fun ChildStatusFragment<*>.canShowContent(): Boolean {
+        fun BaseFeatureHomeCardFragment.canShowContent(): Boolean {
             val currentChild = sessionManager.selectedChildFlow.value
             if (currentChild?.isPaired != true) {
                 updateScreenState(ScreenState.NOT_PAIRED)
             } else if (userStateManager.isFeatureAvailable(
-                    pairingArgs.feature
+                    // Web protection's feature code (5): location is 1, screen time 2 and
+                    // offensive language 3 in their own cards.
+                    ViewState.EmptyState
                 )
             ) {
                 if (permissionsGranted) {

@@ -12,7 +12,15 @@ import com.evnevo.familykeeper.parent.ui.fragments.offensive_language.FeatureMel
 import com.evnevo.familykeeper.parent.ui.fragments.screentime.FeatureScreenTimeFragment;
 import com.evnevo.familykeeper.parent.ui.fragments.track_location.FeatureTrackLocationFragment;
 
+import app.injection.AppBlockConfirmationSheet;
 import app.injection.AppRemoveDialogFragment;
+import app.injection.ChildDetailFragment;
+import app.injection.ProceedButtonFragment;
+import app.kids.ui.ChildPairingFragment;
+import com.evnevo.familykeeper.parent.ui.fragments.child_pairing.ChildPairingCodeFragment;
+import com.evnevo.familykeeper.parent.ui.fragments.child_pairing.ChildPairingGuideFragment;
+import parent.webprotection.WebProtectionFragment;
+import parent.webprotection.WebProtectionSettingsFragment;
 import app.injection.CancelSubscriptionFragment;
 import app.injection.CouponCheckFragmentDialog;
 import app.injection.DeleteAccountConfirmDialog;
@@ -236,5 +244,51 @@ public final class FragmentInjectorImpl extends FullComponentBase {
     instance.sessionManager = singletonComponent.parentSessionManagerProvider.get();
     instance.imageLoader = singletonComponent.pairingServiceProvider.get();
     instance.analytics = singletonComponent.analyticsTrackerProvider.get();
+  }
+
+  @Override
+  public void injectAppBlockConfirmationSheet(AppBlockConfirmationSheet instance) {
+    instance.analytics = singletonComponent.analyticsTrackerProvider.get();
+  }
+
+  @Override
+  public void injectConfirmation(ChildDetailFragment instance) {
+    instance.analytics = singletonComponent.analyticsTrackerProvider.get();
+  }
+
+  @Override
+  public void injectView(ProceedButtonFragment instance) {
+    instance.analytics = singletonComponent.analyticsTrackerProvider.get();
+  }
+
+  @Override
+  public void inject(ChildPairingCodeFragment instance) {
+    instance.analytics = singletonComponent.analyticsTrackerProvider.get();
+    instance.abTestManager = ParentAppComponent.createLocalConfigSource(singletonComponent);
+  }
+
+  @Override
+  public void inject(ChildPairingGuideFragment instance) {
+    instance.analytics = singletonComponent.analyticsTrackerProvider.get();
+    instance.abTestManager = ParentAppComponent.createLocalConfigSource(singletonComponent);
+  }
+
+  @Override
+  public void inject(ChildPairingFragment instance) {
+    instance.analytics = singletonComponent.analyticsTrackerProvider.get();
+  }
+
+  @Override
+  public void injectWebProtectionFragment(WebProtectionFragment instance) {
+    instance.prefs = singletonComponent.prefsProvider.get();
+    instance.sessionManager = singletonComponent.parentSessionManagerProvider.get();
+    instance.userStateManager = singletonComponent.userStateManagerProvider.get();
+    instance.analytics = singletonComponent.analyticsTrackerProvider.get();
+  }
+
+  @Override
+  public void injectWebProtectionSettingsFragment(WebProtectionSettingsFragment instance) {
+    instance.prefs = singletonComponent.prefsProvider.get();
+    instance.analyticsHub = singletonComponent.analyticsTrackerProvider.get();
   }
 }

@@ -13,6 +13,16 @@ import app.injection.EditTimeLimitInjector;
 import app.injection.EncryptMasterKeyInjector;
 import app.injection.FragmentInjector;
 import app.injection.LoggingInjector;
+import app.injection.AppBlockInjector;
+import app.injection.ConfirmationInjector;
+import app.injection.ViewInjector;
+
+import app.childpairing.ChildPairingCodeFragmentInjector;
+import app.childpairing.ChildPairingGuideFragmentInjector;
+import app.kids.ui.ChildPairingCrossPlatformInjector;
+
+import parent.webprotection.WebProtectionFragmentInjector;
+import parent.webprotection.WebProtectionSettingsFragmentInjector;
 
 import app.kids.ui.ChildUnprotectedInjector;
 import app.kids.ui.Hilt_KidsFragment_BottomSheetInjector;
@@ -73,6 +83,14 @@ public abstract class FullComponentBase
         FeatureTrackLocationFragmentInjector,
         HomeFragmentInjector,
         MapFragmentInjector,
+        AppBlockInjector,
+        ConfirmationInjector,
+        ViewInjector,
+        ChildPairingCodeFragmentInjector,
+        ChildPairingGuideFragmentInjector,
+        ChildPairingCrossPlatformInjector,
+        WebProtectionFragmentInjector,
+        WebProtectionSettingsFragmentInjector,
         FragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
         GeneratedComponent {}

@@ -33,7 +33,6 @@ import app.core.SharedPreferencesStore
 import app.fcm.notify.NotificationManager2 as ParentNotificationManager
 import app.parent.repos.KeyRepository
 import app.logging.Logger
-import app.monitor.UriHandler
 import app.remote.auth.AuthInterceptor
 import interceptors.AppHeadersInterceptor as HeaderInterceptor
 import interceptors.TimeSyncInterceptor as PreferencesInterceptor
@@ -381,7 +380,7 @@ class ParentAppComponent constructor(
                     val generalConfigRepository = component.createRemoteRepository()
                     val userStateManager = component.userStateManagerProvider.get()
                     val accountRepository = component.createAuthRepository()
-                    val tokenRepository = component.createSessionStorage()
+                    val tokenRepository = component.createAppStorage()
                     val analytics = component.analyticsTrackerProvider.get()
                     val prefs = component.prefsProvider.get()
                     PairingFlowManager(
@@ -430,7 +429,7 @@ class ParentAppComponent constructor(
                     ParentLifecycleObserver(analytics, userStateManager) as T
                 }
                 // Each call to create() builds a new KeepAliveWorker with fresh repositories; only this
-                // factory object is shared. keepAliveRepository and generalConfigRepository are
+                // factory object is shared. parentKeepAliveRepository and keyRepository are
                 // set after the constructor runs, so they can't be used inside it.
                 28 -> object : AppWorkerFactory.WorkerAssistedFactory<KeepAliveWorker> {
                     override fun create(context: Context, parameters: WorkerParameters): KeepAliveWorker {
@@ -438,12 +437,12 @@ class ParentAppComponent constructor(
                         val prefs = component.prefsProvider.get()
                         val analytics = component.analyticsTrackerProvider.get()
                         val worker = KeepAliveWorker(context, parameters, tokenRepository, prefs, analytics)
-                        worker.keepAliveRepository = ParentKeepAliveRepository(
+                        worker.parentKeepAliveRepository = ParentKeepAliveRepository(
                             component.apiManagerProvider.get(),
                             component.prefsProvider.get(),
                             component.createAppStorage()
                         )
-                        worker.generalConfigRepository = component.createRemoteRepository()
+                        worker.keyRepository = component.createRemoteRepository()
                         return worker
                     }
                 } as T
@@ -492,7 +491,7 @@ class ParentAppComponent constructor(
     lateinit var notificationTrackerProvider: Provider<NotificationTracker>
     lateinit var firebaseAnalyticsProvider: Provider<FirebaseAnalytics>
     lateinit var afTrackerProvider: Provider<EventTracker>
-    lateinit var iterableUrlHandlerProvider: Provider<UriHandler>
+    lateinit var iterableUrlHandlerProvider: Provider<IterableUrlHandler>
     lateinit var iterableTrackerProvider: Provider<EventSink>
     lateinit var mixpanelDataProviderProvider: Provider<RegionalEventStore>
     lateinit var mixpanelTrackerProvider: Provider<MixpanelTracker>

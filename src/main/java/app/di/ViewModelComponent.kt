@@ -488,7 +488,7 @@ class ViewModelComponent(
 
                 23 -> {
                     val appControllerProvider = appComponent.appControllerProvider.get()
-                    val pairingStoreProvider = appComponent.pairingStoreProvider.get()
+                    val pairingStoreProvider = appComponent.alertManagerProvider.get()
                     val createStateSyncRepository = appComponent.createStateSyncRepository()
                     // CouponRepository is the only dependency in this file built with
                     // createAppStorage().

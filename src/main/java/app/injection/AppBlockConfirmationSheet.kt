@@ -13,9 +13,9 @@ import javax.inject.Inject
 class AppBlockConfirmationSheet : AppBlockDialogFragment<BaseDialogBinding>() {
     @Inject
     lateinit var analytics: AnalyticsHub
-    private var appName: String? = null
-    private var appId: String? = null
-    private var unblockAction: Boolean = false
+    var appName: String? = null
+    var appId: String? = null
+    var unblockAction: Boolean = false
     lateinit var childId: String
 
     override fun initViews() {

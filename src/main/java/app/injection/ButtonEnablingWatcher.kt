@@ -10,6 +10,6 @@ class ButtonEnablingWatcher(
     
     override fun afterTextChanged(editable: Editable?) {
         // Re-evaluated after every edit, so the button state follows the current text.
-        fragment.binding.btnApply.isEnabled = !editable.isNullOrBlank()
+        requireNotNull(fragment.binding).btnApply.isEnabled = !editable.isNullOrBlank()
     }
 }

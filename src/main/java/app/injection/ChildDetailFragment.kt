@@ -10,7 +10,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class ChildDetailFragment : BaseChildFragment() {
 
-    private lateinit var childId: String
+    lateinit var childId: String
 
     @Inject
     lateinit var analytics: AnalyticsHub
@@ -25,7 +25,7 @@ class ChildDetailFragment : BaseChildFragment() {
             if (it.containsKey("AppName")) it.getString("AppName")
         }
 
-        binding.button.setOnClickListener(ClickDispatcher(this, 12))
+        binding!!.button.setOnClickListener(ClickDispatcher(this, 12))
 
         // Logged on every initViews call, tagged with the child id.
         analytics.logEventWithData(

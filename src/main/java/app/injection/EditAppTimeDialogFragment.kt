@@ -60,7 +60,7 @@ class EditAppTimeDialogFragment : EditTimeLimitDialogFragment<TimeLimitBinding>(
     private var limitMinutes: CharSequence? = null
     private var autoDismiss: Boolean = true
 
-    private lateinit var childId: String
+    lateinit var childId: String
 
     var onResult: ((Bundle) -> Unit)? = null
     var onDismiss: (() -> Unit)? = null

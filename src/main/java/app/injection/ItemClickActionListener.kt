@@ -6,7 +6,7 @@ import android.widget.ImageButton
 import androidx.recyclerview.widget.RecyclerView
 import app.extensions.collapse
 import app.extensions.expand
-import app.locale.LocaleSheet
+import language.LanguageDialogFragment as LocaleSheet
 import com.evnevo.familykeeper.domain.models.Place
 import kotlin.jvm.functions.Function3
 

@@ -20,11 +20,9 @@ class KeywordFilterClickHandler(
         when (viewType) {
             6 -> {
                 // Marks whether the first row was clicked, before the toggle runs.
-                fragment.viewModel.firstItemSelected.j(position == 0)
+                fragment.viewModel.profanityFilter.value = position == 0
                 
-                // Call the static method directly with the adapter reference
-                OffensiveContentFilterSheet.onItemToggled(
-                    fragment,
+                fragment.onItemToggled(
                     fragment.keywordsAdapter,
                     obj as FilterItem,
                     position

@@ -26,9 +26,9 @@ import javax.inject.Inject
  * id.
  */
 class OffensiveContentFilterSheet @Inject constructor() : BottomSheetDialogFragment(), (View) -> Unit {
-    private lateinit var binding: FilterOptionsBinding
+    lateinit var binding: FilterOptionsBinding
     private lateinit var appsAdapter: FamilyItemAdapter
-    private lateinit var keywordsAdapter: FamilyItemAdapter
+    internal lateinit var keywordsAdapter: FamilyItemAdapter
 
     var appItems = mutableListOf<FilterItem>()
     var keywordItems = mutableListOf<FilterItem>()
@@ -207,7 +207,7 @@ class OffensiveContentFilterSheet @Inject constructor() : BottomSheetDialogFragm
         }
     }
 
-    private fun onItemToggled(adapter: FamilyItemAdapter, item: FilterItem, index: Int) {
+    internal fun onItemToggled(adapter: FamilyItemAdapter, item: FilterItem, index: Int) {
         // The tapped item is flipped first, then the "all" item is brought in line with it.
         item.isSelected = !item.isSelected
         adapter.notifyItemChanged(index)

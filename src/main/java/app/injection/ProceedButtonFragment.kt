@@ -19,7 +19,7 @@ class ProceedButtonFragment(onProceed: SupportClearFormAction): BaseProceedFragm
 
     override fun initViews() {
         // Click handling goes to SwitchClickListener, passing this fragment and 14.
-        binding.button.setOnClickListener(SwitchClickListener(this, 14))
+        requireNotNull(binding).button.setOnClickListener(SwitchClickListener(this, 14))
     }
 
     companion object {

@@ -3,16 +3,21 @@ package app.injection
 import app.analytics.AnalyticsHub
 import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
+import app.core.SharedPreferencesStore
+import app.databinding.CardDialogBinding
 import app.ui.listeners.SwitchClickListener
 import app.utils.CoroutineUtils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ScreenViewFragment : BaseScreenFragment() {
+class ScreenViewFragment : CancelSubscriptionDialogFragment<CardDialogBinding>() {
 
     @Inject
     lateinit var analytics: AnalyticsHub
+
+    @Inject
+    lateinit var prefs: SharedPreferencesStore
 
     override fun initViews() {
         // The impression is logged each time views are set up, before the click listener is
@@ -22,7 +27,7 @@ class ScreenViewFragment : BaseScreenFragment() {
             TrackedEvent.MyAccountDeleteCancelDialog.instance
         )
 
-        binding.btnAction.setOnClickListener(SwitchClickListener(this, 12))
+        requireNotNull(binding).btnAction.setOnClickListener(SwitchClickListener(this, 12))
     }
 
     companion object {

@@ -2,6 +2,7 @@ package app.locationhistory;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.evnevo.familykeeper.parent.ui.fragments.track_location.FeatureTrackLocationFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -26,7 +26,7 @@ import dagger.hilt.internal.Preconditions;
  * component-aware view model factory and one-time injection on attach.
  */
 public abstract class HiltFeatureTrackLocationFragment<DB extends ViewDataBinding> extends BaseBindingFragment<DB> implements GeneratedComponentManagerHolder {
-  public ViewComponentManager.FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
 
@@ -79,7 +79,7 @@ public abstract class HiltFeatureTrackLocationFragment<DB extends ViewDataBindin
   public final void initializeComponentContext() {
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+      componentContext = FragmentComponentManager.createContextWrapper(context, this);
       // This is read only once, when the wrapper is first built.
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -100,13 +100,13 @@ public abstract class HiltFeatureTrackLocationFragment<DB extends ViewDataBindin
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context tied to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
+    ContextWrapper wrapper = componentContext;
     // A wrapper left from an earlier attach must resolve to the same activity, so a retained
     // fragment fails here.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments"

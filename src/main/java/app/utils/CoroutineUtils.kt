@@ -2,6 +2,7 @@ package app.utils
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -51,9 +52,31 @@ object CoroutineUtils {
     fun startActivity(activityClass: KClass<out Activity>, context: Context?, bundle: Bundle? = null) =
         openActivity(activityClass, context, bundle)
 
+    /**
+     * [isFinish] closes [context] once the new screen is started; [disableInAnimation] starts it
+     * without its enter animation and [disableOutExit] closes the finished screen without its exit
+     * animation.
+     */
     @JvmStatic
-    fun launchActivity(activityClass: KClass<out Activity>, context: Context?, bundle: Bundle? = null) =
-        openActivity(activityClass, context, bundle)
+    fun launchActivity(
+        activityClass: KClass<out Activity>,
+        context: Context?,
+        bundle: Bundle? = null,
+        isFinish: Boolean = false,
+        disableInAnimation: Boolean = false,
+        disableOutExit: Boolean = false
+    ) {
+        if (context == null) return
+        val intent = Intent(context, activityClass.java)
+        bundle?.let { intent.putExtras(it) }
+        if (disableInAnimation) intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+        if (isFinish && context is Activity) {
+            context.finish()
+            if (disableOutExit) context.overridePendingTransition(0, 0)
+        }
+    }
 
     @JvmStatic
     fun startActivityOf(activityClass: KClass<out Activity>, context: Context?) =

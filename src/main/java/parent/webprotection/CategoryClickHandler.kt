@@ -31,9 +31,9 @@ internal fun CategoryClickHandler(
             }
 
             6 -> {
-                fragment.analyticsHub.trackEvent(
-                    EventType.Click,
-                    TrackedEvent.WebProtectionCategoryEnable,
+                fragment.analyticsHub.logEvent(
+                    EventType.ClickEvent,
+                    TrackedEvent.WpCategoryEnabled,
                     "id: ${category.categoryId}"
                 )
                 // A null categoryId is sent as an empty string.
@@ -41,9 +41,9 @@ internal fun CategoryClickHandler(
             }
 
             7 -> {
-                fragment.analyticsHub.trackEvent(
-                    EventType.Click,
-                    TrackedEvent.WebProtectionCategoryDisable,
+                fragment.analyticsHub.logEvent(
+                    EventType.ClickEvent,
+                    TrackedEvent.WpCategoryDisabled,
                     "id: ${category.categoryId}"
                 )
                 fragment.updateCategoryStatus(category.categoryId.orEmpty(), position, false)

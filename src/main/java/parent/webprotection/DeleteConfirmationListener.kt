@@ -13,20 +13,20 @@ class DeleteConfirmationListener(
      * Logs the delete dialog view once the dialog is ready.
      */
     override fun onReady() {
-        fragment.analyticsHub.trackView(EventType.View, TrackedEvent.WebDomainDeleteDialog)
+        fragment.analyticsHub.logEvent(EventType.ImpressionEvent, TrackedEvent.WpDialogDelete)
     }
 
     /**
      * This callback is the confirm path: it logs "confirm", requests deletion of the captured
-     * website with isDelete true, then dismisses.
+     * website with delete true, then dismisses.
      */
     override fun onShown(dialog: BaseBindingDialogFragment<*>) {
         with(fragment) {
-            analyticsHub.trackEvent(EventType.Click, TrackedEvent.WebDomainDeleteDialogAction, "confirm")
+            analyticsHub.logEvent(EventType.ClickEvent, TrackedEvent.WpDialogChoice, "confirm")
             viewModel.updateDenylist(
                 childId = childId,
-                target = website,
-                isDelete = true,
+                website = website,
+                delete = true,
             )
             dialog.dismiss()
         }
@@ -36,7 +36,7 @@ class DeleteConfirmationListener(
      * The cancel path logs "cancel" and dismisses without touching the denylist.
      */
     override fun onHidden(dialog: BaseBindingDialogFragment<*>) {
-        fragment.analyticsHub.trackEvent(EventType.Click, TrackedEvent.WebDomainDeleteDialogAction, "cancel")
+        fragment.analyticsHub.logEvent(EventType.ClickEvent, TrackedEvent.WpDialogChoice, "cancel")
         dialog.dismiss()
     }
 

@@ -5,7 +5,6 @@ import app.filter.DenyEntry
 import com.evnevo.familykeeper.parent.ui.fragments.dialogs.BaseConfirmationDialog
 import com.evnevo.familykeeper.parent.ui.fragments.dialogs.ConfirmationDialog
 import com.evnevo.familykeeper.parentalcontrol.parents.R
-import app.injection.DialogCallback
 
 /**
  * The dialog opens only when a child is selected and the entry has a website. Otherwise the click
@@ -21,22 +20,18 @@ internal fun DenyClickHandler(
     val deleteItem = item.website
 
     if (fragment.childId.isNotEmpty() && deleteItem != null) {
-        ConfirmationDialog.Factory
+        ConfirmationDialog.Factory()
             .newInstance(
                 BaseConfirmationDialog.DialogConfiguration(
                     title = null,
-                    message = R.string.msg_delete_website_confirmation,
-                    requestCode = 2007,
+                    description = R.string.msg_delete_website_confirmation,
                 ),
             ).apply {
-                // Callbacks are set before show, so confirming deletes exactly the website
+                // The listener is set before show, so confirming deletes exactly the website
                 // captured at click time.
-                callbacks = DialogCallback(
-                    DeleteConfirmationListener(
-                        fragment = fragment,
-                        website = deleteItem,
-                    ),
-                    this,
+                listener = DeleteConfirmationListener(
+                    fragment = fragment,
+                    website = deleteItem,
                 )
             }.show(fragment.childFragmentManager, ConfirmationDialog.TAG)
     }

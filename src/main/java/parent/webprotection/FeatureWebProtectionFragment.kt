@@ -2,28 +2,27 @@ package parent.webprotection
 
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
-import app.cards.CardState
-import app.di.BaseFeatureHomeCardFragment
 import app.di.FeatureConfiguration
 import app.di.ObserveChildCoroutine
 import app.di.ObserveProfileCoroutine
 import app.di.ViewClickHandler
 import app.extensions.launchRepeatOnLifecycle
 import app.extensions.setOnClick as onClick
-import app.features.Feature
 import app.logging.Logger2
+import app.analytics.events.TrackedEvent
+import app.state.ScreenState
 import app.databinding.WebFilteringBinding as FeatureFragmentWebProtectionBinding
 import com.evnevo.familykeeper.parent.ui.vms.WebProtectionViewModel
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WebProtectionFragment : BaseFeatureHomeCardFragment(
+class WebProtectionFragment : Hilt_WebProtectionFragment(
     FeatureConfiguration(
         scope = "webprotection",
         "webprotection",
         "feature_card_web_protection",
-        Feature.WebProtection.instance,
+        TrackedEvent.WebProtection.instance,
         2
     ),
     FeatureFragmentWebProtectionBinding::inflate
@@ -39,7 +38,7 @@ class WebProtectionFragment : BaseFeatureHomeCardFragment(
      */
     val viewModel: WebProtectionViewModel by activityViewModels()
 
-    override fun onBindingInitiated() {
+    override fun initViews() {
 
         launchRepeatOnLifecycle(
             this,
@@ -53,13 +52,13 @@ class WebProtectionFragment : BaseFeatureHomeCardFragment(
             ObserveProfileCoroutine(this)
         )
 
-        // The fix-access and upgrade buttons both call onActionButtonClicked; taps elsewhere on
+        // The fix-access and upgrade buttons both call handleScreenAction; taps elsewhere on
         // the card go to ViewClickHandler.
-        val btnFixWebFilteringAccess = (binding as FeatureFragmentWebProtectionBinding).btnFixWebFilteringAccess
-        btnFixWebFilteringAccess.onClick { onActionButtonClicked() }
+        val btnFixWebFilteringAccess = (binding as FeatureFragmentWebProtectionBinding).primaryButton
+        btnFixWebFilteringAccess.onClick { handleScreenAction() }
 
-        val btnUpgradeFeature = (binding as FeatureFragmentWebProtectionBinding).btnUpgradeFeature
-        btnUpgradeFeature.onClick { onActionButtonClicked() }
+        val btnUpgradeFeature = (binding as FeatureFragmentWebProtectionBinding).secondaryButton
+        btnUpgradeFeature.onClick { handleScreenAction() }
 
         (binding as FeatureFragmentWebProtectionBinding).root.onClick(ViewClickHandler(this))
 
@@ -78,9 +77,9 @@ class WebProtectionFragment : BaseFeatureHomeCardFragment(
                     return@collect
                 } else if (state is WebProtectionViewModel.ProtectionStats.Error) {
                     // Any Error instance maps to the no-data card, whatever it carries.
-                    showCard(CardState.NO_DATA_CARD)
+                    updateScreenState(ScreenState.PRE_SETUP)
                 } else if (state == WebProtectionViewModel.ProtectionStats.Pending) {
-                    showCard(CardState.DATA_LOADING)
+                    updateScreenState(ScreenState.DATA_LOADING)
                 } else if (state is WebProtectionViewModel.ProtectionStats.Success) {
                     (binding as FeatureFragmentWebProtectionBinding).subtitleView.text =
                         getString(R.string.lbl_blocked, state.blockedQueries)
@@ -90,7 +89,7 @@ class WebProtectionFragment : BaseFeatureHomeCardFragment(
                     (binding as FeatureFragmentWebProtectionBinding).progressView.progress = state.percentage
                     // Shown only after every view is filled, so the card does not appear with
                     // values from an earlier state.
-                    showCard(CardState.FEATURES_CARD)
+                    updateScreenState(ScreenState.POST_SETUP)
 
                 }
             }

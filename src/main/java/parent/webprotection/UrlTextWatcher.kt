@@ -30,7 +30,7 @@ class UrlTextWatcher(
                 if (isValid) {
                     binding.ivAddDomain.isEnabled = true
                 } else {
-                    binding.cevWebSite.setError(getString(R.string.err_invalid_url))
+                    binding.cevWebSite.showError(getString(R.string.err_invalid_url))
                     binding.ivAddDomain.isEnabled = false
                 }
             }

@@ -10,7 +10,10 @@ import app.analytics.events.TrackedEvent
 import app.di.FeatureConfiguration
 import app.extensions.launchRepeatOnLifecycle
 import app.databinding.WebsiteBlockingBinding as FragmentWebProtectionSettingsBinding
+import com.evnevo.familykeeper.parent.ui.vms.KidsViewModel
 import com.evnevo.familykeeper.parent.ui.vms.WebProtectionViewModel
+import com.evnevo.familykeeper.parent.ui.vms.getDNSProfile
+import com.evnevo.familykeeper.parent.ui.vms.updateCategoryStatus
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import com.evnevo.familykeeper.ui.custom.MultiStateView
 import kotlinx.coroutines.launch
@@ -25,6 +28,8 @@ class WebProtectionSettingsFragment : BaseScreenFragment<FragmentWebProtectionSe
      * and outlive this fragment's view.
      */
     val viewModel by activityViewModels<WebProtectionViewModel>()
+
+    val kidsViewModel by activityViewModels<KidsViewModel>()
 
     override fun onDomainAdded(childId: String) {
     }
@@ -59,17 +64,7 @@ class WebProtectionSettingsFragment : BaseScreenFragment<FragmentWebProtectionSe
         // Runs in the view model's scope on its io dispatcher, so the update is not tied to this
         // fragment's lifecycle.
         model.viewModelScope.launch(model.ioDispatcher) {
-            model.updateCategory(childId, categoryId, isEnabled, position)
-        }
-    }
-
-    override fun clearWebsiteRules(
-        position: Int,
-        childId: String,
-    ) {
-        val model = viewModel
-        model.viewModelScope.launch(model.ioDispatcher) {
-            model.clearAllWebsiteRules(childId)
+            model.updateCategoryStatus(childId, categoryId, isEnabled, position)
         }
     }
 
@@ -102,17 +97,17 @@ class WebProtectionSettingsFragment : BaseScreenFragment<FragmentWebProtectionSe
                         is WebProtectionViewModel.DenylistState.Idle -> Unit
 
                         is WebProtectionViewModel.DenylistState.Loading -> {
-                            setViewState(MultiStateView.State.LOADING)
+                            setViewState(MultiStateView.ViewState.LOADING)
                         }
 
                         is WebProtectionViewModel.DenylistState.Error -> {
                             // Errors show the empty state. The adapters keep whatever lists they
                             // last received.
-                            setViewState(MultiStateView.State.EMPTY)
+                            setViewState(MultiStateView.ViewState.EMPTY)
                         }
 
                         is WebProtectionViewModel.DenylistState.Success -> {
-                            setViewState(MultiStateView.State.CONTENT)
+                            setViewState(MultiStateView.ViewState.CONTENT)
                             // toList hands submitList a fresh list instance. A null field leaves
                             // that adapter's current list in place.
                             state.categories?.let { categoriesAdapter.submitList(it.toList()) }
@@ -131,15 +126,18 @@ class WebProtectionSettingsFragment : BaseScreenFragment<FragmentWebProtectionSe
             viewModel.observePairing()
         }
 
+        // The profile (categories and denied websites) is loaded once the collectors are set up.
+        viewModel.viewModelScope.launch(viewModel.ioDispatcher) {
+            viewModel.getDNSProfile(childId)
+        }
+
         with(binding.ivAddDomain) {
             setOnClickListener {
                 addWebsite(binding.cevWebSite.value)
             }
         }
 
-        setToolbarMode(7)
-
-        analyticsHub.trackView(EventType.View, TrackedEvent.WebProtectionSettingsView)
+        analyticsHub.logEvent(EventType.ImpressionEvent, TrackedEvent.WpSetupShow)
     }
 
     /**
@@ -150,6 +148,40 @@ class WebProtectionSettingsFragment : BaseScreenFragment<FragmentWebProtectionSe
         viewModel.updateDenylist(childId, target, false)
         binding.cevWebSite.clearError(true)
         binding.cevWebSite.setText("")
+    }
+
+    /**
+     * Shows the add/delete request's progress; a failure shows its message under the website
+     * field.
+     */
+    suspend fun WebProtectionViewModel.observeResult() {
+        resultFlow.collect { result ->
+            when (result) {
+                is WebProtectionViewModel.WebsiteResult.Pending -> Unit
+                is WebProtectionViewModel.WebsiteResult.Loading -> showLoading(true)
+                is WebProtectionViewModel.WebsiteResult.Success -> {
+                    showLoading(false)
+                    if (!result.delete) onDomainAdded(childId)
+                }
+                is WebProtectionViewModel.WebsiteResult.Error -> {
+                    showLoading(false)
+                    binding.cevWebSite.showError(result.msg ?: getString(result.msgRes))
+                }
+            }
+        }
+    }
+
+    /**
+     * A pairing request for the child starts the connect flow for that child, as the feature
+     * cards do, and is then cleared.
+     */
+    suspend fun WebProtectionViewModel.observePairing() {
+        pairingFlow.collect { action ->
+            if (action is WebProtectionViewModel.PairingAction.GeneratePairingCode) {
+                kidsViewModel.selectChild(action.childId, action.childName)
+                pairingState.value = WebProtectionViewModel.PairingAction.Dismiss
+            }
+        }
     }
 
     fun showLoading(isShow: Boolean) {

@@ -30,8 +30,8 @@ class AvatarPickerBottomSheet @Inject constructor(
 
     private lateinit var binding: KidsListBinding
     private var adapter: AvatarAdapter? = null
-    private var listener: AvatarSelectionListener? = null
-    private var selectedAvatarName: String? = null
+    var listener: AvatarSelectionListener? = null
+    var selectedAvatarName: String? = null
 
     interface AvatarSelectionListener {
         fun onAvatarSelected(avatarName: String?)

@@ -190,7 +190,7 @@ class BarChartFragment : BaseBindingFragment<FragmentBarChartBinding>
                     binding?.barChart!!.invalidate()
                 }
                 // Runs only for non-empty data.
-                binding.dateRangeText.text = barchartData.dateRange
+                binding.tvDateRange.text = barchartData.dateRange
 
             }
 

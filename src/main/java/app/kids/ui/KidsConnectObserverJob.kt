@@ -26,14 +26,14 @@ internal class KidsConnectObserverJob(
             Logger2.log("connectDevice: $kidUid : $parentUid", "apps")
 
             // Only the first value is checked. A non-String first value throws here. The second
-            // value is passed on as a nullable String even if empty.
-            if (isNotNullOrEmpty(kidUid as String?)) {
-                fragment.connectDevice(
-                    kidUid,
-                    parentUid as String?,
+            // value is passed on as a String even if empty.
+            if ((kidUid as String?).isNotNullOrEmpty()) {
+                fragment.launchChildPairing(
+                    kidUid as String,
+                    parentUid as String,
                 )
-                // Set only after connectDevice returns, and never for an empty first value.
-                fragment.pendingConnect = true
+                // Set only after launchChildPairing returns, and never for an empty first value.
+                fragment.shouldOpenPairActivity = true
             }
         }
     }

@@ -30,22 +30,22 @@ class KidsConnectionObserver(private val fragment: KidsFragment) {
             if (state is LocationPermissionRequester.PermissionState.Granted) {
                 // Nothing to do for this state.
             } else if (state is LocationPermissionRequester.PermissionState.Denied) {
-                fragment.analytics().logEvent(
+                fragment.analytics.logEvent(
                     EventType.NotificationPermissionChoiceEvent,
                     TrackedEvent.Grant
                 )
                 // Refreshes the children from the flow's current value, which is the step the
                 // emitter skipped when it launched the prompt.
-                KidsFragment.updateChildren(fragment, fragment.parentSessionViewModel().childrenFlow.value)
+                fragment.showUnprotectedChildDialog(fragment.sessionManager.childrenFlow.value)
             } else if (state is LocationPermissionRequester.PermissionState.ShowRationale) {
-                fragment.analytics()
+                fragment.analytics
                     .logEvent(EventType.NotificationPermissionChoiceEvent, TrackedEvent.Cancelled)
                 // ShowRationale and Unknown both show the permission prompt again.
-                KidsFragment.showPermissionPrompt(fragment)
+                fragment.showNotificationPermissionDialog()
             } else if (state is LocationPermissionRequester.PermissionState.Unknown) {
-                fragment.analytics()
+                fragment.analytics
                     .logEvent(EventType.NotificationPermissionChoiceEvent, TrackedEvent.Deny)
-                KidsFragment.showPermissionPrompt(fragment)
+                fragment.showNotificationPermissionDialog()
             }
         }
     }

@@ -9,8 +9,8 @@ import com.evnevo.familykeeper.parent.ui.fragments.KidsFragment
 class KidsFragmentResultHandler(private val fragment: KidsFragment) : (MapController) -> Unit {
 
     override operator fun invoke(controller: MapController) {
-        // isReady is set before refresh so the refresh sees the map as ready.
+        // isReady is set before updateMap so the update sees the map as ready.
         fragment.isReady = true
-        fragment.refresh()
+        fragment.updateMap()
     }
 }

@@ -13,7 +13,7 @@ internal class KidsLocationClick(
         // When location access is not needed, the click goes straight to the pending child, with
         // no permission prompt and no analytics event.
         if (!fragment.needsLocationPermission) {
-            fragment.openChild(fragment.pendingChild, fragment.pendingChildPosition)
+            fragment.launchChildPairing(fragment.pendingPairingChildId, fragment.pendingPairingChildName)
             return
         }
 

@@ -18,8 +18,8 @@ class KidsObserverCoroutine(private val fragment: KidsFragment) {
         override suspend fun emit(value: Boolean) {
             // Only a true refresh signal acts. False values are ignored.
             if(value) {
-                val children = fragment.childState.children.value
-                var childDock = fragment.childState.selectedChild.value
+                val children = fragment.sessionManager.childrenFlow.value
+                var childDock = fragment.sessionManager.selectedChildFlow.value
                 val selectedChildId: String? = childDock?.id
                 // The selected child is looked up again by id in the current list. It becomes null
                 // if that child is no longer present.

@@ -19,7 +19,7 @@ internal class KidsObserversJob(
         private val fragment: KidsFragment,
     ) : FlowCollector<Boolean> {
         override suspend fun emit(value: Boolean) {
-            val popup = fragment.tooltipPopup
+            val popup = fragment.tooltip
             popup?.let {
                 // A popup object can exist without a showing window; dismiss runs only when it is
                 // showing.

@@ -14,6 +14,6 @@ internal class KidsRetryAction(private val fragment: KidsFragment) : () -> Unit 
             EventType.ClickEvent,
             TrackedEvent.MyKidsUnprotectedConnect
         )
-        fragment.openChild(fragment.pendingChild, fragment.pendingChildPosition)
+        fragment.launchChildPairing(fragment.pendingPairingChildId, fragment.pendingPairingChildName)
     }
 }

@@ -46,12 +46,12 @@ class KidsStateCollector(private val fragment: KidsFragment) : FlowCollector<Api
                 // indicator and hides the loading overlay.
                 when (value.uiStates) {
                     LoadState.INITIALIZE -> {
-                        fragment.getBinding().includedLoading.flLoading.setVisible(true)
+                        fragment.binding.includedLoading.flLoading.setVisible(true)
                     }
 
                     else -> {
-                        fragment.getBinding().recyclerView.isRefreshing = false
-                        fragment.getBinding().includedLoading.flLoading.hide()
+                        fragment.binding.refreshLayout.isRefreshing = false
+                        fragment.binding.includedLoading.flLoading.hide()
                     }
                 }
             }

@@ -29,7 +29,7 @@ internal class KidsTrialObserverJob(
             if (state is KidsViewModel.TrialExpiryState.Visible) {
                 (fragment.binding as DashboardBinding).trialView.apply {
                     setLabel(state.text)
-                    setCardBackgroundColor(state.color)
+                    setCardBackgroundColor(state.bgColor)
                 }
 
                 val trialView = (fragment.binding as DashboardBinding).trialView
@@ -38,9 +38,9 @@ internal class KidsTrialObserverJob(
                 // Logged on every Visible emission, not once. The value is the day count as text,
                 // so 3 remaining days gives "3".
                 fragment.analytics.logEvent(
-                    eventType = EventType.ImpressionEvent,
-                    trackingEvent = TrackedEvent.MyKidsTrialExpires,
-                    value = fragment.viewModel.remainingTrialDays().toString()
+                    event = EventType.ImpressionEvent,
+                    eventType = TrackedEvent.MyKidsTrialExpires,
+                    data = fragment.viewModel.remainingTrialDays().toString()
                 )
             } else {
                 val trialView = (fragment.binding as DashboardBinding).trialView

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class KidsUserStateCollector<T>(private val fragment: KidsFragment) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        // The emitted value is unused; a refresh runs only when needsRefresh is set.
-        if (fragment.needsRefresh) fragment.refresh()
+        // The emitted value is unused; the map is redrawn only once it is ready.
+        if (fragment.isReady) fragment.updateMap()
     }
 }

@@ -22,6 +22,6 @@ internal class OneShotLayoutListener(
         // pass after it was added.
         view.removeOnLayoutChangeListener(this)
         val width = view.width
-        fragment.applyContainerWidth(width)
+        fragment.adjustContentWidth(width)
     }
 }

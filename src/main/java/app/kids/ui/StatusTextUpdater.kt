@@ -10,7 +10,7 @@ class StatusTextUpdater internal constructor(private val fragment: KidsFragment)
     (String) -> Unit {
     override fun invoke(status: String) {
         val tvStatus =
-            (fragment.binding as DashboardBinding).trialBinding.tvStatus
+            (fragment.binding as DashboardBinding).trialBinding.tvTipsAndUpdatesDetail
         tvStatus.text=(status)
     }
 }

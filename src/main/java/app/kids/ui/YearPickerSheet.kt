@@ -24,11 +24,11 @@ class YearPickerSheet @Inject constructor(): BottomSheetDialogFragment() {
      * Read once when the sheet is constructed.
      */
     private val currentYear: Int = Calendar.getInstance(Locale.getDefault()) .get(Calendar.YEAR)
-    private var maxYear: Int = currentYear
+    var maxYear: Int = currentYear
     /**
      * The range is inclusive and twelve years long: from currentYear - 11 through currentYear.
      */
-    private var minYear: Int = currentYear - 11
+    var minYear: Int = currentYear - 11
 
     // Listen for year selection results
     interface YearPickerListener {

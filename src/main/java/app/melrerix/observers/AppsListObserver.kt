@@ -2,7 +2,7 @@ package app.melrerix.observers
 
 import app.ixvirix.FilteredResponse
 
-class AppsListObserver(private val fragment: MelreRixFragment) : (FilteredResponse) -> Unit {
+class AppsListObserver(private val fragment: MelreRixScreenFragment) : (FilteredResponse) -> Unit {
    /**
     * Only decryptedDetections from the response is used.
     */

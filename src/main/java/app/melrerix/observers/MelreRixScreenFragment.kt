@@ -230,7 +230,7 @@ class MelreRixScreenFragment :
         melreRixViewModel.eventFlow.collect(FiltersCollector(this))
     }
 
-    private fun updateAccumulatedWords(labels: List<*>?) {
+    internal fun updateAccumulatedWords(labels: List<*>?) {
         // it is true for null or empty labels. In that case the empty layout is shown and the
         // multi-state view keeps its state, for example LOADING set by loadPage.
         labels.isNullOrEmpty().let {

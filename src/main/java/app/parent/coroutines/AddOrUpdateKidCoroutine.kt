@@ -1,13 +1,13 @@
 package app.parent.coroutines
 
+import app.filter.ApiResult
+import app.state2.LoadState
+import app.util.toApiError
 import com.evnevo.familykeeper.parent.data.requests.AddKidRequest
 import com.evnevo.familykeeper.parent.ui.vms.AddKidViewModel
-import enums.LoadingStatus
-import errors.ErrorMapper
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
-import models.Resource
 
 class AddOrUpdateKidCoroutine(
     private val viewModel: AddKidViewModel,
@@ -18,7 +18,7 @@ class AddOrUpdateKidCoroutine(
 
         // LOADING is set before validation. If the name or child id is null, no request is made
         // and this state stays as set.
-        viewModel.loadingState.value = Resource.State(LoadingStatus.LOADING)
+        viewModel.loadingState.value = ApiResult.ResponseState(LoadState.LOADING)
 
         // The name is trimmed, but an empty name after trimming still passes the null check.
         val kidName = viewModel.nameInputValue.value?.trim()
@@ -32,7 +32,7 @@ class AddOrUpdateKidCoroutine(
             )
                 .flowOn(viewModel.dispatcher)
                 .catch { throwable ->
-                    viewModel.loadingState.value = Resource.Failure(ErrorMapper.fromThrowable(throwable))
+                    viewModel.loadingState.value = ApiResult.ExceptionResult(throwable.toApiError())
                 }
                 .collect { result ->
                     viewModel.loadingState.value = result

@@ -1,6 +1,5 @@
 package app.parent.coroutines
 
-import app.datasource.DeleteChildDetectionsAction
 import com.evnevo.familykeeper.parent.ui.vms.KidsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,7 +10,7 @@ suspend fun KidsViewModel.deleteChildDetections(childId: String) {
         val detectionDataSource = detectionDataSource
         // The delete runs on IO inside dispatcher, and this function returns only once it
         // finishes.
-        withContext(Dispatchers.IO, DeleteChildDetectionsAction(detectionDataSource, childId))
+        withContext(Dispatchers.IO) { detectionDataSource.deleteChildDetections(childId) }
     }
 
 }

@@ -2,9 +2,12 @@ package app.parent.coroutines
 
 import androidx.lifecycle.viewModelScope
 import app.filter.ApiResult
+import app.filter.DetectionsResponse
+import app.parent.repos.OffensiveWordDetectionsCoroutine
 import com.evnevo.familykeeper.parent.ui.vms.ManageOffensiveKeywordViewModel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 internal suspend fun ManageOffensiveKeywordViewModel.getDetections(
@@ -12,24 +15,26 @@ internal suspend fun ManageOffensiveKeywordViewModel.getDetections(
     page: Int,
     devicesMap: MutableMap<String, Boolean>?,
 ) {
-    repository.getDetections(childId, page).catch {
-        detectionsFlow.emit(null)
+    flow<ApiResult<DetectionsResponse>> {
+        with(OffensiveWordDetectionsCoroutine(detectionRepository, childId, page)) { invoke() }
+    }.catch {
+        results.emit(null)
         it.printStackTrace()
     }.collect { detectionResult ->
         when (detectionResult) {
-            is ApiResult.SuccessResult -> {
+            is ApiResult.SuccessResult<DetectionsResponse> -> {
                 // Success handling runs in its own viewModelScope coroutine, so collecting
                 // continues without waiting for it.
                 viewModelScope.launch {
                     OffensiveKeywordSuccessHandler(
-                        this@getDetections, childId, detectionResult, devicesMap
-                    )
+                        this@getDetections, childId, detectionResult, devicesMap ?: emptyMap()
+                    ).run()
                 }
             }
 
-            is ApiResult.ExceptionResult, is ApiResult.FailureResult -> {
-                // Null on detectionsFlow tells observers the request failed, as in catch.
-                detectionsFlow.emit(null)
+            is ApiResult.ExceptionResult<*>, is ApiResult.FailureResult<*> -> {
+                // Null on results tells observers the request failed, as in catch.
+                results.emit(null)
             }
 
             else -> Unit

@@ -6,12 +6,15 @@ import android.graphics.drawable.Drawable
 import androidx.core.graphics.drawable.toBitmap
 import app.core.AesGcmCipher
 import app.filter.ApiResult
+import app.parent.repos.setChildProfilePhotoJob
+import app.util.toApiError
 import com.evnevo.familykeeper.parent.ui.vms.AddKidViewModel
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 
 /**
@@ -32,11 +35,13 @@ class SetChildPhotoTask(
             val whitelistedAppIconUrl = viewModel.emailInputValue.value
             if (whitelistedAppIconUrl != null) {
                 // When image is chosen from whitelisted apps
-                viewModel.kidRepository.createChildFlow(
-                    name = childName,
-                    appIconUrl = whitelistedAppIconUrl
-                ).catch { e ->
-                    viewModel.loadingState.value = ApiResult.ExceptionResult(e.wrapError())
+                // The avatar name goes as the avatar_img part, with no photo file.
+                flow {
+                    viewModel.kidRepository.setChildProfilePhotoJob(
+                        whitelistedAppIconUrl, null, childName
+                    ) { emit(it) }
+                }.catch { e ->
+                    viewModel.loadingState.value = ApiResult.ExceptionResult(e.toApiError())
                 }.collect {
                     // Every emitted result is forwarded; errors from the flow become
                     // ExceptionResult.
@@ -79,17 +84,18 @@ class SetChildPhotoTask(
                     val encrypted =
                         AesGcmCipher.encrypt(viewModel.accountRepository.getKey(), photobytes)
 
-                    // This overwrites the saved file, so createChildFlow receives a file holding
+                    // This overwrites the saved file, so setChildProfilePhotoJob receives a file holding
                     // only the encrypted bytes.
                     FileOutputStream(dataFile).use {
                         it.write(encrypted)
                     }
 
-                    viewModel.kidRepository.createChildFlow(
-                        name = childName,
-                        photo = dataFile
-                    ).catch { e ->
-                        viewModel.loadingState.value = ApiResult.ExceptionResult(e.wrapError())
+                    flow {
+                        viewModel.kidRepository.setChildProfilePhotoJob(
+                            null, dataFile, childName
+                        ) { emit(it) }
+                    }.catch { e ->
+                        viewModel.loadingState.value = ApiResult.ExceptionResult(e.toApiError())
                     }.collect {
                         viewModel.loadingState.value = it
                     }

@@ -1,6 +1,5 @@
 package app.parent.coroutines
 
-import app.datasource.GetAllDetectionsFlow
 import com.evnevo.familykeeper.parent.ui.vms.SummaryViewModel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.withContext
@@ -12,7 +11,7 @@ class SummaryFetchCoroutine(
     suspend fun fetchDetectionsFromLocalDataBase() {
         // Both the query and the channel sends run on viewModel.dispatcher.
         withContext(viewModel.dispatcher) {
-            GetAllDetectionsFlow(viewModel.dataSource, childId)
+            viewModel.dataSource.getAllDetections(childId)
                 .catch {
                     // Sending null tells the receiver the read failed, instead of leaving it
                     // waiting.

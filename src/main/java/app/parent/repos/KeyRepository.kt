@@ -60,4 +60,11 @@ class KeyRepository @Inject constructor(
         val response = service.updateMasterKeyHash(masterKeyHashBody)
         return apiManager.safeCall { response }
     }
+
+    /**
+     * The year of a birthday stored in another form than a bare year, e.g. "2015-03-01" gives
+     * "2015"; without a four-digit year the value is returned unchanged.
+     */
+    fun extractYear(birthday: String): String =
+        Regex("\\d{4}").find(birthday)?.value ?: birthday
 }

@@ -23,7 +23,7 @@ class RadioCheckedListener(val target: Any, val type: Int) : RadioGroup.OnChecke
             }
             else -> {
                 val sheet = target as OffensiveContentFilterSheet
-                sheet.viewModel.allSelected.setValue(group!!.checkedRadioButtonId == R.id.rdAll)
+                sheet.viewModel.filterEnabled.setValue(group!!.checkedRadioButtonId == R.id.rdAll)
 
                 // An id outside these four cases leaves selectedSource unchanged.
                 when (checkedId) {

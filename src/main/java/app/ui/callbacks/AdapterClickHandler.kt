@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import androidx.lifecycle.viewModelScope
-import app.data.UpdateNotifyStatus
+import app.request.UpdateNotifyStatus
 import app.summary.SummaryParentAdapter
 import com.evnevo.familykeeper.parent.ui.activities.SummaryActivity
 import kotlinx.coroutines.launch
@@ -16,14 +16,14 @@ class AdapterClickHandler(
             activity.adapterListener = event
             val detected = event.detectedWord
             val updateNotifyStatus = UpdateNotifyStatus(
-                wordId = detected.getServerId(),
-                status = event.isChecked
+                serverId = detected.id,
+                notify = event.isChecked
             )
             activity.summaryViewModel.run {
                 // Cancels any earlier sync before starting a new one, so rapid toggles end with
                 // only the latest status sent. An earlier request may be cut off.
-                syncJob?.cancel(null)
-                syncJob = viewModelScope.launch {
+                summaryJob?.cancel(null)
+                summaryJob = viewModelScope.launch {
                     syncNotifyStatus(id, updateNotifyStatus)
                 }
             }

@@ -19,9 +19,9 @@ class AddKidAvatarUpdater(private val activity: AddKidActivity) : (String?) -> U
         // The edit icon shows only when an avatar is set.
         activity.binding.ivEditPhoto.visibility = if (newAvatar != null) View.VISIBLE else View.GONE
         activity.setLoading(false)
-        // Runs after loading stops, and only when the ViewModel holds an avatar.
-        activity.viewModel.avatar.value?.let {
-            activity.setAvatar(it)
+        // Runs after loading stops, and only when the ViewModel holds a name.
+        activity.viewModel.nameInputValue.value?.let {
+            activity.showPhoto(it)
         }
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class AddKidCollector(private val activity: AddKidActivity) {
     suspend fun collect() {
-        activity.viewModel.loadingStateAlias.collect(AddKidResultHandler(activity))
+        activity.viewModel.loadingState.collect(AddKidResultHandler(activity))
     }
 
     class AddKidResultHandler(private val activity: AddKidActivity) : FlowCollector<ApiResult<*>> {
@@ -25,7 +25,7 @@ class AddKidCollector(private val activity: AddKidActivity) {
             // Used only by the failure and exception branches; the success branches pick their
             // event type themselves.
             val type =
-                if (activity.isEditMode) EventType.AddChildEditEvent
+                if (activity.isEditingKid) EventType.AddChildEditEvent
                 else EventType.AddChildEvent
 
             when (value) {
@@ -33,19 +33,19 @@ class AddKidCollector(private val activity: AddKidActivity) {
                     // The cast assumes every success on this flow carries an AddKidResponse; any
                     // other body type throws ClassCastException here.
                     val response = value.body as AddKidResponse
-                    val id = response.id
-                    val success = response.success
+                    val id = response.childId
+                    val success = response.done
 
                     // Priority branch: Success creation
                     if (id != null && success == true) {
                         // Stored on the activity so the id == null branch below, which reads
                         // childId instead of the response, works with the id from this reply.
                         activity.childId = id
-                        if (activity.isEditMode) {
+                        if (activity.isEditingKid) {
                             analytics.logEvent(
                                 EventType.AddChildEditEvent,
                                 TrackedEvent.Success,
-                                response.id
+                                response.childId
                             )
                         } else {
                             // In add mode, success goes to Smartlook, not to analytics.logEvent.
@@ -57,14 +57,14 @@ class AddKidCollector(private val activity: AddKidActivity) {
                         }
                         // The counter is written only when the children list was empty before this
                         // add; otherwise it is left as is.
-                        if (activity.childrenViewModel.childrenList.value.isEmpty()) {
-                            activity.prefs.setCounter(1, "CurrentChildrenCount")
+                        if (activity.sessionManager.childrenState.value.isEmpty()) {
+                            activity.prefs.putInt(1, "CurrentChildrenCount")
                         }
                         // With neither photo nor email input set, there is nothing more to send,
                         // so the flow continues straight away. Otherwise addKid sends them for the
                         // new id.
                         if (activity.viewModel.photoInputValue.value == null && activity.viewModel.emailInputValue.value == null) {
-                            AddKidActivity.continueWithChild(activity, id, activity.binding.secondInput.getValue())
+                            AddKidActivity.startWebProtection(activity, id, activity.binding.secondInput.value)
                         } else {
                             activity.viewModel.addKid(
                                 activity,
@@ -73,12 +73,12 @@ class AddKidCollector(private val activity: AddKidActivity) {
                             )
                         }
                     } else if (id == null && success != null) {
-                        if (activity.isEditMode) {
-                            // resultSent lets this path set the result and finish only once. A
+                        if (activity.isEditingKid) {
+                            // hasPendingAction lets this path set the result and finish only once. A
                             // false success or a repeat lands in the else branch, which also ends
                             // with RESULT_OK.
-                            if (success && !activity.resultSent) {
-                                activity.resultSent = true
+                            if (success && !activity.hasPendingAction) {
+                                activity.hasPendingAction = true
                                 // Nothing further to submit: return the result right away
                                 if (activity.viewModel.photoInputValue.value == null && activity.viewModel.emailInputValue.value == null) {
                                     analytics.logEvent(
@@ -114,17 +114,17 @@ class AddKidCollector(private val activity: AddKidActivity) {
                             // true success continues with the stored childId.
                             activity.setLoading(false)
                             if (success) {
-                                AddKidActivity.continueWithChild(
+                                AddKidActivity.startWebProtection(
                                     activity,
                                     activity.childId,
-                                    activity.binding.secondInput.getValue()
+                                    activity.binding.secondInput.value
                                 )
                             }
                         }
                     } else if (id != null && success == false) {
                         // Duplicate kid — success=false with non-null id
                         analytics.logEvent(
-                            if (activity.isEditMode) EventType.AddChildEditEvent else EventType.AddChildEvent,
+                            if (activity.isEditingKid) EventType.AddChildEditEvent else EventType.AddChildEvent,
                             TrackedEvent.Fail,
                             activity.getString(
                                 R.string.lbl_kid_already_added,

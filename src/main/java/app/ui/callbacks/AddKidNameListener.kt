@@ -4,7 +4,7 @@ import com.evnevo.familykeeper.parent.ui.activities.AddKidActivity
 
 class AddKidNameListener(private val activity: AddKidActivity) : (String) -> Unit{
     override fun invoke(value: String) {
-        // The name is passed on unchanged; AddKidPhotoListener calls applyName as well.
-        activity.applyName(value)
+        // The name is passed on unchanged; AddKidPhotoListener calls showPhoto as well.
+        activity.showPhoto(value)
     }
 }

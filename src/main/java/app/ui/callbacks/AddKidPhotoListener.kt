@@ -17,11 +17,11 @@ class AddKidPhotoListener(private val activity: AddKidActivity) : (Uri?) -> Unit
         } else{
             View.GONE
         }
-        activity.setPhotoSelected(data != null)
+        activity.setPhotoBorder(data != null)
 
         // Skipped when the name is null.
-        activity.viewModel.name.value?.let {
-            activity.applyName(it)
+        activity.viewModel.nameInputValue.value?.let {
+            activity.showPhoto(it)
         }
 
     }

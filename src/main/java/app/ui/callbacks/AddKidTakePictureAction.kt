@@ -16,7 +16,7 @@ class AddKidTakePictureAction(private val activity: AddKidActivity) {
             "com.evnevo.familykeeper.parentalcontrol.parents.provider",
             imagePath
         )
-        activity.cameraImageUri = cameraOutputUri
-        activity.takePictureLauncher.launch(cameraOutputUri)
+        activity.photoUri = cameraOutputUri
+        activity.takePhotoLauncher.launch(cameraOutputUri)
     }
 }

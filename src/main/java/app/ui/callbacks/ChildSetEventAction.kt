@@ -12,7 +12,7 @@ String):
      * Logs the cancel event with the child id and changes no schedule data.
      */
     override fun invoke() {
-        vm.analytics.logEvent(EventType.ClickEvents, TrackedEvent.ScreentimeGeneralPopupCancel,
+        vm.analytics.logEvent(EventType.ClickEvent, TrackedEvent.ScreentimeGeneralPopupCancel,
             "set", mapOf<String, String>("child_id" to child))
 
     }

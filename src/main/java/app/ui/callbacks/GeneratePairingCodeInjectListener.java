@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import android.content.Context;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import com.evnevo.familykeeper.parent.ui.activities.GeneratePairingCodeActivity;
 
 /**

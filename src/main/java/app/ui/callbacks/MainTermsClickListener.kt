@@ -13,7 +13,7 @@ class MainTermsClickListener(private val activity: MainActivity) : (View) -> Uni
             activity,
             "https://parental-control.example/terms-of-use/"
         )
-        activity.analytics.trackEvent(
+        activity.analytics.logEvent(
             EventType.ClickEvent,
             TrackedEvent.MyKidsMenuTc
         )

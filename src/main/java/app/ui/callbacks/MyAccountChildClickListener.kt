@@ -34,7 +34,7 @@ class MyAccountChildClickListener(private val activity: MyAccountActivity) : (Vi
                     }
 
                     show(
-                        activity.supportFragmentManager,
+                        this@MyAccountChildClickListener.activity.supportFragmentManager,
                         bottomSheetTag
                     )
                 }

@@ -13,7 +13,7 @@ import com.evnevo.familykeeper.parentalcontrol.parents.R
 
 class RadioCheckListener
     (
-    val activity: ParentBaseActivity,
+    val activity: ParentBaseActivity<*>,
     val mode: Int,
 ) : RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
@@ -24,19 +24,19 @@ class RadioCheckListener
                 (activity as AddScheduleActivity).run {
                     val binding = (activity as AddScheduleActivity).binding
 
-                    SnackbarUtils.dismiss(binding.rgSchedule)
+                    SnackbarUtils.dismiss(binding.scheduleRadioGroup)
                     // Ids other than the two schedule buttons leave scheduleType unchanged and log
                     // no event.
                     when (checkedId) {
                         R.id.rbEveryday -> {
-                            viewModel.scheduleType = ScheduleType.EVERYDAY
-                            // Logged only when shouldTrack is set; both choices share one event
+                            addScheduleViewModel.setWeekDaysType(ScheduleType.EVERYDAY)
+                            // Logged only in general screen time mode; both choices share one event
                             // and differ only in the name, tagged with childId.
-                            if (shouldTrack) {
-                                analyticsContext().logEvent(
-                                    eventType = EventType.ClickEvent,
-                                    event = TrackedEvent.GeneralDaysActiveSelection,
-                                    name = "selected:every",
+                            if (generalScreenTime) {
+                                analytics.logEvent(
+                                    EventType.ClickEvent,
+                                    TrackedEvent.GeneralDaysActiveSelection,
+                                    "selected:every",
                                     mapOf(
                                         "child_id" to childId,
                                     ),
@@ -44,12 +44,12 @@ class RadioCheckListener
                             }
                         }
                         R.id.rbCustomDays -> {
-                            viewModel.scheduleType = ScheduleType.CUSTOM
-                            if (shouldTrack) {
-                                analyticsContext().logEvent(
-                                    eventType = EventType.ClickEvent,
-                                    event = TrackedEvent.GeneralDaysActiveSelection,
-                                    name = "selected:specific",
+                            addScheduleViewModel.setWeekDaysType(ScheduleType.CUSTOM)
+                            if (generalScreenTime) {
+                                analytics.logEvent(
+                                    EventType.ClickEvent,
+                                    TrackedEvent.GeneralDaysActiveSelection,
+                                    "selected:specific",
                                     mapOf(
                                         "child_id" to childId,
                                     ),
@@ -63,10 +63,10 @@ class RadioCheckListener
                 (activity as KidActivitiesActivity).run {
                     // Check which radio button was clicked
                     when (checkedId) {
-                        // Unread shows only activities with isRead false; every other button,
+                        // Unread shows only activities with seen false; every other button,
                         // including any unexpected id, shows the full list.
                         R.id.filterUnread -> {
-                            submitItems(kidActivitiesAdapter, activities.filter { !it.isRead })
+                            submitItems(kidActivitiesAdapter, activities.filter { !it.seen })
                         }
                         else -> submitItems(kidActivitiesAdapter, activities)
                     }

@@ -9,15 +9,15 @@ import utils.tagOf as tag
  * Opens the limit dialog for a day of the general screen time, prefilled with its time; the limit
  * picked there comes back through [ScheduleTimeUpdateAction].
  */
-class ScheduleTimeSelectedHandler(private val host: AddScheduleActivity) : (Int, ScheduleDayTime) -> Unit {
+class ScheduleTimeSelectedHandler(private val scheduleActivity: AddScheduleActivity) : (Int, ScheduleDayTime) -> Unit {
 
     override fun invoke(position: Int, scheduleDayTime: ScheduleDayTime) {
         val screenTime = scheduleDayTime.generalScreenTime ?: return
         EditAppTimeDialogFragment.newInstance(
-            host.childId, "", "", null,
+            scheduleActivity.childId, "", "", null,
             screenTime.hour, screenTime.minute, screenTime.second
         ).apply {
-            onResult = ScheduleTimeUpdateAction(screenTime, scheduleDayTime, host, position, this, host.childId)
-        }.show(host.supportFragmentManager, EditAppTimeDialogFragment.tag())
+            onResult = ScheduleTimeUpdateAction(screenTime, scheduleDayTime, scheduleActivity, position, this, scheduleActivity.childId)
+        }.show(scheduleActivity.supportFragmentManager, EditAppTimeDialogFragment.tag())
     }
 }

@@ -22,7 +22,7 @@ class SummaryFlagCollector(
             }
             else -> {
                 // A false value hides the content instead.
-                SummaryActivity.hideContent(activity)
+                activity.hideContent()
             }
         }
     }

@@ -1,6 +1,8 @@
 package app.ui.callbacks
 
 import com.evnevo.familykeeper.parent.ui.activities.SummaryActivity
+import androidx.lifecycle.viewModelScope
+import app.parent.coroutines.SummaryConsolidatedListLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -18,7 +20,7 @@ class SummaryObserversCoroutine(val activity: SummaryActivity) {
         }
 
         scope.launch {
-            activity.keywordViewModel.keywords.collect(SummaryMessageCollector(activity))
+            activity.keywordViewModel.keywordLoading.collect(SummaryFlagCollector(activity))
         }
 
         scope.launch {
@@ -32,9 +34,12 @@ class SummaryObserversCoroutine(val activity: SummaryActivity) {
         }
 
         scope.launch {
-            activity.keywordViewModel.summaryMap.collect(
-                SummaryMapCollector(activity),
-            )
+            activity.keywordViewModel.summaryMap.collect { summaryMap ->
+                // The grouped words become the screen's sections in the summary view model.
+                activity.summaryViewModel.viewModelScope.launch {
+                    SummaryConsolidatedListLoader(activity.summaryViewModel, summaryMap).load()
+                }
+            }
         }
     }
 }

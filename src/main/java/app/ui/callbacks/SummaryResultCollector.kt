@@ -16,7 +16,7 @@ class SummaryResultCollector(
      */
     override suspend fun emit(response: DetectionSharedResponse?) {
         when (response) {
-            null -> SummaryActivity.hideContent(activity)
+            null -> activity.hideContent()
             else -> {
                 with(activity.keywordViewModel) {
                     viewModelScope.launch {

@@ -56,7 +56,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 it.dismiss()
             }
             6 -> (target as KidsOnboardingFragment).let {
-                it.kidsViewModel.isRefreshing.value = true
+                it.viewModel.isRefreshingFlow.value = true
                 it.dismiss()
             }
             7 -> (target as AppRemoveDialogFragment).let { fragment ->

@@ -55,7 +55,7 @@ class SwitchClickListener(
                     TrackedEvent.MyKidsNotif.instance,
                 )
                 // The badge is cleared before the activity screen launches.
-                activity.sessionManager.showActivityBadge.value = false
+                activity.sessionManager.showSupportBanner.value = false
                 activity.prefs.putBoolean("AllActivitiesSeen", false)
                 KidActivitiesActivity::class.launchActivity(
                     from = activity,
@@ -78,13 +78,13 @@ class SwitchClickListener(
                 sheet.dismiss()
             }
             6 -> (target as SubscriptionsFragment).let { fragment ->
-                fragment.binding.planCardMonthly.setSelectedState(
-                    isSelected = true,
-                    animated = true
+                fragment.binding.cvPriceFirstItem.setActivatedAnimated(
+                    activated = true,
+                    fromLeft = true
                 )
-                fragment.binding.planCardYearly.setSelectedState(
-                    isSelected = false,
-                    animated = false
+                fragment.binding.cvPriceSecondItem.setActivatedAnimated(
+                    activated = false,
+                    fromLeft = false
                 )
             }
 
@@ -96,7 +96,7 @@ class SwitchClickListener(
                 // Without arguments no child is selected, yet the dialog still closes. Missing
                 // keys fall back to empty strings.
                 fragment.arguments?.let {
-                    fragment.viewModel.value.selectChild(
+                    fragment.viewModel.selectChild(
                         it.getString("ChildId", ""),
                         it.getString("ChildName", "")
                     )
@@ -110,7 +110,7 @@ class SwitchClickListener(
                     TrackedEvent.AddChildGuideContinue.instance,
                     fragment.childName,
                     fragment.abTestManager.toMap(
-                        ABTestRepository.Experiment.ChildConnectGuideScope.instance
+                        ABTestRepository.TestScope.ChildConnectGuideScope
                     )
                 )
 
@@ -164,7 +164,7 @@ class SwitchClickListener(
             }
 
             11 -> (target as BaseConfirmationDialog).let { dialog ->
-                dialog.listener?.onNegativeClick(dialog)
+                dialog.listener?.onHidden(dialog)
                 dialog.dismiss()
             }
 
@@ -173,7 +173,7 @@ class SwitchClickListener(
                     EventType.ClickEvent.instance,
                     TrackedEvent.MyAccountDeleteCancelDialog.instance
                 )
-                dialog.listener?.onNegativeClick(dialog)
+                dialog.listener?.onHidden(dialog)
                 dialog.dismiss()
             }
 
@@ -193,7 +193,7 @@ class SwitchClickListener(
             }
 
             15 -> (target as ActionDialog).let { dialog ->
-                dialog.listener?.onPositiveClick(dialog)
+                dialog.listener?.onShown(dialog)
                 dialog.dismiss()
             }
 

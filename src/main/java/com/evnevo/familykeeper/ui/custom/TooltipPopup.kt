@@ -17,10 +17,15 @@ class TooltipPopup(
     retryAction: () -> Unit
 ) {
 
-    private var context: Context? = activity
+    var context: Context? = activity
 
-    private var popupWindow: PopupWindow? = null
-    private var tooltipView: View? = null
+    var popupWindow: PopupWindow? = null
+    var tooltipView: View? = null
+
+    /**
+     * Run by the connect button after the popup closes; cleared when the host's view goes.
+     */
+    var listener: (() -> Unit)? = retryAction
 
     init {
         activity?.let {
@@ -31,11 +36,11 @@ class TooltipPopup(
                     null
                 )
 
-            // The button closes the popup before running retryAction.
+            // The button closes the popup before running the listener.
             tooltipView?.findViewById<MaterialButton>(R.id.btnConnectDevice)?.run {
                 this.setClickListener {
                     dismiss()
-                    retryAction()
+                    listener?.invoke()
                 }
 
             }

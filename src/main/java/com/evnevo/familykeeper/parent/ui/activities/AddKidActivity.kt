@@ -23,6 +23,8 @@ import app.extensions.isNotNullOrEmpty
 import app.extensions.launchRepeatOnLifecycle
 import app.extensions.setOnClick as setClickListener
 import app.extensions.trimmedText
+import app.databinding.AddKidBinding
+import app.logging.Logger
 import app.kids.ui.AvatarPickerBottomSheet
 import app.kids.ui.PhotoPickerBottomSheet
 import app.kids.ui.YearPickerSheet
@@ -48,14 +50,14 @@ import javax.inject.Inject
 import app.permissions.PermissionType
 import kotlinx.coroutines.launch
 
-class AddKidActivity : AbstractAddKidActivity(), YearPickerSheet.YearSelectionListener, AvatarPickerBottomSheet.AvatarSelectionListener, PhotoPickerBottomSheet.OptionListener, Function1<View, Unit> {
+class AddKidActivity : AbstractAddKidActivity<AddKidBinding>(), YearPickerSheet.YearPickerListener, AvatarPickerBottomSheet.AvatarSelectionListener, PhotoPickerBottomSheet.OptionListener, Function1<View, Unit> {
 
     private val addKidViewModelProvider: AddKidViewModel by viewModels()
     val webProtectionViewModelProvider: WebProtectionViewModel by viewModels()
     val viewModel: AddKidViewModel get() = addKidViewModelProvider
 
     @Inject
-    lateinit var photoPickerBottomSheet: PhotoPickerBottomSheet
+    internal lateinit var photoPickerBottomSheet: PhotoPickerBottomSheet
 
     @Inject
     lateinit var birthYearPickerBottomSheet: YearPickerSheet
@@ -72,16 +74,16 @@ class AddKidActivity : AbstractAddKidActivity(), YearPickerSheet.YearSelectionLi
     @Inject
     lateinit var abTestManager: ABTestRepository
 
-    private var isEditingKid = false
-    private var hasPendingAction = false
-    private var childId: String = ""
-    private var photoUri: Uri? = null
+    var isEditingKid = false
+    var hasPendingAction = false
+    var childId: String = ""
+    var photoUri: Uri? = null
 
     /**
      * The result is applied only when the capture succeeded and photoUri is set. Otherwise the
      * current photo or avatar stays as it was.
      */
-    private val takePhotoLauncher = registerForActivityResult(TakePicture()) { success ->
+    val takePhotoLauncher = registerForActivityResult(TakePicture()) { success ->
         if (success) {
             photoUri?.let { uri ->
                 viewModel.photoInput.value = uri
@@ -112,7 +114,7 @@ class AddKidActivity : AbstractAddKidActivity(), YearPickerSheet.YearSelectionLi
         }
     }
 
-    override fun initViews() {
+    override fun setUpViews() {
         binding.viewModel = viewModel
         // Selection and long press are disabled so the field acts only as a trigger for the year
         // picker.
@@ -157,15 +159,15 @@ class AddKidActivity : AbstractAddKidActivity(), YearPickerSheet.YearSelectionLi
         viewModel.photoInputValue.observe(this, Observer(photoListener))
         val nameListener = AddKidNameListener(this)
         viewModel.nameInputValue.observe(this, Observer(nameListener))
-        launchRepeatOnLifecycle(this, Lifecycle.State.STARTED, AddKidCollector(this))
-        launchRepeatOnLifecycle(this, Lifecycle.State.STARTED, AddKidWebProtectionObserver(this))
+        launchRepeatOnLifecycle(this, Lifecycle.State.STARTED) { AddKidCollector(this@AddKidActivity).collect() }
+        launchRepeatOnLifecycle(this, Lifecycle.State.STARTED) { AddKidWebProtectionObserver(this@AddKidActivity).observe() }
 
         binding.cvKidDoB.editText.setClickListener(this)
         binding.ivProfilePhoto.setClickListener(this)
         binding.btnCta.setClickListener(this)
         binding.btnBack.setClickListener(this)
 
-        logger.e("ParentId")
+        Logger.e("ParentId", "AddKidActivity")
         // AddChildStart is logged only when adding a new child, never when editing.
         if (!isEditingKid) {
             analytics.logEvent(EventType.ImpressionEvent, TrackedEvent.AddChildStart)
@@ -200,7 +202,7 @@ class AddKidActivity : AbstractAddKidActivity(), YearPickerSheet.YearSelectionLi
 
     fun setLoading(isLoading: Boolean) {
         val button = binding.btnCta
-        ButtonLoadingUtils.setLoading(button, null, isLoading, button.indicatorColor, button.indicatorSize, button.indicatorThickness)
+        if (isLoading) button.showLoading(null) else button.hideLoading(null)
     }
 
     override fun onOptionSelected(option: PermissionType) {
@@ -220,7 +222,7 @@ class AddKidActivity : AbstractAddKidActivity(), YearPickerSheet.YearSelectionLi
                 avatarPickerBottomSheet.show(supportFragmentManager, "AvatarPickerBottomSheet")
             }
             // The picture action is deferred until the activity is at least STARTED.
-            1 -> lifecycleScope.launchWhenStarted(AddKidTakePictureAction(this))
+            1 -> lifecycleScope.launchWhenStarted { AddKidTakePictureAction(this@AddKidActivity).takePicture() }
             2 -> pickImageLauncher.launch("image/*")
             3 -> {
                 viewModel.emailInput.value = null
@@ -236,15 +238,15 @@ class AddKidActivity : AbstractAddKidActivity(), YearPickerSheet.YearSelectionLi
     /**
      * Choosing an avatar clears any photo, which keeps the two exclusive.
      */
-    override fun onAvatarSelected(avatarName: String) {
+    override fun onAvatarSelected(avatarName: String?) {
         viewModel.photoInput.value = null
         viewModel.emailInput.value = avatarName
         analytics.logEvent(EventType.ClickEvent, TrackedEvent.AvatarSelect)
     }
 
     override fun onBackPressed() {
-        // The label is "first_child" while childrenState holds no value.
-        analytics.logEventWithLabel(if (isEditingKid) EventType.AddChildEditEvent else EventType.AddChildEvent, TrackedEvent.Cancel, if (mainViewModel.childrenState.value == null) "first_child" else "")
+        // The label is "first_child" while childrenState holds no child.
+        analytics.logEvent(if (isEditingKid) EventType.AddChildEditEvent else EventType.AddChildEvent, TrackedEvent.Cancel, if (sessionManager.childrenState.value.isEmpty()) "first_child" else "")
         // The result is RESULT_CANCELED with a RequestCode extra of 307.
         val resultIntent = Intent().apply { putExtra("RequestCode", 307) }
         setResult(RESULT_CANCELED, resultIntent)
@@ -273,13 +275,13 @@ class AddKidActivity : AbstractAddKidActivity(), YearPickerSheet.YearSelectionLi
                 }
                 binding.secondInput.editText.error = null
                 val event = if (isEditingKid) TrackedEvent.AddChildEditDetails else TrackedEvent.AddChildDetails
-                analytics.logEventWithLabel(EventType.ClickEvent, event, viewModel.nameInputValue.value ?: "", params = if (!isEditingKid) abTestManager.toMap(ABTestRepository.TestScope.ChildConnectGuideScope) else null)
+                analytics.logEvent(EventType.ClickEvent, event, viewModel.nameInputValue.value ?: "", tracks = if (!isEditingKid) abTestManager.toMap(ABTestRepository.TestScope.ChildConnectGuideScope) else null)
                 Smartlook.instance.trackEvent(event.name, Properties().putString("eventname", EventType.ClickEvent.name).putString("type", event.name))
                 setLoading(true)
-                analytics.logEventWithLabel(if (isEditingKid) EventType.AddChildEditEvent else EventType.AddChildEvent, TrackedEvent.Start, if (mainViewModel.childrenState.value == null) "first_child" else "")
+                analytics.logEvent(if (isEditingKid) EventType.AddChildEditEvent else EventType.AddChildEvent, TrackedEvent.Start, if (sessionManager.childrenState.value.isEmpty()) "first_child" else "")
                 // An empty childId means a new child. In edit mode it holds the id of the child
                 // being edited.
-                viewModel.viewModelScope.launch(block = AddOrUpdateKidCoroutine(viewModel, childId))
+                viewModel.viewModelScope.launch { AddOrUpdateKidCoroutine(viewModel, childId)() }
             }
             R.id.etInput -> {
                 binding.secondInput.editText.clearFocus()

@@ -46,6 +46,9 @@ class AddScheduleActivity : AbstractAddScheduleActivity<AddScheduleBinding>() {
 
     @Inject lateinit var analytics: AnalyticsHub
 
+    /** The save click; the request collectors reset it when a general screen time save ends. */
+    val scheduleEditor = SaveScheduleClickHandler(this)
+
     /**
      * Lazy, so the adapter keeps whatever childId holds on first access; that first access happens
      * after the extras are read in setupAddScheduleScreen, and any earlier access would lock in
@@ -138,7 +141,7 @@ class AddScheduleActivity : AbstractAddScheduleActivity<AddScheduleBinding>() {
             }
             setSubtitle(subTitle)
             // Set save click
-            saveButton.setClickAction(SaveScheduleClickHandler(this@AddScheduleActivity))
+            saveButton.setClickAction(scheduleEditor)
             // Set delete click
             cancelButton.setClickAction(DeleteScheduleClickListener(this@AddScheduleActivity))
             // Handle day type selection

@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 
 class MyAccountActivity :
     AbstractMyAccountActivity<ProfileBinding>(),
-    ChildActionSheet.ChildActionListener,
+    ChildActionSheet.ProfileActionListener,
     Function1<View, Unit>,
     LanguageDialogFragment.Listener {
 

@@ -9,6 +9,7 @@ import com.evnevo.familykeeper.parent.ui.vms.ManageOffensiveKeywordViewModel
 import com.evnevo.familykeeper.parent.ui.vms.SummaryViewModel
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import com.evnevo.familykeeper.ui.custom.showContent
+import com.evnevo.familykeeper.ui.custom.showEmpty
 import com.evnevo.familykeeper.ui.custom.showLoading
 import app.ui.callbacks.AdapterClickHandler
 import app.ui.callbacks.SummaryActivityBase
@@ -24,7 +25,7 @@ import app.extensions.setVisible as makeVisible
 import app.summary.SummaryParentAdapter
 import kotlinx.coroutines.launch
 
-class SummaryActivity : SummaryActivityBase() {
+class SummaryActivity : SummaryActivityBase<KeywordManageBaseBinding>() {
     val adapter : SummaryParentAdapter by lazy {
         SummaryParentAdapter()
     }
@@ -34,17 +35,17 @@ class SummaryActivity : SummaryActivityBase() {
     }
 
     val summaryViewModel by viewModels<SummaryViewModel>()
-    private var childId: String? = null
+    var childId: String? = null
     val keywordViewModel by viewModels<ManageOffensiveKeywordViewModel>()
     private var fromDeeplink = false
     private var summaryGroups: ArrayList<SummaryNestedRecycler>? = null
-    private var adapterListener: SummaryParentAdapter.WordClickEvent? = null
+    var adapterListener: SummaryParentAdapter.WordClickEvent? = null
 
 
-    override fun setupContent() {
+    override fun setUpViews() {
         // Every binding cast here assumes the base inflated KeywordManageBaseBinding. Any other
         // layout throws ClassCastException.
-        setupToolbar(this, (binding as KeywordManageBaseBinding).toolbarInclude.toolbar, null, false, R.color.white, 30)
+        setupToolbar((binding as KeywordManageBaseBinding).toolbarInclude.toolbar, null, false, R.color.white)
         childId = intent.getStringExtra("ChildId")
         fromDeeplink = intent.getBooleanExtra("SUMMARY_FROM_DEEPLINK", false)
         // This is null when the extra is absent, which the check below treats like an empty list.
@@ -52,14 +53,15 @@ class SummaryActivity : SummaryActivityBase() {
         (binding as KeywordManageBaseBinding).recyclerView.adapter = adapter
         adapter.onChildClick = AdapterClickHandler(this)
 
-        launchRepeatOnLifecycle(Lifecycle.State.STARTED,
-            block = SummaryObserversCoroutine(this))
+        launchRepeatOnLifecycle(Lifecycle.State.STARTED) {
+            SummaryObserversCoroutine(this@SummaryActivity).observe(this)
+        }
         summaryViewModel.summaries.observe(this, SummaryListObserver(this))
         // A deeplink always refetches, even with groups in the intent, and so does a missing or
         // empty list. With no ChildId nothing is fetched and the loading state stays.
         if ((fromDeeplink || summaryGroups.isNullOrEmpty())) {
             (binding as KeywordManageBaseBinding).multiStateView.showLoading()
-            childId?.let(keywordViewModel::fetchKeywords)
+            childId?.let(keywordViewModel::loadKeywords)
         } else if (!summaryGroups.isNullOrEmpty()) {
             // Groups passed in the intent go straight into summaries, with no fetch. This needs
             // summaries to be a MutableLiveData, or the cast below throws ClassCastException.
@@ -68,7 +70,9 @@ class SummaryActivity : SummaryActivityBase() {
                     (summaryViewModel.summaries as MutableLiveData<List<SummaryNestedRecycler>>).value = summaryGroups
                 } else {
                     childId?.let { id ->
-                        summaryViewModel.viewModelScope.launch(block = SummaryFetchCoroutine(summaryViewModel, id))
+                        summaryViewModel.viewModelScope.launch {
+                            SummaryFetchCoroutine(summaryViewModel, id).fetchDetectionsFromLocalDataBase()
+                        }
                     }
                 }
             }
@@ -78,20 +82,25 @@ class SummaryActivity : SummaryActivityBase() {
     /**
      * This suspends for as long as the calling coroutine keeps collecting.
      */
-    suspend fun collectKeywords ()= keywordViewModel.state.collect(SummaryStateCollector(this))
+    suspend fun collectKeywords(): Nothing = keywordViewModel.state.collect(SummaryStateCollector<Any?>(this))
 
     fun showContentState() {
         (binding as KeywordManageBaseBinding).multiStateView.showContent()
     }
 
+    // A failed or empty load leaves the screen on its empty state
+    fun hideContent() {
+        (binding as KeywordManageBaseBinding).multiStateView.showEmpty()
+    }
+
     // Shows or hides the included loading layout
     fun setLoadingVisible(visible: Boolean) {
         if (visible) {
-            (binding as KeywordManageBaseBinding).loadingLayout.root.makeVisible(true)
+            (binding as KeywordManageBaseBinding).loadingInclude.root.makeVisible(true)
         } else {
-            (binding as KeywordManageBaseBinding).loadingLayout.root.makeGone()
+            (binding as KeywordManageBaseBinding).loadingInclude.root.makeGone()
         }
     }
 
-    suspend fun collectSummary ()= summaryViewModel.state.collect(SummaryStateCollector2(this))
+    suspend fun collectSummary(): Nothing = summaryViewModel.state.collect(SummaryStateCollector2(this))
 }

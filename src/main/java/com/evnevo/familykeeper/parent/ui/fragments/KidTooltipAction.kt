@@ -20,20 +20,18 @@ import com.evnevo.familykeeper.parentalcontrol.parents.R
  */
 class KidTooltipAction(private val fragment: KidsFragment) : Function2<Child, View, Unit> {
     override fun invoke(child: Child, view: View) {
-        fragment.childSelector().select(child)
+        fragment.sessionManager.selectChild(child)
 
         // Paired children only get selected. No tooltip is shown for them.
-        if (!child.isPaired()) {
+        if (!child.isPaired) {
             //application not paired with kid yet
             val tooltip = fragment.tooltip
             if (tooltip != null && fragment.getActivity() != null) {
-                fragment.tooltipDismissed = fragment.tooltipViewModel.dismissed.value as Boolean
-                fragment.scrolledToTop = fragment.binding.scrollView.getScrollY() == 0
+                val scrolledToTop = fragment.binding.scrollView.getScrollY() == 0
                 val popupWindow = tooltip.popupWindow
-                // Shown only if the popup is not already visible, the user hasn't dismissed it,
-                // the list is scrolled exactly to the top, and tooltips are enabled. The dismissed
-                // flag and scroll state are re-read on every click.
-                if ((popupWindow == null || !popupWindow.isShowing) && !fragment.tooltipDismissed && fragment.scrolledToTop && fragment.tooltipEnabled) {
+                // Shown only if the popup is not already visible and the list is scrolled exactly
+                // to the top. The scroll state is re-read on every click.
+                if ((popupWindow == null || !popupWindow.isShowing) && scrolledToTop) {
                     // Anchor to the name label when the row has one, otherwise to the whole row.
                     var anchor: View? = view.findViewById<TextView>(R.id.tvKidName)
                     if (anchor == null) {
@@ -57,7 +55,7 @@ class KidTooltipAction(private val fragment: KidsFragment) : Function2<Child, Vi
                         )
                     }
 
-                    val tooltipView = tooltip.contentView
+                    val tooltipView = tooltip.tooltipView!!
                     popupWindow?.contentView = tooltipView
 
                     val location = IntArray(2)
@@ -103,7 +101,7 @@ class KidTooltipAction(private val fragment: KidsFragment) : Function2<Child, Vi
                     }
 
                     // Logged each time the tooltip is actually shown.
-                    fragment.analyticsHub().logEventWithData(
+                    fragment.analytics.logEventWithData(
                         EventType.ImpressionEvent,
                         TrackedEvent.MyKidsUnprotected
                     )

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.res.Resources
 import android.os.Build
 import android.os.Bundle
-import android.os.RemoteException
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -17,9 +16,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.MarginPageTransformer
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.play.core.appupdate.d_2
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.evnevo.familykeeper.parent.data.responses.Child
 import app.databinding.ChildOverviewBinding as FragmentKidsBinding
 import com.evnevo.familykeeper.parent.ui.activities.AddKidActivity
@@ -44,9 +42,8 @@ import app.extensions.addDivider
 import app.extensions.exceptionHandler
 import app.extensions.launchRepeatOnLifecycle
 import app.schedule.ui.FeaturesPagerAdapter
-import indicators.PagerDotsBinder
 import app.kids.ui.AddKidClick
-import kids.BaseBindingFragment
+import app.kids.ui.Hilt_KidsFragment
 import app.kids.ui.EmptyClickAction
 import app.kids.ui.ExpandSheetClick
 import app.kids.ui.FreeTrialBannerClick
@@ -56,7 +53,7 @@ import app.kids.ui.KidsCouponContinuation
 import app.kids.ui.KidsFragmentResultHandler
 import app.kids.ui.KidsLocationClick
 import app.kids.ui.KidsObserverCoroutine
-import app.kids.ui.KidsObserverCoroutine2
+import app.kids.ui.observeKids
 import kids.KidsObserverCoroutine3
 import app.kids.ui.KidsObserversCollector
 import app.kids.ui.KidsObserversJob
@@ -75,7 +72,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import utils.dpToPx
 
-class KidsFragment : BaseBindingFragment<FragmentKidsBinding>(FragmentKidsBinding::inflate) {
+class KidsFragment : Hilt_KidsFragment<FragmentKidsBinding>(FragmentKidsBinding::inflate) {
     @Inject
     lateinit var secureData: LocationParser
 
@@ -110,12 +107,12 @@ class KidsFragment : BaseBindingFragment<FragmentKidsBinding>(FragmentKidsBindin
 
     @Inject
     lateinit var remoteConfig: ABTestRepository
-    var notificationPermissionDialogShown = false
-    var kidTooltipPopup: TooltipPopup? = null
-    var notificationPermissionRequester: LocationPermissionRequester? = null
+    var notificationPromptShown = false
+    var tooltip: TooltipPopup? = null
+    var locationPermissionRequester: LocationPermissionRequester? = null
     var isNotificationPermissionDialogPending = false
-    var isLocationPermissionDialogPending = false
-    var isChildSelected = false
+    var needsLocationPermission = false
+    var isReady = false
     var onboardingFragment: KidsOnboardingFragment? = null
     var shouldOpenPairActivity = false
     var isLocationDialogPending = false
@@ -125,6 +122,8 @@ class KidsFragment : BaseBindingFragment<FragmentKidsBinding>(FragmentKidsBindin
     var mapsFragment: MapsFragment? = MapsFragment()
     var isInitialLoad = true
     var isChildPairingDone = false
+    var connectGuideShown = false
+    var scrollPending = false
     var showNotificationDialogOnRefresh = false
     var pendingPairingChildId: String = ""
     var pendingPairingChildName: String = ""
@@ -141,9 +140,8 @@ class KidsFragment : BaseBindingFragment<FragmentKidsBinding>(FragmentKidsBindin
             }
         }
 
-    override fun setupUi() {
-        binding.viewModel = viewModel
-        binding.sessionViewModel = sessionManager
+    override fun initViews() {
+        binding.setViewModel(sessionManager)
         // With no stored children the add-kid screen opens straight away, before the rest of the
         // UI is wired.
         if (viewModel.preferences.getInt(0, "CurrentChildrenCount") <= 0) {
@@ -155,7 +153,7 @@ class KidsFragment : BaseBindingFragment<FragmentKidsBinding>(FragmentKidsBindin
         }
         // The cast requires the fragment to be attached through Hilt's wrapped context; any other
         // context throws ClassCastException.
-        kidTooltipPopup = TooltipPopup(
+        tooltip = TooltipPopup(
             context as FragmentContextWrapper,
             KidsRetryAction(this)
         )
@@ -166,10 +164,10 @@ class KidsFragment : BaseBindingFragment<FragmentKidsBinding>(FragmentKidsBindin
             childFragmentManager.findFragmentById(R.id.mapview) as MapsFragment
         mapsFragment?.mapCallback = KidsFragmentResultHandler(this)
         bottomSheetController = ExpandableTextController(
-            lifecycle, binding.trialBanner.bottomSheet, binding.trialBanner.tvTipsAndUpdates
+            lifecycle, binding.trialBinding.bottomSheet, binding.trialBinding.tvTipsAndUpdates
         )
         pagerAdapter = FeaturesPagerAdapter(this)
-        with(binding.viewPager2) {
+        with(binding.pager) {
             adapter = pagerAdapter
             // With clipping off and 20dp side padding, neighbouring pages peek in at the edges,
             // separated by a 10dp margin. The offscreen limit of 1 keeps those neighbours laid out
@@ -181,43 +179,43 @@ class KidsFragment : BaseBindingFragment<FragmentKidsBinding>(FragmentKidsBindin
             setPageTransformer(MarginPageTransformer(10.dpToPx))
             ViewUtils.setOnClick(this, EmptyClickAction)
         }
-        binding.swipeRefreshLayout.setColorSchemeColors(
+        binding.refreshLayout.setColorSchemeColors(
             ContextCompat.getColor(
-                binding.swipeRefreshLayout.context,
+                binding.refreshLayout.context,
                 R.color.color_primary
             )
         )
-        PagerDotsBinder().attach(binding.dotsIndicator, binding.viewPager2)
+        binding.dotsIndicator.setViewPager2(binding.pager)
         with(binding.recyclerView) {
             adapter = childrenAdapter
             addDivider()
         }
         // The add button's width is only known after layout, so the width limits are applied from
         // this callback.
-        binding.ivAddKid.doOnLayout {
+        binding.rightIcon.doOnLayout {
             adjustContentWidth(it.width)
         }
 
-        binding.swipeRefreshLayout.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             showNotificationDialogOnRefresh = true
             viewModel.updateUserData()
         }
 
-        launchRepeatOnLifecycle(Lifecycle.State.STARTED, KidsObserversJob(this))
-        launchRepeatOnLifecycle(Lifecycle.State.STARTED, KidsTrialObserverJob(this))
-        launchRepeatOnLifecycle(Lifecycle.State.STARTED, KidsCouponContinuation(this))
-        launchRepeatOnLifecycle(Lifecycle.State.CREATED, KidsUserStateContinuation(this))
-        launchRepeatOnLifecycle(Lifecycle.State.STARTED, KidsObserverCoroutine2(this))
+        launchRepeatOnLifecycle(Lifecycle.State.STARTED) { KidsObserversJob(this@KidsFragment).observe() }
+        launchRepeatOnLifecycle(Lifecycle.State.STARTED) { KidsTrialObserverJob(this@KidsFragment).observe() }
+        launchRepeatOnLifecycle(Lifecycle.State.STARTED) { KidsCouponContinuation(this@KidsFragment) }
+        launchRepeatOnLifecycle(Lifecycle.State.CREATED) { KidsUserStateContinuation(this@KidsFragment) }
+        launchRepeatOnLifecycle(Lifecycle.State.STARTED) { observeKids(this@KidsFragment) }
         launchRepeatOnLifecycle(Lifecycle.State.STARTED, KidsObserverCoroutine3(this))
-        launchRepeatOnLifecycle(Lifecycle.State.STARTED, KidsObserversCollector(this))
-        launchRepeatOnLifecycle(Lifecycle.State.CREATED, KidsConnectionObserver(this))
-        launchRepeatOnLifecycle(Lifecycle.State.STARTED, KidsObserverCoroutine(this))
-        launchRepeatOnLifecycle(Lifecycle.State.CREATED, KidsConnectObserverJob(this))
-        ViewUtils.setOnClick(binding.trialBanner.bottomSheet, ExpandSheetClick(this))
-        ViewUtils.setOnClick(binding.ivAddKid, AddKidClick(this))
-        ViewUtils.setOnClick(binding.btnGiveAccess, KidsLocationClick(this))
-        ViewUtils.setOnClick(binding.ivBannerImage, SubscriptionBannerClick(this))
-        ViewUtils.setOnClick(binding.trialSheetToolBar.binding.btnUpgrade, FreeTrialBannerClick(this))
+        launchRepeatOnLifecycle(Lifecycle.State.STARTED) { KidsObserversCollector(this@KidsFragment).collect() }
+        launchRepeatOnLifecycle(Lifecycle.State.CREATED) { KidsConnectionObserver(this@KidsFragment).collect() }
+        launchRepeatOnLifecycle(Lifecycle.State.STARTED) { KidsObserverCoroutine(this@KidsFragment).run() }
+        launchRepeatOnLifecycle(Lifecycle.State.CREATED) { KidsConnectObserverJob(this@KidsFragment).observe() }
+        ViewUtils.setOnClick(binding.trialBinding.bottomSheet, ExpandSheetClick(this))
+        ViewUtils.setOnClick(binding.rightIcon, AddKidClick(this))
+        ViewUtils.setOnClick(binding.actionButton, KidsLocationClick(this))
+        ViewUtils.setOnClick(binding.leftIcon, SubscriptionBannerClick(this))
+        ViewUtils.setOnClick(binding.trialView, FreeTrialBannerClick(this))
         // Restart the user data load, cancelling a previous one still running
         with(viewModel) {
             updateUserDataJob?.cancel()
@@ -225,7 +223,7 @@ class KidsFragment : BaseBindingFragment<FragmentKidsBinding>(FragmentKidsBindin
         }
         analytics.logEvent(EventType.ImpressionEvent, TrackedEvent.MyKids, "default")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            notificationPermissionRequester = activity?.let {
+            locationPermissionRequester = activity?.let {
                 // Created only on Android 13 and later, where notification permission is requested
                 // at runtime; on older versions it stays null.
                 LocationPermissionRequester(
@@ -236,35 +234,21 @@ class KidsFragment : BaseBindingFragment<FragmentKidsBinding>(FragmentKidsBindin
     }
 
     /**
-     * Does nothing unless a child is selected and isChildSelected is set. The previous child's
+     * Does nothing unless a child is selected and the map is ready (isReady). The previous child's
      * marker and map contents are cleared first so they never show under the new child.
      */
     fun updateMap() {
         val selectedChild = sessionManager.selectedChildFlow.value
-        if (selectedChild != null && isChildSelected) {
+        if (selectedChild != null && isReady) {
             mapsFragment?.apply {
-                lastLatLng = LatLng(0.0, 0.0)
-                childMarker?.let {
-                    try {
-                        it.delegate.remove()
-                    } catch (e: RemoteException) {
-                        // RemoteException is checked, so it is rethrown as the unchecked
-                        // RuntimeRemoteException.
-                        throw RuntimeRemoteException(e)
-                    }
-                }
-                googleMap?.let {
-                    try {
-                        it.delegate.clear()
-                    } catch (e: RemoteException) {
-                        throw RuntimeRemoteException(e)
-                    }
-                }
-                googleMap?.moveCamera(d_2.a1(0f))
+                location = LatLng(0.0, 0.0)
+                marker?.remove()
+                map?.clear()
+                map?.moveCamera(CameraUpdateFactory.zoomTo(0f))
             }
-            mapsFragment?.let { it.lockLayout.isVisible = false }
+            mapsFragment?.let { it.lockLayout?.isVisible = false }
 
-            val isLocationAvailable = selectedChild.lastLocation?.locationData != null
+            val isLocationAvailable = selectedChild.lastLocation?.getLocationData() != null
             // Unpaired shows "how to fix". Paired with the feature available shows "give access"
             // while not awaiting permission; otherwise it draws the location or reports it
             // unavailable. Without the feature, the map's lock overlay is shown.
@@ -274,22 +258,24 @@ class KidsFragment : BaseBindingFragment<FragmentKidsBinding>(FragmentKidsBindin
                 if (!isAwaitingLocationPermission) {
                     updateAccessButton(true)
                 } else if (isLocationAvailable) {
-                    binding.clGiveAccess.isVisible = false
+                    binding.headerLayout.isVisible = false
                     val locationData =
-                        secureData.parseLocation(selectedChild.lastLocation?.locationData)
-                    mapsFragment?.launchMapAction(
-                        locationData,
-                        selectedChild, imageLoader,
-                    )
+                        secureData.parseLocation(selectedChild.lastLocation?.getLocationData())
+                    mapsFragment?.let {
+                        MapsFragment.launchMapAction(
+                            it, locationData,
+                            selectedChild, imageLoader,
+                        )
+                    }
                 } else {
                     binding.statusText.text =
                         getString(R.string.lbl_location_unavailable)
-                    binding.clGiveAccess.isVisible = true
-                    binding.btnGiveAccess.isVisible = false
+                    binding.headerLayout.isVisible = true
+                    binding.actionButton.isVisible = false
                 }
             } else {
-                binding.clGiveAccess.isVisible = false
-                mapsFragment?.let { it.lockLayout.isVisible = true }
+                binding.headerLayout.isVisible = false
+                mapsFragment?.let { it.lockLayout?.isVisible = true }
             }
         }
     }
@@ -299,11 +285,12 @@ class KidsFragment : BaseBindingFragment<FragmentKidsBinding>(FragmentKidsBindin
      * button and its container.
      */
     fun updateAccessButton(isGiveAccessVisible: Boolean) {
-        binding.btnGiveAccess.text = getString(
+        needsLocationPermission = isGiveAccessVisible
+        binding.actionButton.text = getString(
             if (isGiveAccessVisible) R.string.lbl_give_access else R.string.lbl_how_to_fix
         )
-        binding.btnGiveAccess.isVisible = true
-        binding.clGiveAccess.isVisible = true
+        binding.actionButton.isVisible = true
+        binding.headerLayout.isVisible = true
         binding.statusText.text = getString(R.string.lbl_no_child_location)
     }
 
@@ -358,7 +345,7 @@ class KidsFragment : BaseBindingFragment<FragmentKidsBinding>(FragmentKidsBindin
             listener = PermissionDialogListener(this@KidsFragment)
         }
             .show(childFragmentManager, "NotificationPermissionDialog")
-        notificationPermissionDialogShown = true
+        notificationPromptShown = true
     }
 
     /**
@@ -372,8 +359,8 @@ class KidsFragment : BaseBindingFragment<FragmentKidsBinding>(FragmentKidsBindin
             if (child != null) {
                 val fragment = KidsOnboardingFragment()
                 fragment.arguments = Bundle().apply {
-                    putString("ChildId", child.childId)
-                    putString("ChildName", child.childName)
+                    putString("ChildId", child.id)
+                    putString("ChildName", child.nickname)
                 }
                 onboardingFragment = fragment
                 fragment.show(childFragmentManager, "UnprotectedChildFragment")
@@ -416,11 +403,11 @@ class KidsFragment : BaseBindingFragment<FragmentKidsBinding>(FragmentKidsBindin
     override fun onDestroyView() {
         // Listener and context are dropped before the view goes so the popup keeps no reference to
         // the destroyed view's context.
-        kidTooltipPopup?.let {
+        tooltip?.let {
             it.listener = null
             it.context = null
         }
-        kidTooltipPopup = null
+        tooltip = null
         super.onDestroyView()
         mapsFragment = null
         onboardingFragment = null

@@ -56,13 +56,13 @@ class MapsFragment : Hilt_MapsFragment(), GoogleMap.OnMapClickListener,
     GoogleMap.OnMarkerClickListener {
 
     var map: GoogleMap? = null
-    private var marker: Marker? = null
+    var marker: Marker? = null
     private var circle: Circle? = null
 
     @Inject
     lateinit var analytics: AnalyticsHub
     var mapCallback: ((GoogleMap) -> Unit)? = null
-    private var lockLayout: ConstraintLayout? = null
+    var lockLayout: ConstraintLayout? = null
 
     /**
      * Stays (0, 0) until showMarker or launchMapAction sets it; onMapClick treats that value as

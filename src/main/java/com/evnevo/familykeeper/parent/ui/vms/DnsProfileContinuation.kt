@@ -1,9 +1,10 @@
 package com.evnevo.familykeeper.parent.ui.vms
 
 import app.categories.WebCategoryType
-import app.errors.parseError
 import app.filter.ApiResult
 import app.filter.WebProtectionResponse
+import app.parent.repos.getDNSProfile
+import app.util.toApiError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
@@ -17,15 +18,15 @@ internal suspend fun WebProtectionViewModel.getDNSProfile(childId: String) {
         .flowOn(Dispatchers.IO)
         .catch { e ->
             denylistState.value = WebProtectionViewModel.DenylistState.Error(
-                parseError(e).message ?: "",
-                parseError(e).code
+                e.toApiError().message ?: "",
+                e.toApiError().messageRes
             )
             // Only upstream failures reach here; they become Error with the parsed message, or an
             // empty string when there is none.
             e.printStackTrace()
         }
         .collect { result ->
-            if (result is ApiResult.SuccessResult) {
+            if (result is ApiResult.SuccessResult<*>) {
                 val categories = (result.body as WebProtectionResponse).profile?.webFilter?.categories
                 // Drop categories with an unknown type and tag the rest with their type id
                 val knownCategories = categories

@@ -13,11 +13,13 @@ import app.filter.ApiResult
 import app.filter.Detection
 import app.filter.DetectionsResponse
 import app.filter.OffensiveWordsResponse
+import app.ixvirix.DetectionSharedResponse
 import app.parent.coroutines.AddWordsCollector
 import app.parent.coroutines.AddWordsErrorHandler
 import app.parent.coroutines.deleteKeywords
+import app.parent.coroutines.getDetections
 import app.parent.coroutines.searchKeywords
-import app.parent.repos.GeneralConfigRepository
+import app.parent.repos.KeyRepository
 import app.parent.repos.OffensiveKeywordDetectionRepository
 import app.parent.repos.OffensiveKeywordRepository
 import app.parent.repos.OffensiveWordDetectionsCoroutine
@@ -28,7 +30,10 @@ import app.request.AddOffensiveWordRequest
 import app.request.DeleteOffensiveWordRequest
 import app.request.OffensiveWordRequest
 import app.util.toApiError
+import com.evnevo.familykeeper.data.responses.DetectedWord
 import com.evnevo.familykeeper.domain.models.DatabaseOperationResult
+import com.evnevo.familykeeper.parent.domain.models.AccumulatedOffensiveWord
+import com.evnevo.familykeeper.parent.domain.models.FilterItem
 import com.evnevo.familykeeper.parent.data.responses.DoneResponse
 import com.evnevo.familykeeper.parent.db.entity.OffensiveKeyword
 import javax.inject.Inject
@@ -47,7 +52,7 @@ class ManageOffensiveKeywordViewModel @Inject constructor(
     val magnitudeDataSource: OffensiveWordsMagnitudeDataSource,
     val detectionRepository: OffensiveKeywordDetectionRepository,
     val detectionDataSource: DetectionEntityDataSource,
-    val remoteRepository: GeneralConfigRepository,
+    val remoteRepository: KeyRepository,
     val analytics: AnalyticsHub,
     val application: Application
 ) : StateViewModel<OffensiveWordsResponse>() {
@@ -70,10 +75,17 @@ class ManageOffensiveKeywordViewModel @Inject constructor(
     val offensiveDeletes = MutableSharedFlow<ApiResult<DoneResponse>>()
 
     var childId: String = ""
+        private set
 
     var detections: List<Detection> = emptyList()
 
     val filteredState = MutableLiveData<List<Detection>>()
+
+    /** The child's detections with the parts asked for by [setFilters]; null when the load failed. */
+    val results = MutableSharedFlow<DetectionSharedResponse?>()
+
+    /** Detected words per section with how often each was found, for the summary list. */
+    val summaryMap = MutableSharedFlow<LinkedHashMap<String, LinkedHashMap<DetectedWord, Long>>>()
 
     /** Words sent in the last add request, looked up again once the answer is stored. */
     private var pendingWords: List<String> = emptyList()
@@ -207,6 +219,77 @@ class ManageOffensiveKeywordViewModel @Inject constructor(
                     }
                 }
         }
+    }
+
+    /**
+     * Loads the detections of the last [days] days of [childId]; [requirements] says which parts
+     * (ACCUMULATED, DETECTIONS, FILTER) the answer on [results] carries.
+     */
+    fun setFilters(requirements: Map<String, Boolean>, days: Int, childId: String) {
+        this.childId = childId
+        viewModelScope.launch {
+            getDetections(childId, days, requirements.toMutableMap())
+        }
+    }
+
+    /**
+     * Builds the answer for [results] from the server's detections: the detections themselves,
+     * each word with its number of detections, and the apps and words to filter by, each list
+     * headed by its "all" entry in the filter sheet.
+     */
+    suspend fun processDetections(childId: String, detections: List<Detection>, requirements: Map<String, Boolean>) {
+        this.detections = detections
+        filteredState.postValue(detections)
+        val words = LinkedHashMap<String, MutableList<Pair<DetectedWord, Long>>>()
+        detections.forEach { detection ->
+            detection.words.forEach { words.getOrPut(it.id) { mutableListOf() }.add(Pair(it, detection.time)) }
+        }
+        val accumulated = ArrayList<AccumulatedOffensiveWord>()
+        if (requirements["ACCUMULATED"] == true) {
+            words.forEach { (id, hits) ->
+                accumulated.add(
+                    AccumulatedOffensiveWord(hits.maxOf { it.second }, hits.size.toLong(), id, hits.first().first.word)
+                )
+            }
+            accumulated.sortByDescending { it.detectionCount }
+        }
+        val filteredWords = ArrayList<FilterItem>()
+        val filteredApps = ArrayList<FilterItem>()
+        if (requirements["FILTER"] == true) {
+            words.forEach { (id, hits) ->
+                filteredWords.add(FilterItem(id = id, word = hits.first().first.word, count = hits.size.toLong()))
+            }
+            detections.groupBy { it.appId }.forEach { (appId, appDetections) ->
+                if (appId.isNotEmpty()) {
+                    filteredApps.add(FilterItem(id = appId, word = appDetections.first().appData, count = appDetections.size.toLong()))
+                }
+            }
+        }
+        results.emit(
+            DetectionSharedResponse(
+                if (requirements["DETECTIONS"] == true) detections else emptyList(),
+                accumulated,
+                filteredWords,
+                filteredApps
+            )
+        )
+    }
+
+    /**
+     * Counts each detected word per app the detections came from, newest detections first, and
+     * publishes the sections on [summaryMap].
+     */
+    suspend fun groupDetections(detections: List<Detection>) {
+        val sections = LinkedHashMap<String, LinkedHashMap<DetectedWord, Long>>()
+        detections.sortedByDescending { it.time }.forEach { detection ->
+            val section = sections.getOrPut(detection.appData) { LinkedHashMap() }
+            detection.words.forEach { word ->
+                // DetectedWord equality takes in the time, so one word is kept per id.
+                val key = section.keys.firstOrNull { it.id == word.id } ?: word
+                section[key] = (section[key] ?: 0L) + 1L
+            }
+        }
+        summaryMap.emit(sections)
     }
 
     companion object {

@@ -31,15 +31,15 @@ open class MelreRixViewModel @Inject constructor(
      */
     val words = mutableListOf<FilterItem>()
 
-    val selectedWords = mutableListOf<FilterItem>()
+    val items = mutableListOf<FilterItem>()
 
     /**
      * No replay and no buffer: emit waits for every subscriber, and events sent while nobody
      * subscribes are lost.
      */
-    private val events = MutableSharedFlow<Pair<List<FilterItem>, List<FilterItem>>>()
+    val requests = MutableSharedFlow<Pair<List<FilterItem>, List<FilterItem>>>()
 
-    val eventFlow = events.asSharedFlow()
+    val eventFlow = requests.asSharedFlow()
 
     sealed class ManageState() {
         object EnabledState : ManageState()

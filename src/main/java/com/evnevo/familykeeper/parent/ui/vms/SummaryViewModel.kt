@@ -8,6 +8,15 @@ import com.evnevo.familykeeper.parent.data.responses.DoneResponse
 import app.common.StateViewModel
 import app.datasource.DetectionEntityDataSource
 import app.datasource.ManageOffensiveKeywordDataSource
+import app.filter.ApiResult
+import app.filter.Detection
+import app.parent.coroutines.NotificationStateUpdate
+import app.parent.repos.UpdateNotifyStatusCoroutine
+import app.request.UpdateNotifyStatus
+import app.state2.LoadState
+import app.util.toApiError
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -22,18 +31,34 @@ class SummaryViewModel @Inject constructor(
     val dataSource: DetectionEntityDataSource
 ) : StateViewModel<DoneResponse>() {
 
-    private var summaryJob: Job? = null
+    var summaryJob: Job? = null
 
     val summaries = MutableLiveData<ArrayList<SummaryNestedRecycler>>()
 
     /**
-     * A channel with default capacity hands each DoneResponse to a single collector, and send
-     * suspends until the value is received.
+     * A channel with default capacity hands each detection list (null when the local read failed)
+     * to a single collector, and send suspends until the value is received.
      */
-    val summaryChannel = Channel<DoneResponse>()
+    val summaryChannel = Channel<List<Detection>?>()
     /**
      * The flow from receiveAsFlow splits values among collectors instead of broadcasting them to
      * all.
      */
     val summaryFlow = summaryChannel.receiveAsFlow();
+
+    /**
+     * Sends the word's new notify status; state carries the request's progress and result, and the
+     * stored keyword changes only after the server accepts it.
+     */
+    suspend fun syncNotifyStatus(childId: String, request: UpdateNotifyStatus) {
+        state.value = ApiResult.ResponseState(LoadState.LOADING)
+        flow { UpdateNotifyStatusCoroutine(preferences, childId, request).invoke(this) }
+            .catch { state.value = ApiResult.ExceptionResult(it.toApiError()) }
+            .collect {
+                state.value = it
+                if (it is ApiResult.SuccessResult) {
+                    NotificationStateUpdate(this, request.serverId, request.notify).update()
+                }
+            }
+    }
 }

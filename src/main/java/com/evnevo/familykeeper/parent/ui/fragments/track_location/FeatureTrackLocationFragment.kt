@@ -41,6 +41,7 @@ import app.locationhistory.UserStateObserverCoroutine
 import com.evnevo.familykeeper.parent.domain.enums.FeatureUI as FeatureType
 import model.LocationUiState
 import app.navigation.openActivity as launchActivity
+import utils.tagOf
 
 @AndroidEntryPoint
 class FeatureTrackLocationFragment: HiltFeatureTrackLocationFragment<FragmentTrackLocationBinding>(FragmentTrackLocationBinding::inflate) {
@@ -196,7 +197,7 @@ class FeatureTrackLocationFragment: HiltFeatureTrackLocationFragment<FragmentTra
                     FeatureDetailBottomSheet.newInstance(selectedChild, "mykids", FeatureType.LOCATION)
                         .show(
                             fragmentActivity.supportFragmentManager,
-                            FeatureDetailBottomSheet.TAG
+                            tagOf(FeatureDetailBottomSheet)
                         )
                 }
             }

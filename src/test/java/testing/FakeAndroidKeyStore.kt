@@ -1,0 +1,82 @@
+package testing
+
+import android.security.keystore.KeyGenParameterSpec
+import java.io.InputStream
+import java.io.OutputStream
+import java.security.Key
+import java.security.KeyStoreSpi
+import java.security.Provider
+import java.security.SecureRandom
+import java.security.Security
+import java.security.cert.Certificate
+import java.security.spec.AlgorithmParameterSpec
+import java.util.Collections
+import java.util.Date
+import java.util.Enumeration
+import javax.crypto.KeyGenerator
+import javax.crypto.KeyGeneratorSpi
+import javax.crypto.SecretKey
+
+/**
+ * The JVM has no "AndroidKeyStore" provider, which MasterKey and EncryptedSharedPreferences ask
+ * for: this one keeps AES keys in memory, made under the alias of their KeyGenParameterSpec.
+ */
+class FakeAndroidKeyStore : Provider("AndroidKeyStore", 1.0, "in-memory key store for tests") {
+
+    init {
+        put("KeyStore.AndroidKeyStore", Store::class.java.name)
+        put("KeyGenerator.AES", AesGenerator::class.java.name)
+    }
+
+    class Store : KeyStoreSpi() {
+        override fun engineGetKey(alias: String, password: CharArray?): Key? = keys[alias]
+        override fun engineGetCertificateChain(alias: String): Array<Certificate>? = null
+        override fun engineGetCertificate(alias: String): Certificate? = null
+        override fun engineGetCreationDate(alias: String): Date? = keys[alias]?.let { Date() }
+        override fun engineSetKeyEntry(alias: String, key: Key, password: CharArray?, chain: Array<out Certificate>?) {
+            keys[alias] = key
+        }
+        override fun engineSetKeyEntry(alias: String, key: ByteArray, chain: Array<out Certificate>?) =
+            throw UnsupportedOperationException()
+        override fun engineSetCertificateEntry(alias: String, cert: Certificate) = throw UnsupportedOperationException()
+        override fun engineDeleteEntry(alias: String) {
+            keys.remove(alias)
+        }
+        override fun engineAliases(): Enumeration<String> = Collections.enumeration(keys.keys.toList())
+        override fun engineContainsAlias(alias: String) = keys.containsKey(alias)
+        override fun engineSize() = keys.size
+        override fun engineIsKeyEntry(alias: String) = keys.containsKey(alias)
+        override fun engineIsCertificateEntry(alias: String) = false
+        override fun engineGetCertificateAlias(cert: Certificate): String? = null
+        override fun engineStore(stream: OutputStream?, password: CharArray?) = Unit
+        override fun engineLoad(stream: InputStream?, password: CharArray?) = Unit
+    }
+
+    class AesGenerator : KeyGeneratorSpi() {
+        private var spec: KeyGenParameterSpec? = null
+
+        override fun engineInit(random: SecureRandom?) = Unit
+        override fun engineInit(params: AlgorithmParameterSpec?, random: SecureRandom?) {
+            spec = params as KeyGenParameterSpec
+        }
+        override fun engineInit(keysize: Int, random: SecureRandom?) = Unit
+        override fun engineGenerateKey(): SecretKey {
+            val generator = KeyGenerator.getInstance("AES", "SunJCE")
+            generator.init(spec?.keySize?.takeIf { it > 0 } ?: 256)
+            return generator.generateKey().also { key -> spec?.let { keys[it.keystoreAlias] = key } }
+        }
+    }
+
+    companion object {
+        val keys = mutableMapOf<String, Key>()
+
+        /**
+         * Call it before the Application is created (@BeforeClass). Replaces an earlier one, which
+         * may come from another sandbox's class loader.
+         */
+        fun install() {
+            Security.removeProvider("AndroidKeyStore")
+            Security.addProvider(FakeAndroidKeyStore())
+        }
+    }
+}
