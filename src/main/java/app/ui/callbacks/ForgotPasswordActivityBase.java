@@ -8,7 +8,7 @@ import app.di.ParentBaseActivity;
 import com.evnevo.familykeeper.parent.ui.activities.ForgotPasswordActivity;
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the forgot-password screen. The concrete subclass must be ForgotPasswordActivity,
@@ -48,6 +48,6 @@ public abstract class ForgotPasswordActivityBase<DB extends ViewDataBinding> ext
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createInternal(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

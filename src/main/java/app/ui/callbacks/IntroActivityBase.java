@@ -8,7 +8,7 @@ import app.di.ParentBaseActivity;
 import com.evnevo.familykeeper.parent.ui.activities.IntroActivity;
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the intro screen. The subclass must be IntroActivity, because the constructor
@@ -48,6 +48,6 @@ public abstract class IntroActivityBase<DB extends ViewDataBinding> extends Pare
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models resolve through Hilt, and the inherited factory serves as the delegate.
-        return HiltViewModelFactory.createInternal(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

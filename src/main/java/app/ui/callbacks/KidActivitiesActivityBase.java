@@ -8,7 +8,7 @@ import app.di.ParentBaseActivity;
 import com.evnevo.familykeeper.parent.ui.activities.KidActivitiesActivity;
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the kid-activities screen. The subclass must be KidActivitiesActivity, or the
@@ -47,6 +47,6 @@ public abstract class KidActivitiesActivityBase<DB extends ViewDataBinding> exte
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createInternal(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

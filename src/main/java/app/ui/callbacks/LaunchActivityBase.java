@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.common.BaseActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the launch screen. Unlike the other bases it passes no layout to its superclass.
@@ -39,6 +39,6 @@ public abstract class LaunchActivityBase extends BaseActivity implements Generat
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createInternal(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

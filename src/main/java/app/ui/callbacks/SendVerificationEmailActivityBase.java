@@ -8,7 +8,7 @@ import app.di.ParentBaseActivity;
 import com.evnevo.familykeeper.parent.ui.activities.SendVerificationEmailActivity;
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the verification-email screen. Only SendVerificationEmailActivity may extend it,
@@ -46,6 +46,6 @@ public abstract class SendVerificationEmailActivityBase<DB extends ViewDataBindi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createInternal(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -8,7 +8,7 @@ import app.di.ParentBaseActivity;
 import com.evnevo.familykeeper.parent.ui.activities.SubscriptionsActivity;
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the subscriptions screen. The constructor casts this to SubscriptionsActivity, so
@@ -49,6 +49,6 @@ public abstract class SubscriptionsActivityBase<DB extends ViewDataBinding> exte
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is wrapped, not replaced, so it stays the delegate.
-        return HiltViewModelFactory.createInternal(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

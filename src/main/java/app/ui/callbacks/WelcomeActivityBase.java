@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.BaseKeySyncActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the welcome screen, built on BaseKeySyncActivity. No layout is passed to the
@@ -39,6 +39,6 @@ public abstract class WelcomeActivityBase extends BaseKeySyncActivity implements
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createInternal(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

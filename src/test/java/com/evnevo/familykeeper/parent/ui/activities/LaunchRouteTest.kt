@@ -1,0 +1,86 @@
+package com.evnevo.familykeeper.parent.ui.activities
+
+import android.os.Looper
+import backend.BackendServer
+import com.evnevo.familykeeper.parent.core.ParentAppController
+import com.evnevo.familykeeper.ui.activities.BaseTimeSyncActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.FakeAndroidKeyStore
+
+/**
+ * The program as a phone starts it: ParentAppController from the manifest, then the launcher's
+ * activity, which routes as LaunchViewModel decides.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LaunchRouteTest {
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun setUp() {
+            FakeAndroidKeyStore.install()
+            server = BackendServer(0).start()
+            System.setProperty("backend.baseUrl", server.baseUrl)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun tearDown() = server.stop()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as ParentAppController
+
+    /** Opens the launcher's entry and returns the activity that it starts. */
+    private fun screenReached(): String? {
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(LaunchActivity::class.java.name, launcher.component?.className)
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java, launcher).setup().get()
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            // Every screen checks the clock and opens BaseTimeSyncActivity, which closes itself
+            // while the clock is in sync.
+            shadowOf(activity).nextStartedActivity?.component?.className
+                ?.takeIf { it != BaseTimeSyncActivity::class.java.name }
+                ?.let {
+                    println("LaunchActivity -> $it")
+                    return it
+                }
+            Thread.sleep(10)
+        }
+        return null
+    }
+
+    @Test
+    fun maintenanceLockOpensTheMaintenanceScreen() {
+        app.prefs.putString("pref_ana_general_config", """{"updateConfig":{"parentLockFromVersion":70,"parentLockToVersion":90}}""")
+        assertEquals(MaintenanceInProgressActivity::class.java.name, screenReached())
+    }
+
+    @Test
+    fun firstRunOpensTheIntro() {
+        assertEquals(IntroActivity::class.java.name, screenReached())
+    }
+
+    @Test
+    fun notSignedInOpensWelcome() {
+        app.prefs.putBoolean("IsIntroShown", true)
+        assertEquals(WelcomeActivity::class.java.name, screenReached())
+    }
+
+    @Test
+    fun signedInWithAMasterKeyOpensMain() {
+        app.prefs.putBoolean("IsIntroShown", true)
+        app.prefs.putString("AccessToken", "id-token")
+        app.prefs.putString("MasterKeyCrossPlatform", "AAECAwQFBgcICQoLDA0ODxAREhMUFRYXGBkaGxwdHh8=")
+        assertEquals(MainActivity::class.java.name, screenReached())
+    }
+}
