@@ -179,7 +179,7 @@ class Routes(private val s: Store) {
         route("POST", "parent/child/{childId}") { c ->
             val child = s.child(c.param("childId"))
             copy(c.obj(), child.info, "nickname", "birthday")
-            ok(obj("child_id" to child.id, "done" to true))
+            done()
         },
         route("DELETE", "parent/child/{childId}") { c ->
             val child = s.child(c.param("childId"))
@@ -204,13 +204,24 @@ class Routes(private val s: Store) {
         },
         route("PATCH", "parent/photos/child/{childId}/profile") { c ->
             val child = s.child(c.param("childId"))
-            val photo = Multipart.parts(c.contentType, c.bytes)["photo"]
-                ?: throw ApiError(400, "missing_field", "photo is required")
-            child.photo = photo.second
-            child.photoType = photo.first
-            child.info.addProperty("profile_photo", c.baseUrl + "parent/photos/child/${child.id}/profile")
-            child.info.addProperty("is_profile_photo_avatar", false)
-            ok(obj("child_id" to child.id, "done" to true))
+            val parts = Multipart.parts(c.contentType, c.bytes)
+            val avatar = parts["avatar_img"]?.second?.toString(Charsets.UTF_8)
+            val photo = parts["photo"]
+            when {
+                photo != null -> {
+                    child.photo = photo.second
+                    child.photoType = photo.first
+                    child.info.addProperty("profile_photo", c.baseUrl + "parent/photos/child/${child.id}/profile")
+                    child.info.addProperty("is_profile_photo_avatar", false)
+                }
+                !avatar.isNullOrEmpty() -> {
+                    child.photo = null
+                    child.info.addProperty("profile_photo", avatar)
+                    child.info.addProperty("is_profile_photo_avatar", true)
+                }
+                else -> throw ApiError(400, "missing_field", "photo or avatar_img is required")
+            }
+            done()
         },
         route("GET", "parent/photos/child/{childId}/profile", open = true) { c ->
             val child = s.child(c.param("childId"))

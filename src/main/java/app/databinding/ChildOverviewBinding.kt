@@ -36,7 +36,7 @@ import app.databinding2.SpinnerBindingBase
  * goes through bindViewStub0, so a bottom sheet that lacks a required child throws here.
  */
 class ChildOverviewBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : DashboardBinding(
@@ -61,7 +61,7 @@ class ChildOverviewBinding private constructor(
     /**
      * Maps the root into 24 slots, which is the size shared with sIncludes.
      */
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent, root,
         ViewDataBinding.mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds)
     )

@@ -22,7 +22,7 @@ import com.evnevo.familykeeper.ui.custom.MultiStateView
  * the slots in sViewsWithIds. Slot 2 is built by bindViewStub0.
  */
 class OffensiveContentAlertsBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : ListStateBaseBinding(
@@ -32,7 +32,7 @@ class OffensiveContentAlertsBinding private constructor(
     bindings[5] as MultiStateView, bindings[8] as RecyclerView,
     bindings[7] as MaterialTextView
 ) {
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent, root,
         ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds)
     )

@@ -21,7 +21,7 @@ import com.evnevo.familykeeper.ui.custom.MultiStateView
  * slots in sViewsWithIds. Slot 2 is built by bindViewStub0.
  */
 class WebsiteBlockingBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : SearchBinding(
@@ -31,7 +31,7 @@ class WebsiteBlockingBinding private constructor(
     bindings[0] as MultiStateView, bindings[8] as RecyclerView,
     bindings[9] as RecyclerView
 ) {
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent, root,
         ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds)
     )

@@ -1,11 +1,15 @@
 package com.evnevo.familykeeper.parent.ui.activities
 
+import android.app.Activity
 import android.os.Looper
 import backend.BackendServer
 import com.evnevo.familykeeper.parent.core.ParentAppController
 import com.evnevo.familykeeper.ui.activities.BaseTimeSyncActivity
+import com.facebook.internal.FacebookInitProvider
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +43,12 @@ class LaunchRouteTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as ParentAppController
 
+    /** A phone creates the content providers of the manifest as the app starts; Robolectric leaves it to the test. */
+    @Before
+    fun providers() {
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
+    }
+
     /** Opens the launcher's entry and returns the activity that it starts. */
     private fun screenReached(): String? {
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -48,11 +58,16 @@ class LaunchRouteTest {
             shadowOf(Looper.getMainLooper()).idle()
             // Every screen checks the clock and opens BaseTimeSyncActivity, which closes itself
             // while the clock is in sync.
-            shadowOf(activity).nextStartedActivity?.component?.className
-                ?.takeIf { it != BaseTimeSyncActivity::class.java.name }
-                ?.let {
-                    println("LaunchActivity -> $it")
-                    return it
+            shadowOf(activity).nextStartedActivity
+                ?.takeIf { it.component?.className != BaseTimeSyncActivity::class.java.name }
+                ?.let { next ->
+                    val name = next.component!!.className
+                    println("LaunchActivity -> $name")
+                    // The screen reached opens too.
+                    @Suppress("UNCHECKED_CAST")
+                    val screen = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, next).setup().get()
+                    assertFalse(screen.isFinishing)
+                    return name
                 }
             Thread.sleep(10)
         }

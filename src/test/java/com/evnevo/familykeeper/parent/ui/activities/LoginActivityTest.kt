@@ -1,0 +1,87 @@
+package com.evnevo.familykeeper.parent.ui.activities
+
+import android.os.Looper
+import android.widget.EditText
+import android.os.SystemClock
+import backend.BackendServer
+import com.evnevo.familykeeper.parent.core.ParentAppController
+import com.evnevo.familykeeper.parentalcontrol.parents.R
+import com.evnevo.familykeeper.ui.activities.BaseTimeSyncActivity
+import com.evnevo.familykeeper.ui.custom.CustomErrorEditTextView
+import com.facebook.internal.FacebookInitProvider
+import com.google.firebase.auth.FirebaseAuth
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.FakeAndroidKeyStore
+
+/** Signing in with email and password, through the sign-in service stand-in and the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class LoginActivityTest {
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun setUp() {
+            FakeAndroidKeyStore.install()
+            server = BackendServer(0).start()
+            System.setProperty("backend.baseUrl", server.baseUrl)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun tearDown() = server.stop()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as ParentAppController
+
+    @Before
+    fun providers() {
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
+    }
+
+    /** Types the credentials, taps "log in" and returns the screen that opens next, if any. */
+    private fun logIn(email: String, password: String): String? {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.findViewById<CustomErrorEditTextView>(R.id.cvEmail).editText.setText(email)
+        activity.findViewById<EditText>(R.id.etInputPassword).setText(password)
+        // Clicks within 800 ms of the last one (at 0 on a fresh clock) are dropped as repeats.
+        SystemClock.sleep(1000)
+        activity.findViewById<android.view.View>(R.id.btnLogin).performClick()
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            // BaseTimeSyncActivity, opened by the clock check, closes itself while the clock is in sync.
+            shadowOf(activity).nextStartedActivity?.component?.className
+                ?.takeIf { it != BaseTimeSyncActivity::class.java.name }
+                ?.let { return it }
+            Thread.sleep(10)
+        }
+        return null
+    }
+
+    @Test
+    fun aNewAccountSignsInAndGoesOnToSetTheFamilyKey() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("parent@example.com", "Secret-123")
+        FirebaseAuth.getInstance().signOut()
+        assertEquals(KeySyncActivity::class.java.name, logIn("parent@example.com", "Secret-123"))
+        assertTrue(app.prefs.getString("AccessToken").isNotEmpty())
+    }
+
+    @Test
+    fun aWrongPasswordKeepsTheParentSignedOut() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("other@example.com", "Secret-123")
+        FirebaseAuth.getInstance().signOut()
+        assertNull(logIn("other@example.com", "wrong"))
+        assertEquals("", app.prefs.getString("AccessToken"))
+    }
+}
