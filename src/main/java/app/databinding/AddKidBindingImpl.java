@@ -6,13 +6,16 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evnevo.familykeeper.BR;
 import com.evnevo.familykeeper.parent.ui.vms.AddKidViewModel;
 import com.evnevo.familykeeper.parentalcontrol.parents.R;
 
 /**
- * Binding of activity_add_kid. It holds the view model variable and binds no expression.
+ * Binding of activity_add_kid. It holds the view model variable, and binds the name field two ways
+ * to the view model's nameInput.
  */
 public class AddKidBindingImpl extends AddKidBinding {
     private static final SparseIntArray sViewsWithIds;
@@ -78,7 +81,22 @@ public class AddKidBindingImpl extends AddKidBinding {
     @Override
     public void setViewModel(@Nullable AddKidViewModel viewModel) {
         this.viewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
+
+    // What is typed in the name field goes to viewModel.nameInput.
+    private final InverseBindingListener nameInputTextChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            AddKidViewModel viewModel = AddKidBindingImpl.this.viewModel;
+            if (viewModel != null) {
+                viewModel.getNameInput().setValue(secondInput.getEditText().getText().toString());
+            }
+        }
+    };
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -87,8 +105,13 @@ public class AddKidBindingImpl extends AddKidBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            TextViewBindingAdapter.setTextWatcher(secondInput.getEditText(), null, null, null, nameInputTextChanged);
         }
     }
 }

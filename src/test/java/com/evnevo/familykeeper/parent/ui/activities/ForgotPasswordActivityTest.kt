@@ -2,7 +2,6 @@ package com.evnevo.familykeeper.parent.ui.activities
 
 import android.app.Activity
 import android.os.Looper
-import android.os.SystemClock
 import app.databinding.ForgotPasswordBinding
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals
@@ -16,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.FakeAndroidKeyStore
+import testing.tap
 
 /** The password-reset screen, opened and injected through the app's graph. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,9 +32,7 @@ class ForgotPasswordActivityTest {
         val binding = activity.binding as ForgotPasswordBinding
         assertNotNull(binding.toolbar)
         binding.emailField.editText.setText(email)
-        // Clicks within 800 ms of the last one (at 0 on a fresh clock) are dropped as repeats.
-        SystemClock.sleep(1000)
-        binding.submitButton.performClick()
+        tap(binding.submitButton)
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }

@@ -2,7 +2,6 @@ package com.evnevo.familykeeper.parent.ui.activities
 
 import android.os.Looper
 import android.widget.EditText
-import android.os.SystemClock
 import backend.BackendServer
 import com.evnevo.familykeeper.parent.core.ParentAppController
 import com.evnevo.familykeeper.parentalcontrol.parents.R
@@ -23,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.FakeAndroidKeyStore
+import testing.tap
 
 /** Signing in with email and password, through the sign-in service stand-in and the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,9 +55,7 @@ class LoginActivityTest {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         activity.findViewById<CustomErrorEditTextView>(R.id.cvEmail).editText.setText(email)
         activity.findViewById<EditText>(R.id.etInputPassword).setText(password)
-        // Clicks within 800 ms of the last one (at 0 on a fresh clock) are dropped as repeats.
-        SystemClock.sleep(1000)
-        activity.findViewById<android.view.View>(R.id.btnLogin).performClick()
+        tap(activity.findViewById<android.view.View>(R.id.btnLogin))
         repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
             // BaseTimeSyncActivity, opened by the clock check, closes itself while the clock is in sync.

@@ -1,0 +1,85 @@
+package com.evnevo.familykeeper.parent.ui.activities
+
+import android.os.Looper
+import backend.BackendServer
+import com.evnevo.familykeeper.parent.core.ParentAppController
+import com.evnevo.familykeeper.ui.activities.BaseTimeSyncActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.FakeAndroidKeyStore
+import testing.tap
+
+/** Adding a child: the name and birth year go to the backend stand-in, and the app goes on to pair the child's device. */
+@RunWith(RobolectricTestRunner::class)
+class AddKidActivityTest {
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun setUp() {
+            FakeAndroidKeyStore.install()
+            server = BackendServer(0).start()
+            System.setProperty("backend.baseUrl", server.baseUrl)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun tearDown() = server.stop()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as ParentAppController
+
+    /** A signed-in parent whose family the backend knows. */
+    private fun signedIn() {
+        val body = """{"id":"uid-1","email":"parent@example.com"}""".toRequestBody("application/json".toMediaType())
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl + "parent/sign-up").header("Authorization", "Bearer id-token").post(body).build()).execute().close()
+        app.prefs.putString("AccessToken", "id-token")
+    }
+
+    /** Types the name, taps the button and returns the screen that opens next, if any. */
+    private fun addKid(name: String): String? {
+        val activity = Robolectric.buildActivity(AddKidActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.binding.secondInput.editText.setText(name)
+        activity.onYearSelected(2015) // what the birth-year picker reports
+        tap(activity.binding.btnCta)
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            // BaseTimeSyncActivity, opened by the clock check, closes itself while the clock is in sync.
+            shadowOf(activity).nextStartedActivity?.component?.className
+                ?.takeIf { it != BaseTimeSyncActivity::class.java.name }
+                ?.let { return it }
+            Thread.sleep(10)
+        }
+        return null
+    }
+
+    @Test
+    fun aNamedChildIsStoredAndPairingOpens() {
+        signedIn()
+        assertEquals(ChildPairingActivity::class.java.name, addKid("Dana"))
+        assertTrue(server.store.children.values.any { it.info.get("nickname").asString == "Dana" })
+    }
+
+    @Test
+    fun aBlankNameIsRefused() {
+        signedIn()
+        val before = server.store.children.size
+        assertNull(addKid("   "))
+        assertEquals(before, server.store.children.size)
+    }
+}
