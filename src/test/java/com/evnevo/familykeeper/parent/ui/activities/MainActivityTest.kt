@@ -1,0 +1,68 @@
+package com.evnevo.familykeeper.parent.ui.activities
+
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import backend.BackendServer
+import com.evnevo.familykeeper.parent.core.ParentAppController
+import com.evnevo.familykeeper.parent.ui.fragments.KidsFragment
+import com.evnevo.familykeeper.parentalcontrol.parents.R
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.FakeAndroidKeyStore
+
+/** The home screen lists the family's children that the backend holds. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun setUp() {
+            FakeAndroidKeyStore.install()
+            server = BackendServer(0).start()
+            System.setProperty("backend.baseUrl", server.baseUrl)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun tearDown() = server.stop()
+    }
+
+    private fun post(path: String, json: String) {
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl + path).header("Authorization", "Bearer id-token")
+            .post(json.toRequestBody("application/json".toMediaType())).build()).execute().close()
+    }
+
+    @Test
+    fun theHomeScreenListsTheChildren() {
+        post("parent/sign-up", """{"id":"uid-1","email":"parent@example.com"}""")
+        post("parent/child", """{"nickname":"Dana","birthday":"2015"}""")
+        post("parent/child", """{"nickname":"Noa","birthday":"2017"}""")
+        val app = RuntimeEnvironment.getApplication() as ParentAppController
+        app.prefs.putBoolean("IsIntroShown", true)
+        app.prefs.putString("AccessToken", "id-token")
+        app.prefs.putString("MasterKeyCrossPlatform", "AAECAwQFBgcICQoLDA0ODxAREhMUFRYXGBkaGxwdHh8=")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var shown = -1
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment
+            shown = host.childFragmentManager.fragments.filterIsInstance<KidsFragment>().firstOrNull()?.childrenAdapter?.itemCount ?: -1
+            if (shown == 2) return@repeat
+            Thread.sleep(10)
+        }
+        assertEquals(2, shown)
+    }
+}
