@@ -3,7 +3,6 @@ package com.evnevo.familykeeper.parent.ui.activities
 import android.os.Looper
 import backend.BackendServer
 import com.evnevo.familykeeper.parent.core.ParentAppController
-import com.evnevo.familykeeper.ui.activities.BaseTimeSyncActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -20,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.FakeAndroidKeyStore
+import testing.nextScreen
 import testing.tap
 
 /** Adding a child: the name and birth year go to the backend stand-in, and the app goes on to pair the child's device. */
@@ -57,15 +57,7 @@ class AddKidActivityTest {
         activity.binding.secondInput.editText.setText(name)
         activity.onYearSelected(2015) // what the birth-year picker reports
         tap(activity.binding.btnCta)
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            // BaseTimeSyncActivity, opened by the clock check, closes itself while the clock is in sync.
-            shadowOf(activity).nextStartedActivity?.component?.className
-                ?.takeIf { it != BaseTimeSyncActivity::class.java.name }
-                ?.let { return it }
-            Thread.sleep(10)
-        }
-        return null
+        return nextScreen(activity)?.component?.className
     }
 
     @Test

@@ -1,10 +1,8 @@
 package com.evnevo.familykeeper.parent.ui.activities
 
 import android.app.Activity
-import android.os.Looper
 import backend.BackendServer
 import com.evnevo.familykeeper.parent.core.ParentAppController
-import com.evnevo.familykeeper.ui.activities.BaseTimeSyncActivity
 import com.facebook.internal.FacebookInitProvider
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -16,8 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import testing.FakeAndroidKeyStore
+import testing.nextScreen
 
 /**
  * The program as a phone starts it: ParentAppController from the manifest, then the launcher's
@@ -54,24 +52,14 @@ class LaunchRouteTest {
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(LaunchActivity::class.java.name, launcher.component?.className)
         val activity = Robolectric.buildActivity(LaunchActivity::class.java, launcher).setup().get()
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            // Every screen checks the clock and opens BaseTimeSyncActivity, which closes itself
-            // while the clock is in sync.
-            shadowOf(activity).nextStartedActivity
-                ?.takeIf { it.component?.className != BaseTimeSyncActivity::class.java.name }
-                ?.let { next ->
-                    val name = next.component!!.className
-                    println("LaunchActivity -> $name")
-                    // The screen reached opens too.
-                    @Suppress("UNCHECKED_CAST")
-                    val screen = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, next).setup().get()
-                    assertFalse(screen.isFinishing)
-                    return name
-                }
-            Thread.sleep(10)
-        }
-        return null
+        val next = nextScreen(activity, 500) ?: return null
+        val name = next.component!!.className
+        println("LaunchActivity -> $name")
+        // The screen reached opens too.
+        @Suppress("UNCHECKED_CAST")
+        val screen = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, next).setup().get()
+        assertFalse(screen.isFinishing)
+        return name
     }
 
     @Test

@@ -1,11 +1,9 @@
 package com.evnevo.familykeeper.parent.ui.activities
 
-import android.os.Looper
 import android.widget.EditText
 import backend.BackendServer
 import com.evnevo.familykeeper.parent.core.ParentAppController
 import com.evnevo.familykeeper.parentalcontrol.parents.R
-import com.evnevo.familykeeper.ui.activities.BaseTimeSyncActivity
 import com.evnevo.familykeeper.ui.custom.CustomErrorEditTextView
 import com.facebook.internal.FacebookInitProvider
 import com.google.firebase.auth.FirebaseAuth
@@ -20,8 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import testing.FakeAndroidKeyStore
+import testing.nextScreen
 import testing.tap
 
 /** Signing in with email and password, through the sign-in service stand-in and the backend stand-in. */
@@ -56,15 +54,7 @@ class LoginActivityTest {
         activity.findViewById<CustomErrorEditTextView>(R.id.cvEmail).editText.setText(email)
         activity.findViewById<EditText>(R.id.etInputPassword).setText(password)
         tap(activity.findViewById<android.view.View>(R.id.btnLogin))
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            // BaseTimeSyncActivity, opened by the clock check, closes itself while the clock is in sync.
-            shadowOf(activity).nextStartedActivity?.component?.className
-                ?.takeIf { it != BaseTimeSyncActivity::class.java.name }
-                ?.let { return it }
-            Thread.sleep(10)
-        }
-        return null
+        return nextScreen(activity)?.component?.className
     }
 
     @Test
