@@ -238,6 +238,13 @@ public final class FragmentInjectorImpl extends FullComponentBase {
   }
 
   @Override
+  public void inject(app.kids.ui.FeatureDetailBottomSheet instance) {
+    instance.imageLoader = singletonComponent.pairingServiceProvider.get();
+    instance.analytics = singletonComponent.analyticsTrackerProvider.get();
+    instance.sessionManager = singletonComponent.parentSessionManagerProvider.get();
+  }
+
+  @Override
   public void inject(PlacesFragment instance) {
     instance.prefs = singletonComponent.prefsProvider.get();
     instance.secureData = activityComponent.createRepository();

@@ -57,6 +57,7 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class FullComponentBase
     implements FragmentInjector,
+        app.kids.ui.FragmentInjector,
         CancelSubscriptionInjector,
         ConfirmationDialogInjector,
         CouponCheckInjector,

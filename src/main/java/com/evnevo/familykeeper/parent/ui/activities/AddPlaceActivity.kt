@@ -77,6 +77,13 @@ class AddPlaceActivity : AbstractAddPlaceActivity<LocationFormBinding>(), (View)
 
     val placePickerLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            // The picker returns the confirmed place: its address fills the field, its coordinate
+            // goes to the place being saved.
+            it.data?.getParcelableExtra<Place>("Place")?.let { picked ->
+                place.coordinate = picked.coordinate
+                binding.cvAddress.editText.setTextValue(picked.address)
+                updateMapLocation()
+            }
         }
 
 

@@ -1,0 +1,82 @@
+package app.locationhistory
+
+import android.os.Looper
+import android.view.View
+import app.adapter.FamilyItemAdapter
+import app.core.KeyRepository
+import backend.BackendServer
+import com.evnevo.familykeeper.domain.models.Place
+import com.evnevo.familykeeper.parent.core.ParentAppController
+import com.evnevo.familykeeper.parent.ui.activities.AddPlaceActivity
+import com.evnevo.familykeeper.parentalcontrol.parents.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.FakeAndroidKeyStore
+import testing.call
+import testing.openLocationTab
+import testing.nextScreen
+import testing.pairedChild
+import testing.tap
+
+/** The history tab of a subscriber's location sheet shows where the child's device reported it has been, and a place can be added from it. */
+@RunWith(RobolectricTestRunner::class)
+class LocationHistoryFragmentTest {
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun setUp() {
+            FakeAndroidKeyStore.install()
+            server = BackendServer(0).start()
+            System.setProperty("backend.baseUrl", server.baseUrl)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun tearDown() = server.stop()
+    }
+
+    @Test
+    fun aReportedMovementShowsAndBecomesAPlace() {
+        val childId = pairedChild(server)
+        // What the child's device reports: its position, sealed with the family's master key.
+        val keys = KeyRepository((RuntimeEnvironment.getApplication() as ParentAppController).prefs)
+        val data = keys.encrypt("""{"latitude":32.1,"longitude":34.8,"address":"12 Park Lane"}""")
+        call(server, "POST", "_device/child/$childId/location", """{"data":"$data","time":${System.currentTimeMillis() / 1000 - 600}}""")
+        val (main, history) = openLocationTab(childId, "history", LocationHistoryFragment::class.java)
+        assertNotNull("the history tab opens", history)
+        var row: View? = null
+        for (i in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            row = history!!.binding.rvPlaces.findViewHolderForAdapterPosition(0)?.itemView
+            if (row != null) break
+            Thread.sleep(10)
+        }
+        assertEquals(listOf("12 Park Lane"), (history!!.binding.rvPlaces.adapter as FamilyItemAdapter).currentList.map { (it as Place).address })
+
+        // The point's "add place" opens the place form; a name is all it still needs.
+        tap(row!!.findViewById(R.id.btnAddPlace))
+        val activity = Robolectric.buildActivity(AddPlaceActivity::class.java, nextScreen(main)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.binding.cvName.editText.setText("Park")
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(activity.binding.btnSave)
+        for (i in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (activity.isFinishing) break
+            Thread.sleep(10)
+        }
+        val stored = server.store.child(childId).places.values.single()
+        assertEquals(server.store.child(childId).movements.single().get("id").asString, stored.get("location_id").asString)
+        assertEquals("Park", keys.decrypt(stored.get("name").asString))
+    }
+}

@@ -1,0 +1,77 @@
+package app.locationhistory
+
+import android.os.Looper
+import android.view.View
+import app.core.KeyRepository
+import backend.BackendServer
+import com.evnevo.familykeeper.domain.models.Place
+import com.evnevo.familykeeper.parent.core.ParentAppController
+import com.evnevo.familykeeper.parent.ui.fragments.dialogs.ConfirmationDialog
+import com.evnevo.familykeeper.parentalcontrol.parents.R
+import com.google.gson.Gson
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.FakeAndroidKeyStore
+import testing.call
+import testing.openLocationTab
+import testing.pairedChild
+import testing.tap
+
+/** The places tab of the location sheet lists the child's saved places, and deleting one removes it from the backend. */
+@RunWith(RobolectricTestRunner::class)
+class PlacesFragmentTest {
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun setUp() {
+            FakeAndroidKeyStore.install()
+            server = BackendServer(0).start()
+            System.setProperty("backend.baseUrl", server.baseUrl)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun tearDown() = server.stop()
+    }
+
+    @Test
+    fun aStoredPlaceIsListedAndDeletingItRemovesIt() {
+        val childId = pairedChild(server)
+        // A place as the app stores it: the name and the whole place sealed with the master key.
+        val keys = KeyRepository((RuntimeEnvironment.getApplication() as ParentAppController).prefs)
+        val school = Place().apply { name = "School"; address = "1 School Rd"; coordinate = hashMapOf("latitude" to "32.1", "longitude" to "34.8") }
+        call(server, "PUT", "parent/child/$childId/place",
+            """{"name":"${keys.encrypt("School")}","is_encrypted":true,"data":"${keys.encrypt(Gson().toJson(school))}"}""")
+
+        val places = openLocationTab(childId, "places", PlacesFragment::class.java).second
+        assertNotNull("the places tab opens", places)
+        var row: View? = null
+        for (i in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            row = places!!.binding.rvPlaces.findViewHolderForAdapterPosition(0)?.itemView
+            if (row != null) break
+            Thread.sleep(10)
+        }
+        assertEquals(listOf("School"), places!!.placesAdapter.currentList.map { (it as Place).name })
+
+        tap(row!!.findViewById(R.id.ivDelete))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = places.childFragmentManager.findFragmentByTag(ConfirmationDialog.TAG) as ConfirmationDialog
+        dialog.binding!!.positiveButton.performClick()
+        for (i in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (server.store.child(childId).places.isEmpty()) break
+            Thread.sleep(10)
+        }
+        assertEquals(0, server.store.child(childId).places.size)
+    }
+}
