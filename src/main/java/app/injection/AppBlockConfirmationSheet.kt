@@ -5,6 +5,7 @@ import app.analytics.events.EventType
 import app.analytics.events.TrackedEvent
 import app.databinding.BaseDialogBinding
 import app.extensions.fromHtmlCompat
+import app.ui.listeners.SwitchClickListener
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -53,7 +54,7 @@ class AppBlockConfirmationSheet : AppBlockDialogFragment<BaseDialogBinding>() {
             }
             confirmButton.setOnClickListener {
 
-                dismiss()
+                SwitchClickListener(this@AppBlockConfirmationSheet, 10).onClick(it)
             }
         }
 

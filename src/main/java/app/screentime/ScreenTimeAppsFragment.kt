@@ -61,12 +61,11 @@ class ScreenTimeAppsFragment : BindingFragment<FragmentScreenTimeAppsBinding>(Fr
 
     /**
      * Registered as a field initializer, so registration happens before the fragment is created.
-     * Any result pops this screen and opens ManageApps, whatever the result code.
+     * Any result reloads the child's screen time, whatever the result code.
      */
     val permissionLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            findNavController().popBackStack()
-            findNavController().navigate(ScreenTimeAppsFragmentDirections.actionScreenTimeAppsFragmentToManageAppsFragment())
+            child?.let { screenTimeViewModel.getScreenTime(it.id, columnCount) }
         }
 
     override fun initViews() {

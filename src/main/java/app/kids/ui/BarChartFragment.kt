@@ -45,7 +45,7 @@ class BarChartFragment : BaseBindingFragment<FragmentBarChartBinding>
             var maxValue = entries.maxOf { it.y }
 
             // Binding is null once the view is gone, so a late call is ignored.
-            binding?.let { binding ->
+            (if (view != null) binding else null)?.let { binding ->
                 var barChart = binding.barChart
 
                 // Set minimum Y-axis maximum to keep small values visible

@@ -1,0 +1,104 @@
+package app.screentime
+
+import android.app.Activity
+import android.content.Intent
+import app.databinding.ScheduleBinding
+import app.dialogs.ActionDialog
+import de.BoundItemHolder
+import backend.BackendServer
+import com.evnevo.familykeeper.parent.ui.activities.AddScheduleActivity
+import com.evnevo.familykeeper.parent.ui.activities.MainActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.FakeAndroidKeyStore
+import testing.ScreenTimeFamily
+import testing.allFragments
+import testing.nextScreen
+import testing.tap
+import testing.waitFor
+
+/** The screen-time Schedules tab and the schedule screen it opens: a schedule added there reaches the backend, one deleted there leaves it. */
+@RunWith(RobolectricTestRunner::class)
+class ScreenTimeSchedulesFragmentTest {
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun setUp() {
+            FakeAndroidKeyStore.install()
+            server = BackendServer(0).start()
+            System.setProperty("backend.baseUrl", server.baseUrl)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun tearDown() = server.stop()
+    }
+
+    private lateinit var family: ScreenTimeFamily
+    private lateinit var main: MainActivity
+
+    /** The Schedules tab of the screen-time sheet, once it lists [count] schedules. */
+    private fun openSchedulesTab(count: Int): ScreenTimeSchedulesFragment {
+        val (activity, sheet) = family.openScreenTime()
+        main = activity
+        return waitFor {
+            sheet.childFragmentManager.allFragments().filterIsInstance<ScreenTimeSchedulesFragment>().firstOrNull()
+                ?.takeIf { it.scheduleAdapter?.itemCount == count }
+        }!!
+    }
+
+    /** The schedule screen the tab opened, run to its result, which goes back to the tab. */
+    private fun runScheduleScreen(intent: Intent, use: (AddScheduleActivity) -> Unit) {
+        val screen = Robolectric.buildActivity(AddScheduleActivity::class.java, intent).setup().get()
+        waitFor { screen.binding.daysRecyclerView.findViewHolderForAdapterPosition(0) }
+        use(screen)
+        assertTrue(waitFor { screen.isFinishing.takeIf { it } } ?: false)
+        shadowOf(main).receiveResult(intent, Activity.RESULT_OK, shadowOf(screen).resultIntent)
+    }
+
+    @Test
+    fun aScheduleAddedOnTheScheduleScreenReachesTheBackendAndIsListed() {
+        family = ScreenTimeFamily(server)
+        val tab = openSchedulesTab(0)
+        tap(tab.binding.addScheduleButton)
+        runScheduleScreen(nextScreen(main)!!) { screen ->
+            screen.binding.errorEditText.setText("Bedtime")
+            @Suppress("UNCHECKED_CAST")
+            val everyday = screen.binding.daysRecyclerView.findViewHolderForAdapterPosition(0) as BoundItemHolder<ScheduleBinding>
+            everyday.binding.allowSwitch.isChecked = true
+            tap(screen.binding.saveButton)
+        }
+        assertEquals(listOf("Bedtime"), family.child.schedules.values.map { it.get("name").asString })
+        assertEquals(1, waitFor { tab.scheduleAdapter?.itemCount?.takeIf { it == 1 } })
+    }
+
+    /** The family, with an everyday schedule the parent saved earlier. */
+    private fun familyWithABedtimeSchedule() {
+        family = ScreenTimeFamily(server)
+        family.call("PUT", "parent/child/${family.childId}/screen-time/schedules",
+            """{"name":"Bedtime","active":true,"type":1,"settings":[{"from":"21:00","to":"07:00"}]}""")
+    }
+
+    @Test
+    fun aListedScheduleDeletedOnTheScheduleScreenLeavesTheBackendAndTheList() {
+        familyWithABedtimeSchedule()
+        val tab = openSchedulesTab(1)
+        tap(tab.binding.schedulesList.findViewHolderForAdapterPosition(0)!!.itemView)
+        runScheduleScreen(nextScreen(main)!!) { screen ->
+            tap(screen.binding.cancelButton)
+            val confirm = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<ActionDialog>().firstOrNull()?.binding }!!
+            tap(confirm.btnPositive)
+        }
+        assertEquals(0, family.child.schedules.size)
+        assertEquals(0, waitFor { tab.scheduleAdapter?.itemCount?.takeIf { it == 0 } })
+    }
+}
