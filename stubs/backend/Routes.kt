@@ -372,7 +372,9 @@ class Routes(private val s: Store) {
             words(child)
             for (word in words.asJsonArray) {
                 val id = s.newId()
-                child.words[id] = obj("id" to id, "text" to word.asString, "notify" to true, "deleted" to false, "custom" to true)
+                // Every word carries a magnitude and a language; a parent's own word has neither of the service's.
+                child.words[id] = obj("id" to id, "text" to word.asString, "notify" to true, "deleted" to false, "custom" to true,
+                    "magnitude" to 0.0, "language" to "", "notify_status_changed" to false)
             }
             ok(words(child))
         },
@@ -424,21 +426,21 @@ class Routes(private val s: Store) {
     private fun webProtection() = listOf(
         route("POST", "parent/child/{childId}/web-protection/profiles") { c ->
             val child = s.child(c.param("childId"))
-            val profile = child.webProfile ?: obj("id" to child.id, "webFilter" to obj("categories" to JsonArray()),
+            val profile = child.webProfile ?: obj("id" to child.id, "web_filter" to obj("categories" to JsonArray()),
                 "domains" to JsonArray()).also { child.webProfile = it }
-            ok(obj("data" to obj("profile" to profile.deepCopy())))
+            ok(obj("data" to profile.deepCopy()))
         },
         route("GET", "parent/child/{childId}/web-protection/profiles") { c ->
-            ok(obj("data" to obj("profile" to profile(c).deepCopy())))
+            ok(obj("data" to profile(c).deepCopy()))
         },
         route("POST", "parent/child/{childId}/web-protection/profiles/categories/block") { c ->
             val profile = profile(c)
             val body = c.obj()
-            val name = Store.str(body, "category")
+            val id = Store.str(body, "category") // the category's id
             val active = Store.field(body, "active").asBoolean
-            val categories = profile.getAsJsonObject("webFilter").getAsJsonArray("categories")
-            val category = categories.map { it.asJsonObject }.firstOrNull { it.get("name").asString == name }
-                ?: obj("name" to name).also { categories.add(it) }
+            val categories = profile.getAsJsonObject("web_filter").getAsJsonArray("categories")
+            val category = categories.map { it.asJsonObject }.firstOrNull { it.get("id")?.asString == id }
+                ?: obj("id" to id).also { categories.add(it) }
             category.addProperty("active", active)
             done()
         },
@@ -496,7 +498,7 @@ class Routes(private val s: Store) {
             ok(s.content["coupon-banner-conf"]?.deepCopy() ?: JsonObject())
         },
         route("GET", "parent/user-status-config") {
-            ok(s.content["user-status-config"]?.deepCopy() ?: obj("status_config" to JsonArray()))
+            ok(s.content["user-status-config"]?.deepCopy() ?: JsonObject())
         }
     )
 

@@ -17,7 +17,7 @@ import com.evnevo.familykeeper.ui.custom.CustomSwitchMaterial;
 
 /**
  * Binding of item_summary, one detected word with its notify switch. It holds the detectedWord
- * variable and binds no expression.
+ * variable and binds the word and its notify flag.
  */
 public class ItemSummaryBinding extends ItemDetectedWordBinding {
     private static final SparseIntArray sViewsWithIds;
@@ -77,6 +77,11 @@ public class ItemSummaryBinding extends ItemDetectedWordBinding {
     @Override
     public void setDetectedWord(@Nullable DetectedWord detectedWord) {
         this.detectedWord = detectedWord;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.detectedWord);
+        super.requestRebind();
     }
 
     @Override
@@ -86,8 +91,17 @@ public class ItemSummaryBinding extends ItemDetectedWordBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        DetectedWord word = detectedWord;
+        // The row shows the word, and its switch the word's notify flag (DetectedWord.isChecked),
+        // set without firing the switch's listener, which reports only the person's changes.
+        if ((dirtyFlags & 0x3L) != 0 && word != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, word.getWord());
+            this.swNotify.setNonAnimatedSilentCheck(word.isChecked());
         }
     }
 
