@@ -37,7 +37,7 @@ class CreateAccountNameWatcher(
                 }
                 // Same three checks as above, so the flag is true only when none of those errors
                 // applies.
-                activity.emailValid.value = fullNameField.run {
+                activity.passwordsMatch.value = fullNameField.run {
                     hasText() && !Pattern.compile("\\d.*").matcher(value)
                         .matches() && !Pattern.compile(".*[!@#\$%&*()_+=|<>?{}\\[\\]~-].*")
                         .matcher(value).matches()

@@ -37,7 +37,9 @@ class SafePasswordTextWatcher(private val view: SafePasswordView) : TextWatcher 
      * @param editable The text that was changed.
      */
     override fun afterTextChanged(editable: Editable?) {
-        val isBlank = editable.isNullOrBlank()
+        // Despite its name, true when the field holds text: without strength rules a typed
+        // password is what satisfies the field.
+        val isBlank = !editable.isNullOrBlank()
         // One flag both picks the state and is passed on, so RESET always pairs with true and
         // EDITING with false.
         val state = if (isBlank) {

@@ -60,9 +60,10 @@ open class SafePasswordView : ConstraintLayout {
                             var context = context
                             context as LifecycleOwner
                         } catch (cce: Exception) {
-                            // Only a ClassCastException leads to one ContextWrapper level down.
+                            // Only a ClassCastException leads down the ContextWrappers (a dialog
+                            // adds its theme wrapper) to the first LifecycleOwner.
                             // Any other exception leaves the owner null and nothing is observed.
-                            if (cce is ClassCastException) ((context as ContextWrapper).baseContext as LifecycleOwner) else null
+                            if (cce is ClassCastException) (generateSequence(context) { (it as? ContextWrapper)?.baseContext }.first { it is LifecycleOwner } as LifecycleOwner) else null
                         }
                     }
                     owner?.let { lo ->

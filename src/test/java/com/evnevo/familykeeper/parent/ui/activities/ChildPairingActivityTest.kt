@@ -1,0 +1,99 @@
+package com.evnevo.familykeeper.parent.ui.activities
+
+import android.content.Intent
+import android.os.Looper
+import android.util.Base64
+import androidx.navigation.fragment.NavHostFragment
+import backend.BackendServer
+import com.evnevo.familykeeper.parent.core.ParentAppController
+import com.evnevo.familykeeper.parent.ui.fragments.child_pairing.ChildPairingCodeFragment
+import com.evnevo.familykeeper.parent.ui.fragments.child_pairing.ChildPairingGuideFragment
+import com.evnevo.familykeeper.parentalcontrol.parents.R
+import com.google.gson.JsonObject
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.FakeAndroidKeyStore
+import testing.tap
+import java.security.KeyPairGenerator
+import java.time.Duration
+import javax.crypto.Cipher
+
+/** Pairing a child's device: the pair code is shown, and the device that pairs with it gets the family key. */
+@RunWith(RobolectricTestRunner::class)
+class ChildPairingActivityTest {
+    companion object {
+        private lateinit var server: BackendServer
+        private const val KEY = "AAECAwQFBgcICQoLDA0ODxAREhMUFRYXGBkaGxwdHh8="
+
+        @BeforeClass
+        @JvmStatic
+        fun setUp() {
+            FakeAndroidKeyStore.install()
+            server = BackendServer(0).start()
+            System.setProperty("backend.baseUrl", server.baseUrl)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun tearDown() = server.stop()
+    }
+
+    private fun post(path: String, json: String) {
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl + path).header("Authorization", "Bearer id-token")
+            .post(json.toRequestBody("application/json".toMediaType())).build()).execute().close()
+    }
+
+    /** Turns the main looper [times] times, [step] of its clock and 10 ms of real time apart, until [done]. */
+    private fun waitFor(times: Int = 300, step: Duration = Duration.ofMillis(100), done: () -> Boolean) {
+        repeat(times) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(step)
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun theShownCodePairsTheDeviceWhichGetsTheFamilyKey() {
+        post("parent/sign-up", """{"id":"uid-1","email":"parent@example.com"}""")
+        post("parent/child", """{"nickname":"Dana","birthday":"2015"}""")
+        val child = server.store.children.values.single()
+        val app = RuntimeEnvironment.getApplication() as ParentAppController
+        app.prefs.putBoolean("IsIntroShown", true)
+        app.prefs.putString("AccessToken", "id-token")
+        app.prefs.putString("MasterKeyCrossPlatform", KEY)
+
+        val intent = Intent(app, ChildPairingActivity::class.java).putExtra("ChildId", child.id).putExtra("ChildName", "Dana")
+        val activity = Robolectric.buildActivity(ChildPairingActivity::class.java, intent).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
+        val current = { host.childFragmentManager.fragments.firstOrNull() }
+        waitFor { current() != null }
+        (current() as? ChildPairingGuideFragment)?.let { tap(it.binding.loadingButton) }
+        var shown: CharSequence? = null
+        waitFor { shown = (current() as? ChildPairingCodeFragment)?.binding?.pinViewPairingCode?.text; !shown.isNullOrEmpty() }
+        assertEquals(child.pairCode, shown?.toString())
+
+        // The child's device pairs with the code and its public key.
+        val keys = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
+        server.store.pair(JsonObject().apply {
+            addProperty("code", shown.toString())
+            addProperty("p_key", Base64.encodeToString(keys.public.encoded, Base64.NO_WRAP))
+        })
+        waitFor(step = Duration.ofSeconds(1)) { child.masterKey != null }
+        val sent = child.masterKey?.get("h_m_key")?.asString
+        assertNotNull(sent)
+        val cipher = Cipher.getInstance("RSA/ECB/OAEPWithSHA-512AndMGF1Padding").apply { init(Cipher.DECRYPT_MODE, keys.private) }
+        assertEquals(KEY, String(cipher.doFinal(Base64.decode(sent, Base64.NO_WRAP)), Charsets.UTF_8))
+    }
+}
