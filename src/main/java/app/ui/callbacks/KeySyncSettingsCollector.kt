@@ -21,6 +21,9 @@ class KeySyncSettingsCollector(private val activity: KeySyncActivity) : FlowColl
                 (result.body as SettingsResponse).avatars?.let {
                     activity.mainViewModel.value.prefs.putStringSet("AvatarsList", it)
                 }
+                (result.body as SettingsResponse).supportCategories?.let {
+                    activity.sessionManager.supportCategories = it
+                }
                 (result.body as SettingsResponse).general?.let {
                     // putInt takes the value first and the key second; a null maxChildren is
                     // stored as 0.

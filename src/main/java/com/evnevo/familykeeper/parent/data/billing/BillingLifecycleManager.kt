@@ -49,14 +49,20 @@ class BillingLifecycleManager @Inject constructor(
     lateinit var billingClient: BillingClient
 
     /**
-     * A purchase update becomes an IxviRixEvent: each purchase of a successful update completes the
-     * last offer; any other response fails it. Every event is published and reported.
+     * A purchase update becomes an IxviRixEvent: each purchased item of a successful update starts
+     * the check of the last offer with the service (PurchaseStarted), a pending one is only reported
+     * (PurchaseCompleted); any other response fails the offer. Every event is published and reported.
      */
     private val purchasesUpdatedListener =
         PurchasesUpdatedListener { billingResult, purchases ->
             if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
                 for (purchase in purchases) {
-                    val event = IxviRixEvent.PurchaseCompleted(purchase)
+                    val offer = lastOffer
+                    val event = if (offer != null && purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
+                        IxviRixEvent.PurchaseStarted(offer, purchase)
+                    } else {
+                        IxviRixEvent.PurchaseCompleted(purchase)
+                    }
                     purchaseResults.value = event
                     reportPurchaseResult(event)
                 }

@@ -1,0 +1,65 @@
+package com.evnevo.familykeeper.parent.ui.activities
+
+import android.os.Looper
+import android.view.View
+import backend.BackendServer
+import com.evnevo.familykeeper.parent.core.ParentAppController
+import com.evnevo.familykeeper.parent.ui.fragments.SubscriptionsFragment
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.FakeAndroidKeyStore
+
+/** The paywall asks the store for the configured plans; with no store under Robolectric it offers none and the gate stays closed. */
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionsActivityTest {
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun setUp() {
+            FakeAndroidKeyStore.install()
+            server = BackendServer(0).start()
+            System.setProperty("backend.baseUrl", server.baseUrl)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun tearDown() = server.stop()
+    }
+
+    @Test
+    fun withoutTheStoreThePaywallShowsItsErrorAndNoPurchase() {
+        val body = """{"id":"uid-1","email":"parent@example.com"}""".toRequestBody("application/json".toMediaType())
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl + "parent/sign-up").header("Authorization", "Bearer id-token").post(body).build()).execute().close()
+        val app = RuntimeEnvironment.getApplication() as ParentAppController
+        app.prefs.putString("AccessToken", "id-token")
+        // The plan ids the remote config names: a monthly and a yearly subscription.
+        app.prefs.putString("IxviRixItems", """{"items":[{"productId":"plan_monthly","offerTag":"intro","period":"MONTHLY"},
+            {"productId":"plan_yearly","offerTag":"intro","period":"YEARLY"}]}""")
+
+        val paywall = Robolectric.buildActivity(SubscriptionsActivity::class.java).setup().get()
+        val plans = paywall.supportFragmentManager.fragments.filterIsInstance<SubscriptionsFragment>().single()
+        for (i in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (plans.binding.tvError.visibility == View.VISIBLE) break
+            Thread.sleep(10)
+        }
+        assertEquals(View.VISIBLE, plans.binding.tvError.visibility)
+        assertEquals(View.GONE, plans.binding.clContainer.visibility)
+        assertFalse(plans.viewModel.userStateManager.isSubscriptionActive())
+        assertEquals("", app.prefs.getString("UserSubscription"))
+    }
+}

@@ -1,0 +1,92 @@
+package com.evnevo.familykeeper.parent.ui.activities
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import backend.BackendServer
+import com.evnevo.familykeeper.parent.core.ParentAppController
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.FakeAndroidKeyStore
+import testing.nextScreen
+import testing.tap
+
+/** Contacting support: the categories come from the service's settings, and the request reaches the service. */
+@RunWith(RobolectricTestRunner::class)
+class SupportActivityTest {
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun setUp() {
+            FakeAndroidKeyStore.install()
+            server = BackendServer(0).start()
+            System.setProperty("backend.baseUrl", server.baseUrl)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun tearDown() = server.stop()
+    }
+
+    private fun post(path: String, json: String) {
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl + path).header("Authorization", "Bearer id-token")
+            .post(json.toRequestBody("application/json".toMediaType())).build()).execute().close()
+    }
+
+    /** Picks the first item of the drop-down menu that the last tap opened. */
+    private fun pickFirst() {
+        shadowOf(Looper.getMainLooper()).idle()
+        fun listIn(view: View): ListView? = view as? ListView
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { listIn(group.getChildAt(it)) } }
+        val list = listIn(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)!!
+        list.performItemClick(list.adapter.getView(0, null, list), 0, list.adapter.getItemId(0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aCategorisedRequestReachesTheService() {
+        post("parent/sign-up", """{"id":"uid-1","email":"parent@example.com"}""")
+        post("_service/app_settings", """{"general":{"max_children":5},"avatars":[],"countries":[],
+            "zendesk_categories":[{"id":"cat-billing","name":"Billing","sub_categories":[{"id":"sub-refund","name":"Refund"}]}]}""")
+        val app = RuntimeEnvironment.getApplication() as ParentAppController
+        app.prefs.putBoolean("IsIntroShown", true)
+        app.prefs.putString("AccessToken", "id-token")
+        app.prefs.putString("MasterKeyCrossPlatform", "AAECAwQFBgcICQoLDA0ODxAREhMUFRYXGBkaGxwdHh8=")
+        // After signing in, the key sync screen loads the service's settings and goes on.
+        nextScreen(Robolectric.buildActivity(KeySyncActivity::class.java).setup().get())
+
+        val support = Robolectric.buildActivity(SupportActivity::class.java).setup().get()
+        tap(support.binding.etInputFirst.editText)
+        pickFirst()
+        tap(support.binding.etInputThird.editText)
+        pickFirst()
+        support.binding.etInputSecond.editText.setText("The map stays empty")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(support.binding.btnSubmit.isEnabled)
+        tap(support.binding.btnSubmit)
+        for (i in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (server.store.supportRequests.isNotEmpty()) break
+            Thread.sleep(10)
+        }
+        val request = server.store.supportRequests.single()
+        assertEquals("cat-billing", request.get("category").asString)
+        assertEquals("sub-refund", request.get("subcategory").asString)
+        assertEquals("The map stays empty", request.get("description").asString)
+    }
+}
