@@ -113,6 +113,15 @@ class BackendServer(port: Int) {
             if (auth == null || !auth.startsWith("Bearer ") || auth.substring(7).isBlank()) {
                 throw ApiError(401, "unauthorized", "a Bearer token is required")
             }
+            // An ID token (JWT form) is refused once its "exp" (epoch seconds) has passed.
+            val jwt = auth.substring(7).split('.')
+            val exp = if (jwt.size != 3) null else try {
+                JsonParser.parseString(String(java.util.Base64.getUrlDecoder().decode(jwt[1]), StandardCharsets.UTF_8))
+                    .asJsonObject.get("exp")?.asLong
+            } catch (e: Exception) {
+                null
+            }
+            if (exp != null && exp <= System.currentTimeMillis() / 1000) throw ApiError(401, "token_expired", "the ID token has expired")
         }
         val host = exchange.requestHeaders.getFirst("Host") ?: "127.0.0.1:$port"
         val call = Call(method, params, query, exchange.requestHeaders.getFirst("Content-Type"),

@@ -1,0 +1,98 @@
+package com.evnevo.familykeeper.parent.domain.workers
+
+import android.os.Looper
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import backend.BackendServer
+import com.evnevo.familykeeper.parent.core.ParentAppController
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.FakeAndroidKeyStore
+import java.util.concurrent.TimeUnit
+
+/** The keep-alive work, run by WorkManager through the app's configuration and worker factory: pings while signed in, ends when signed out. */
+@RunWith(RobolectricTestRunner::class)
+class KeepAliveWorkerTest {
+    companion object {
+        private lateinit var server: BackendServer
+        private const val NAME = "com.evnevo.familykeeper.parentalcontrol.parents.PARENT_KEEP_ALIVE_WORKER"
+
+        @BeforeClass
+        @JvmStatic
+        fun setUp() {
+            FakeAndroidKeyStore.install()
+            server = BackendServer(0).start()
+            System.setProperty("backend.baseUrl", server.baseUrl)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun tearDown() = server.stop()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as ParentAppController
+
+    private fun until(check: () -> Boolean): Boolean {
+        repeat(2000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return true
+            Thread.sleep(10)
+        }
+        return false
+    }
+
+    /** WorkManager keeps its instance in a static field, which would outlive each test's application. */
+    @Before
+    fun freshWorkManager() {
+        for (name in listOf("sDefaultInstance", "sDelegatedInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    private fun enqueue(): WorkManager {
+        // A phone names the app's process after the package; Robolectric leaves it null, and WorkManager would take the
+        // process for a secondary one and run nothing.
+        app.applicationInfo.processName = app.packageName
+        val work = WorkManager.getInstance(app)
+        work.enqueueUniquePeriodicWork(NAME, ExistingPeriodicWorkPolicy.KEEP,
+            PeriodicWorkRequest.Builder(KeepAliveWorker::class.java, 1, TimeUnit.HOURS).build())
+        return work
+    }
+
+    private fun state(work: WorkManager) = work.getWorkInfosForUniqueWork(NAME).get().single().state
+
+    @Test
+    fun signedInWithAKeyItPingsTheBackend() {
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl + "parent/sign-up").header("Authorization", "Bearer id-token")
+            .post("""{"id":"uid-1","email":"parent@example.com"}""".toRequestBody("application/json".toMediaType())).build())
+            .execute().close()
+        app.prefs.putString("AccessToken", "id-token")
+        app.prefs.putString("MasterKeyCrossPlatform", "AAECAwQFBgcICQoLDA0ODxAREhMUFRYXGBkaGxwdHh8=")
+        val work = enqueue()
+        // Sent once, counted, and the periodic work waits for its next run.
+        assertTrue(until { state(work) == WorkInfo.State.ENQUEUED && app.prefs.getInt(0, "keepAliveCurrentHourlyTrackedCount") == 2 })
+        assertEquals(1, server.store.keepAlives)
+    }
+
+    @Test
+    fun signedOutItCancelsItself() {
+        val work = enqueue()
+        assertTrue(until { state(work) == WorkInfo.State.CANCELLED })
+        assertEquals(0, server.store.keepAlives)
+    }
+}
