@@ -14,7 +14,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * A signed-in parent with one paired child, whose plan the service reports as paid (subscription and
@@ -24,13 +23,16 @@ class PaidFamily(private val server: BackendServer) {
     val app get() = RuntimeEnvironment.getApplication() as ParentAppController
     lateinit var childId: String
 
-    fun post(path: String, json: String): String = call(Request.Builder().url(server.baseUrl + path)
-        .post(json.toRequestBody("application/json".toMediaType())))
+    fun post(path: String, json: String): String = call("POST", path, json)
 
-    fun get(path: String): String = call(Request.Builder().url(server.baseUrl + path))
+    fun get(path: String): String = call("GET", path)
 
-    private fun call(request: Request.Builder): String =
-        OkHttpClient().newCall(request.header("Authorization", "Bearer id-token").build()).execute().use { it.body!!.string() }
+    /** Calls the backend stand-in as the parent app (with its token), a child device or the operator would; returns the body. */
+    fun call(method: String, path: String, json: String? = null): String {
+        val body = json?.toRequestBody("application/json".toMediaType())
+        val request = Request.Builder().url(server.baseUrl + path).header("Authorization", "Bearer id-token").method(method, body).build()
+        return OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+    }
 
     /** Signs up, adds and pairs a child, makes the service report a paid plan with [features], and signs the app in. */
     fun signIn(features: String = "[1,2,3,5]"): PaidFamily {
@@ -72,11 +74,4 @@ fun <T> BackendServer.openBeforeItAnswers(open: () -> T): T = synchronized(store
  * Runs the main looper 10 ms on (so that frames are drawn and lists laid out), 10 ms apart for work on
  * other threads, until [done] holds (at most [tries] times).
  */
-fun idleUntil(tries: Int = 500, done: () -> Boolean): Boolean {
-    repeat(tries) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        if (done()) return true
-        Thread.sleep(10)
-    }
-    return false
-}
+fun idleUntil(tries: Int = 500, done: () -> Boolean): Boolean = waitFor(tries) { done().takeIf { it } } != null

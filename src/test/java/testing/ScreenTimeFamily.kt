@@ -6,17 +6,10 @@ import androidx.fragment.app.FragmentManager
 import app.core.KeyRepository
 import app.kids.ui.FeatureDetailBottomSheet
 import backend.BackendServer
-import com.evnevo.familykeeper.parent.core.ParentAppController
 import com.evnevo.familykeeper.parent.ui.activities.MainActivity
 import com.evnevo.familykeeper.parent.ui.fragments.screentime.FeatureScreenTimeFragment
 import feature.ScreenTimeState
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.Calendar
@@ -43,26 +36,14 @@ fun FragmentManager.allFragments(): List<Fragment> = fragments.flatMap { listOf(
  * and reported two apps, Tube (50 min today) and Chat (20 min), and 14 days of usage.
  */
 class ScreenTimeFamily(private val server: BackendServer) {
-    val childId: String
+    private val family = PaidFamily(server).signIn("[1,2,3,4]")
+    val childId = family.childId
 
-    fun call(method: String, path: String, json: String? = null): String {
-        val body = json?.toRequestBody("application/json".toMediaType())
-        OkHttpClient().newCall(Request.Builder().url(server.baseUrl + path).header("Authorization", "Bearer id-token")
-            .method(method, body).build()).execute().use { return it.body!!.string() }
-    }
+    fun call(method: String, path: String, json: String? = null): String = family.call(method, path, json)
 
     init {
-        server.store.clearFamily()
-        call("POST", "parent/sign-up", """{"id":"uid-1","email":"parent@example.com"}""")
-        childId = JSONObject(call("POST", "parent/child", """{"nickname":"Dana","birthday":"2015"}""")).getString("child_id")
-        val code = JSONObject(call("GET", "parent/child/$childId/sso/pair-code")).getString("code")
-        call("POST", "_device/pair", """{"code":"$code","p_key":"child-public-key"}""")
         call("POST", "_device/child/$childId/permissions", """[{"type":5,"state":true}]""")
-        val app = RuntimeEnvironment.getApplication() as ParentAppController
-        app.prefs.putBoolean("IsIntroShown", true)
-        app.prefs.putString("AccessToken", "id-token")
-        app.prefs.putString("MasterKeyCrossPlatform", "AAECAwQFBgcICQoLDA0ODxAREhMUFRYXGBkaGxwdHh8=")
-        val keys = KeyRepository(app.prefs)
+        val keys = KeyRepository(family.app.prefs)
         // Weekday (Sunday 0), date in ms and minutes used, for each of the last 14 days.
         val perDay = (13 downTo 0).joinToString(",") { back ->
             val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -back) }
@@ -72,8 +53,6 @@ class ScreenTimeFamily(private val server: BackendServer) {
             {"id":"com.example.tube","icon":"","data":"${keys.encrypt("""{"name":"Tube"}""")}","statistics":{"total_time_used_today":50}},
             {"id":"com.example.chat","icon":"","data":"${keys.encrypt("""{"name":"Chat"}""")}","statistics":{"total_time_used_today":20}}],
             "general_statistics":{"total_time_used_today":70,"total_time_limit":120,"per_day":[$perDay]}}""")
-        call("POST", "_service/subscription", """{"order_id":"o-1","subscribed_plan":"yearly","features":[1,2,3,4],
-            "type":1,"period":12,"expires_at":${System.currentTimeMillis() + 86_400_000},"status":1}""")
     }
 
     /** The child as the backend holds it. */

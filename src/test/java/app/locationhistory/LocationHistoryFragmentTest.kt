@@ -20,10 +20,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.FakeAndroidKeyStore
-import testing.call
 import testing.openLocationTab
 import testing.nextScreen
-import testing.pairedChild
+import testing.PaidFamily
 import testing.tap
 
 /** The history tab of a subscriber's location sheet shows where the child's device reported it has been, and a place can be added from it. */
@@ -47,11 +46,12 @@ class LocationHistoryFragmentTest {
 
     @Test
     fun aReportedMovementShowsAndBecomesAPlace() {
-        val childId = pairedChild(server)
+        val family = PaidFamily(server).signIn()
+        val childId = family.childId
         // What the child's device reports: its position, sealed with the family's master key.
         val keys = KeyRepository((RuntimeEnvironment.getApplication() as ParentAppController).prefs)
         val data = keys.encrypt("""{"latitude":32.1,"longitude":34.8,"address":"12 Park Lane"}""")
-        call(server, "POST", "_device/child/$childId/location", """{"data":"$data","time":${System.currentTimeMillis() / 1000 - 600}}""")
+        family.post("_device/child/$childId/location", """{"data":"$data","time":${System.currentTimeMillis() / 1000 - 600}}""")
         val (main, history) = openLocationTab(childId, "history", LocationHistoryFragment::class.java)
         assertNotNull("the history tab opens", history)
         var row: View? = null

@@ -19,9 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.FakeAndroidKeyStore
-import testing.call
 import testing.openLocationTab
-import testing.pairedChild
+import testing.PaidFamily
 import testing.tap
 
 /** The places tab of the location sheet lists the child's saved places, and deleting one removes it from the backend. */
@@ -45,11 +44,12 @@ class PlacesFragmentTest {
 
     @Test
     fun aStoredPlaceIsListedAndDeletingItRemovesIt() {
-        val childId = pairedChild(server)
+        val family = PaidFamily(server).signIn()
+        val childId = family.childId
         // A place as the app stores it: the name and the whole place sealed with the master key.
         val keys = KeyRepository((RuntimeEnvironment.getApplication() as ParentAppController).prefs)
         val school = Place().apply { name = "School"; address = "1 School Rd"; coordinate = hashMapOf("latitude" to "32.1", "longitude" to "34.8") }
-        call(server, "PUT", "parent/child/$childId/place",
+        family.call("PUT", "parent/child/$childId/place",
             """{"name":"${keys.encrypt("School")}","is_encrypted":true,"data":"${keys.encrypt(Gson().toJson(school))}"}""")
 
         val places = openLocationTab(childId, "places", PlacesFragment::class.java).second

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.FakeAndroidKeyStore
 import testing.nextScreen
 import testing.openLocationTab
-import testing.pairedChild
+import testing.PaidFamily
 import testing.tap
 
 /** Adding a place from the places tab: the place picked on the map is saved to the backend sealed with the master key. */
@@ -51,7 +51,8 @@ class AddPlaceActivityTest {
 
     @Test
     fun aPickedPlaceIsSavedEncrypted() {
-        val childId = pairedChild(server)
+        val family = PaidFamily(server).signIn()
+        val childId = family.childId
         val (main, places) = openLocationTab(childId, "places", PlacesFragment::class.java)
         assertNotNull("the places tab opens", places)
         // The first visit of the places tab offers to add "Home".
