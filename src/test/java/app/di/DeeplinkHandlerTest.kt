@@ -1,7 +1,6 @@
 package app.di
 
 import android.content.Intent
-import backend.BackendServer
 import com.evnevo.familykeeper.parent.core.ParentAppController
 import com.evnevo.familykeeper.parent.ui.activities.MainActivity
 import com.evnevo.familykeeper.parent.ui.activities.SubscriptionsActivity
@@ -10,37 +9,19 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import testing.FakeAndroidKeyStore
+import testing.WithBackend
 import testing.nextScreen
 
 /** Deep links in the home screen's extras open the screen they name. */
 @RunWith(RobolectricTestRunner::class)
-class DeeplinkHandlerTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun setUp() {
-            FakeAndroidKeyStore.install()
-            server = BackendServer(0).start()
-            System.setProperty("backend.baseUrl", server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDown() = server.stop()
-    }
-
+class DeeplinkHandlerTest : WithBackend() {
     private val app get() = RuntimeEnvironment.getApplication() as ParentAppController
 
     private fun post(path: String, json: String) {

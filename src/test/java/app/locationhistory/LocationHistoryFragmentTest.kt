@@ -4,46 +4,27 @@ import android.os.Looper
 import android.view.View
 import app.adapter.FamilyItemAdapter
 import app.core.KeyRepository
-import backend.BackendServer
 import com.evnevo.familykeeper.domain.models.Place
 import com.evnevo.familykeeper.parent.core.ParentAppController
 import com.evnevo.familykeeper.parent.ui.activities.AddPlaceActivity
 import com.evnevo.familykeeper.parentalcontrol.parents.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testing.FakeAndroidKeyStore
-import testing.openLocationTab
-import testing.nextScreen
 import testing.PaidFamily
+import testing.WithBackend
+import testing.nextScreen
+import testing.openLocationTab
 import testing.tap
 
 /** The history tab of a subscriber's location sheet shows where the child's device reported it has been, and a place can be added from it. */
 @RunWith(RobolectricTestRunner::class)
-class LocationHistoryFragmentTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun setUp() {
-            FakeAndroidKeyStore.install()
-            server = BackendServer(0).start()
-            System.setProperty("backend.baseUrl", server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDown() = server.stop()
-    }
-
+class LocationHistoryFragmentTest : WithBackend() {
     @Test
     fun aReportedMovementShowsAndBecomesAPlace() {
         val family = PaidFamily(server).signIn()

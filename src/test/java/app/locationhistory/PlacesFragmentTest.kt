@@ -3,45 +3,26 @@ package app.locationhistory
 import android.os.Looper
 import android.view.View
 import app.core.KeyRepository
-import backend.BackendServer
 import com.evnevo.familykeeper.domain.models.Place
 import com.evnevo.familykeeper.parent.core.ParentAppController
 import com.evnevo.familykeeper.parent.ui.fragments.dialogs.ConfirmationDialog
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import com.google.gson.Gson
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testing.FakeAndroidKeyStore
-import testing.openLocationTab
 import testing.PaidFamily
+import testing.WithBackend
+import testing.openLocationTab
 import testing.tap
 
 /** The places tab of the location sheet lists the child's saved places, and deleting one removes it from the backend. */
 @RunWith(RobolectricTestRunner::class)
-class PlacesFragmentTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun setUp() {
-            FakeAndroidKeyStore.install()
-            server = BackendServer(0).start()
-            System.setProperty("backend.baseUrl", server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDown() = server.stop()
-    }
-
+class PlacesFragmentTest : WithBackend() {
     @Test
     fun aStoredPlaceIsListedAndDeletingItRemovesIt() {
         val family = PaidFamily(server).signIn()

@@ -8,22 +8,19 @@ import app.databinding.ScheduleBinding
 import app.injection.AppBlockConfirmationSheet
 import app.injection.AppRemoveDialogFragment
 import app.injection.EditAppTimeDialogFragment
-import backend.BackendServer
 import com.evnevo.familykeeper.parent.ui.activities.AddScheduleActivity
 import com.evnevo.familykeeper.parent.ui.activities.MainActivity
 import de.BoundItemHolder
 import de.ImageLoadingHolder
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testing.FakeAndroidKeyStore
 import testing.ScreenTimeFamily
+import testing.WithBackend
 import testing.allFragments
 import testing.nextScreen
 import testing.tap
@@ -31,23 +28,7 @@ import testing.waitFor
 
 /** The screen-time Apps tab, opened from the home card: the apps the child's device reported, and the rules set per app. */
 @RunWith(RobolectricTestRunner::class)
-class ScreenTimeAppsFragmentTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun setUp() {
-            FakeAndroidKeyStore.install()
-            server = BackendServer(0).start()
-            System.setProperty("backend.baseUrl", server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDown() = server.stop()
-    }
-
+class ScreenTimeAppsFragmentTest : WithBackend() {
     private lateinit var family: ScreenTimeFamily
     private lateinit var main: MainActivity
 

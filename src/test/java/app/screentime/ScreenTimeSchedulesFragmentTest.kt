@@ -5,20 +5,17 @@ import android.content.Intent
 import app.databinding.ScheduleBinding
 import app.dialogs.ActionDialog
 import de.BoundItemHolder
-import backend.BackendServer
 import com.evnevo.familykeeper.parent.ui.activities.AddScheduleActivity
 import com.evnevo.familykeeper.parent.ui.activities.MainActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testing.FakeAndroidKeyStore
 import testing.ScreenTimeFamily
+import testing.WithBackend
 import testing.allFragments
 import testing.nextScreen
 import testing.tap
@@ -26,23 +23,7 @@ import testing.waitFor
 
 /** The screen-time Schedules tab and the schedule screen it opens: a schedule added there reaches the backend, one deleted there leaves it. */
 @RunWith(RobolectricTestRunner::class)
-class ScreenTimeSchedulesFragmentTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun setUp() {
-            FakeAndroidKeyStore.install()
-            server = BackendServer(0).start()
-            System.setProperty("backend.baseUrl", server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDown() = server.stop()
-    }
-
+class ScreenTimeSchedulesFragmentTest : WithBackend() {
     private lateinit var family: ScreenTimeFamily
     private lateinit var main: MainActivity
 

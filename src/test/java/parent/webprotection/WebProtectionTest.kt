@@ -7,46 +7,27 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ProgressCardBinding
 import app.kids.ui.FeatureDetailBottomSheet
 import app.state.ScreenState
-import backend.BackendServer
 import com.evnevo.familykeeper.parent.ui.activities.MainActivity
 import com.evnevo.familykeeper.parent.ui.fragments.KidsFragment
 import com.evnevo.familykeeper.parent.ui.fragments.dialogs.ConfirmationDialog
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-import testing.FakeAndroidKeyStore
 import testing.PaidFamily
+import testing.WithBackend
 import testing.idleUntil
 import testing.tap
 
 /** Web protection: the home card shows blocked of all queries, and its settings reach the service. */
 @RunWith(RobolectricTestRunner::class)
-class WebProtectionTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun setUp() {
-            FakeAndroidKeyStore.install()
-            server = BackendServer(0).start()
-            System.setProperty("backend.baseUrl", server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDown() = server.stop()
-    }
-
+class WebProtectionTest : WithBackend() {
     private lateinit var family: PaidFamily
 
     /** The web protection card on the home screen, once it shows [state]. */

@@ -1,36 +1,19 @@
 package app.melrerix.observers
 
 import app.kids.ui.FeatureDetailBottomSheet
-import backend.BackendServer
 import com.evnevo.familykeeper.parent.domain.enums.FeatureUI
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testing.FakeAndroidKeyStore
 import testing.PaidFamily
+import testing.WithBackend
 import testing.idleUntil
 
 /** The offensive-language tab lists the detections that the child's device reported. */
 @RunWith(RobolectricTestRunner::class)
-class MelreRixScreenFragmentTest {
+class MelreRixScreenFragmentTest : WithBackend() {
     companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun setUp() {
-            FakeAndroidKeyStore.install()
-            server = BackendServer(0).start()
-            System.setProperty("backend.baseUrl", server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDown() = server.stop()
-
         /** A detection as the child's device reports it. */
         fun detection(wordId: String, word: String, app: String, sentence: String) = """{"words":[{"id":"$wordId","word":"$word",
             "isCustom":false,"isIgnored":false,"magnitude":1.0,"timestamp":${System.currentTimeMillis()},"notify":true,

@@ -2,7 +2,6 @@ package app.remote.auth
 
 import android.util.Base64
 import app.di.ParentAppComponent
-import backend.BackendServer
 import com.evnevo.familykeeper.parent.core.ParentAppController
 import com.evnevo.familykeeper.parent.data.remote.ParentApiService
 import com.google.firebase.auth.FirebaseAuth
@@ -12,37 +11,19 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import testing.FakeAndroidKeyStore
+import testing.WithBackend
 
 /** An expired session: the backend's 401 makes the app take a new ID token from the sign-in service, or drop the session. */
 @RunWith(RobolectricTestRunner::class)
-class AuthInterceptorTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun setUp() {
-            FakeAndroidKeyStore.install()
-            server = BackendServer(0).start()
-            System.setProperty("backend.baseUrl", server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDown() = server.stop()
-    }
-
+class AuthInterceptorTest : WithBackend() {
     private val app get() = RuntimeEnvironment.getApplication() as ParentAppController
 
     private val expired = "e30." + Base64.encodeToString(

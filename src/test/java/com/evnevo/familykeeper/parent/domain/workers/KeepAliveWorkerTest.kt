@@ -6,43 +6,27 @@ import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
-import backend.BackendServer
 import com.evnevo.familykeeper.parent.core.ParentAppController
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testing.FakeAndroidKeyStore
+import testing.WithBackend
 import java.util.concurrent.TimeUnit
 
 /** The keep-alive work, run by WorkManager through the app's configuration and worker factory: pings while signed in, ends when signed out. */
 @RunWith(RobolectricTestRunner::class)
-class KeepAliveWorkerTest {
+class KeepAliveWorkerTest : WithBackend() {
     companion object {
-        private lateinit var server: BackendServer
         private const val NAME = "com.evnevo.familykeeper.parentalcontrol.parents.PARENT_KEEP_ALIVE_WORKER"
-
-        @BeforeClass
-        @JvmStatic
-        fun setUp() {
-            FakeAndroidKeyStore.install()
-            server = BackendServer(0).start()
-            System.setProperty("backend.baseUrl", server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDown() = server.stop()
     }
 
     private val app get() = RuntimeEnvironment.getApplication() as ParentAppController

@@ -1,46 +1,27 @@
 package com.evnevo.familykeeper.parent.ui.activities
 
 import android.os.Looper
-import backend.BackendServer
 import com.evnevo.familykeeper.parent.core.ParentAppController
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testing.FakeAndroidKeyStore
+import testing.WithBackend
 import testing.nextScreen
 import testing.tap
 
 /** Adding a child: the name and birth year go to the backend stand-in, and the app goes on to pair the child's device. */
 @RunWith(RobolectricTestRunner::class)
-class AddKidActivityTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun setUp() {
-            FakeAndroidKeyStore.install()
-            server = BackendServer(0).start()
-            System.setProperty("backend.baseUrl", server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDown() = server.stop()
-    }
-
+class AddKidActivityTest : WithBackend() {
     private val app get() = RuntimeEnvironment.getApplication() as ParentAppController
 
     /** A signed-in parent whose family the backend knows. */

@@ -9,46 +9,27 @@ import android.widget.ListView
 import androidx.core.view.children
 import app.core.KeyRepository
 import app.locationhistory.PlacesFragment
-import backend.BackendServer
 import com.evnevo.familykeeper.domain.models.Place
 import com.evnevo.familykeeper.parent.core.ParentAppController
 import com.google.gson.Gson
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testing.FakeAndroidKeyStore
+import testing.PaidFamily
+import testing.WithBackend
 import testing.nextScreen
 import testing.openLocationTab
-import testing.PaidFamily
 import testing.tap
 
 /** Adding a place from the places tab: the place picked on the map is saved to the backend sealed with the master key. */
 @RunWith(RobolectricTestRunner::class)
-class AddPlaceActivityTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun setUp() {
-            FakeAndroidKeyStore.install()
-            server = BackendServer(0).start()
-            System.setProperty("backend.baseUrl", server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDown() = server.stop()
-    }
-
+class AddPlaceActivityTest : WithBackend() {
     @Test
     fun aPickedPlaceIsSavedEncrypted() {
         val family = PaidFamily(server).signIn()

@@ -1,42 +1,23 @@
 package com.evnevo.familykeeper.parent.ui.activities
 
 import android.os.Looper
-import backend.BackendServer
 import com.evnevo.familykeeper.parent.ui.fragments.change_password.ChangePasswordFragment
 import com.evnevo.familykeeper.parent.ui.fragments.change_password.ChangePasswordSuccessFragment
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import com.google.firebase.auth.FirebaseAuth
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testing.FakeAndroidKeyStore
+import testing.WithBackend
 import testing.tap
 
 /** Changing the password through the sign-in service stand-in: the current password is checked first. */
 @RunWith(RobolectricTestRunner::class)
-class ChangePasswordActivityTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun setUp() {
-            FakeAndroidKeyStore.install()
-            server = BackendServer(0).start()
-            System.setProperty("backend.baseUrl", server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDown() = server.stop()
-    }
-
+class ChangePasswordActivityTest : WithBackend() {
     /** Fills the form as the signed-in parent, taps the button and returns the activity. */
     private fun change(current: String, new: String): ChangePasswordActivity {
         val activity = Robolectric.buildActivity(ChangePasswordActivity::class.java).setup().get()

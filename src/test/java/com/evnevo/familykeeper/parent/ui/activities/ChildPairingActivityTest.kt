@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import android.util.Base64
 import androidx.navigation.fragment.NavHostFragment
-import backend.BackendServer
 import com.evnevo.familykeeper.parent.core.ParentAppController
 import com.evnevo.familykeeper.parent.ui.fragments.child_pairing.ChildPairingCodeFragment
 import com.evnevo.familykeeper.parent.ui.fragments.child_pairing.ChildPairingGuideFragment
@@ -14,17 +13,15 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testing.FakeAndroidKeyStore
+import testing.WithBackend
 import testing.tap
 import java.security.KeyPairGenerator
 import java.time.Duration
@@ -32,22 +29,9 @@ import javax.crypto.Cipher
 
 /** Pairing a child's device: the pair code is shown, and the device that pairs with it gets the family key. */
 @RunWith(RobolectricTestRunner::class)
-class ChildPairingActivityTest {
+class ChildPairingActivityTest : WithBackend() {
     companion object {
-        private lateinit var server: BackendServer
         private const val KEY = "AAECAwQFBgcICQoLDA0ODxAREhMUFRYXGBkaGxwdHh8="
-
-        @BeforeClass
-        @JvmStatic
-        fun setUp() {
-            FakeAndroidKeyStore.install()
-            server = BackendServer(0).start()
-            System.setProperty("backend.baseUrl", server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDown() = server.stop()
     }
 
     private fun post(path: String, json: String) {

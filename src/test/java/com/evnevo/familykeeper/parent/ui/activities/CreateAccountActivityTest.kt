@@ -1,45 +1,26 @@
 package com.evnevo.familykeeper.parent.ui.activities
 
 import android.os.Looper
-import backend.BackendServer
 import com.evnevo.familykeeper.parent.core.ParentAppController
 import com.facebook.internal.FacebookInitProvider
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testing.FakeAndroidKeyStore
+import testing.WithBackend
 import testing.nextScreen
 import testing.tap
 
 /** Signing up with email: the form, the sign-in service stand-in, then the backend's sign-up and user info. */
 @RunWith(RobolectricTestRunner::class)
-class CreateAccountActivityTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun setUp() {
-            FakeAndroidKeyStore.install()
-            server = BackendServer(0).start()
-            System.setProperty("backend.baseUrl", server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDown() = server.stop()
-    }
-
+class CreateAccountActivityTest : WithBackend() {
     private val app get() = RuntimeEnvironment.getApplication() as ParentAppController
 
     @Before

@@ -1,42 +1,23 @@
 package com.evnevo.familykeeper.parent.ui.activities
 
 import app.auth.UpdateKeyUtils
-import backend.BackendServer
 import com.evnevo.familykeeper.parent.core.ParentAppController
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import testing.FakeAndroidKeyStore
+import testing.WithBackend
 import testing.nextScreen
 
 /** Setting up the family key after sign-in: a new key is made, its hash reaches the backend, then home opens. */
 @RunWith(RobolectricTestRunner::class)
-class KeySyncActivityTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun setUp() {
-            FakeAndroidKeyStore.install()
-            server = BackendServer(0).start()
-            System.setProperty("backend.baseUrl", server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDown() = server.stop()
-    }
-
+class KeySyncActivityTest : WithBackend() {
     @Test
     fun aParentWithoutAKeyGetsOneAndGoesHome() {
         val body = """{"id":"uid-1","email":"parent@example.com"}""".toRequestBody("application/json".toMediaType())

@@ -3,45 +3,26 @@ package com.evnevo.familykeeper.parent.ui.activities
 import android.content.Intent
 import android.os.Looper
 import androidx.core.os.bundleOf
-import backend.BackendServer
 import com.evnevo.familykeeper.parent.core.ParentAppController
 import com.evnevo.familykeeper.parent.data.responses.Child
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testing.FakeAndroidKeyStore
+import testing.WithBackend
 import testing.tap
 
 /** The activity feed lists what the children's devices reported, and opening an unseen item marks it seen at the backend. */
 @RunWith(RobolectricTestRunner::class)
-class KidActivitiesActivityTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun setUp() {
-            FakeAndroidKeyStore.install()
-            server = BackendServer(0).start()
-            System.setProperty("backend.baseUrl", server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDown() = server.stop()
-    }
-
+class KidActivitiesActivityTest : WithBackend() {
     private fun post(path: String, json: String): String =
         OkHttpClient().newCall(Request.Builder().url(server.baseUrl + path).header("Authorization", "Bearer id-token")
             .post(json.toRequestBody("application/json".toMediaType())).build()).execute().use { it.body!!.string() }

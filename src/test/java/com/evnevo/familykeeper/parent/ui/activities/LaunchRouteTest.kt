@@ -1,20 +1,17 @@
 package com.evnevo.familykeeper.parent.ui.activities
 
 import android.app.Activity
-import backend.BackendServer
 import com.evnevo.familykeeper.parent.core.ParentAppController
 import com.facebook.internal.FacebookInitProvider
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import testing.FakeAndroidKeyStore
+import testing.WithBackend
 import testing.nextScreen
 
 /**
@@ -22,23 +19,7 @@ import testing.nextScreen
  * activity, which routes as LaunchViewModel decides.
  */
 @RunWith(RobolectricTestRunner::class)
-class LaunchRouteTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun setUp() {
-            FakeAndroidKeyStore.install()
-            server = BackendServer(0).start()
-            System.setProperty("backend.baseUrl", server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDown() = server.stop()
-    }
-
+class LaunchRouteTest : WithBackend() {
     private val app get() = RuntimeEnvironment.getApplication() as ParentAppController
 
     /** A phone creates the content providers of the manifest as the app starts; Robolectric leaves it to the test. */

@@ -2,7 +2,6 @@ package com.evnevo.familykeeper.parent.ui.activities
 
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
-import backend.BackendServer
 import com.evnevo.familykeeper.parent.core.ParentAppController
 import com.evnevo.familykeeper.parent.ui.fragments.KidsFragment
 import com.evnevo.familykeeper.parentalcontrol.parents.R
@@ -10,36 +9,18 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testing.FakeAndroidKeyStore
+import testing.WithBackend
 
 /** The home screen lists the family's children that the backend holds. */
 @RunWith(RobolectricTestRunner::class)
-class MainActivityTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun setUp() {
-            FakeAndroidKeyStore.install()
-            server = BackendServer(0).start()
-            System.setProperty("backend.baseUrl", server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDown() = server.stop()
-    }
-
+class MainActivityTest : WithBackend() {
     private fun post(path: String, json: String) {
         OkHttpClient().newCall(Request.Builder().url(server.baseUrl + path).header("Authorization", "Bearer id-token")
             .post(json.toRequestBody("application/json".toMediaType())).build()).execute().close()

@@ -2,42 +2,23 @@ package com.evnevo.familykeeper.parent.ui.activities
 
 import android.content.Intent
 import android.view.View
-import backend.BackendServer
 import com.evnevo.familykeeper.parent.db.entity.OffensiveKeyword
 import com.evnevo.familykeeper.parent.ui.fragments.dialogs.ConfirmationDialog
 import com.evnevo.familykeeper.parentalcontrol.parents.R
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import testing.FakeAndroidKeyStore
 import testing.PaidFamily
+import testing.WithBackend
 import testing.idleUntil
 import testing.openBeforeItAnswers
 import testing.tap
 
 /** Managing a child's keywords: the service's and the parent's words are listed, and an added or deleted word reaches the service. */
 @RunWith(RobolectricTestRunner::class)
-class ManageOffensiveKeywordActivityTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun setUp() {
-            FakeAndroidKeyStore.install()
-            server = BackendServer(0).start()
-            System.setProperty("backend.baseUrl", server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDown() = server.stop()
-    }
-
+class ManageOffensiveKeywordActivityTest : WithBackend() {
     @Test
     fun aKeywordIsAddedAndDeleted() {
         val family = PaidFamily(server).signIn()

@@ -4,17 +4,14 @@ import android.os.Looper
 import android.view.View
 import app.kids.ui.ChildActionSheet
 import com.evnevo.familykeeper.ui.activities.BaseTimeSyncActivity
-import backend.BackendServer
 import com.evnevo.familykeeper.parent.core.ParentAppController
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import java.time.Duration
 import org.junit.runner.RunWith
@@ -22,28 +19,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testing.FakeAndroidKeyStore
+import testing.WithBackend
 import testing.tap
 
 /** My account: deleting a child from the family list. */
 @RunWith(RobolectricTestRunner::class)
-class MyAccountDeleteChildTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun setUp() {
-            FakeAndroidKeyStore.install()
-            server = BackendServer(0).start()
-            System.setProperty("backend.baseUrl", server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDown() = server.stop()
-    }
-
+class MyAccountDeleteChildTest : WithBackend() {
     private fun post(path: String, json: String) {
         OkHttpClient().newCall(Request.Builder().url(server.baseUrl + path).header("Authorization", "Bearer id-token")
             .post(json.toRequestBody("application/json".toMediaType())).build()).execute().close()

@@ -6,7 +6,6 @@ import app.core.LanguageSetup
 import app.injection.CancelSubscriptionFragment
 import app.injection.DeleteAccountConfirmDialog
 import app.injection.ScreenViewFragment
-import backend.BackendServer
 import com.evnevo.familykeeper.parent.core.ParentAppController
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import language.LanguageDialogFragment
@@ -15,13 +14,11 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,29 +27,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.Locale
-import testing.FakeAndroidKeyStore
+import testing.WithBackend
 import testing.nextScreen
 import testing.tap
 
 /** My account's own actions: the app language, cancelling the subscription at its vendor, deleting the account. */
 @RunWith(RobolectricTestRunner::class)
-class MyAccountSettingsTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun setUp() {
-            FakeAndroidKeyStore.install()
-            server = BackendServer(0).start()
-            System.setProperty("backend.baseUrl", server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDown() = server.stop()
-    }
-
+class MyAccountSettingsTest : WithBackend() {
     private val app get() = RuntimeEnvironment.getApplication() as ParentAppController
 
     private fun post(path: String, json: String) {

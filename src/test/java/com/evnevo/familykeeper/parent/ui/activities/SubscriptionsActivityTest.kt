@@ -2,44 +2,25 @@ package com.evnevo.familykeeper.parent.ui.activities
 
 import android.os.Looper
 import android.view.View
-import backend.BackendServer
 import com.evnevo.familykeeper.parent.core.ParentAppController
 import com.evnevo.familykeeper.parent.ui.fragments.SubscriptionsFragment
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testing.FakeAndroidKeyStore
+import testing.WithBackend
 
 /** The paywall asks the store for the configured plans; with no store under Robolectric it offers none and the gate stays closed. */
 @RunWith(RobolectricTestRunner::class)
-class SubscriptionsActivityTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun setUp() {
-            FakeAndroidKeyStore.install()
-            server = BackendServer(0).start()
-            System.setProperty("backend.baseUrl", server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDown() = server.stop()
-    }
-
+class SubscriptionsActivityTest : WithBackend() {
     @Test
     fun withoutTheStoreThePaywallShowsItsErrorAndNoPurchase() {
         val body = """{"id":"uid-1","email":"parent@example.com"}""".toRequestBody("application/json".toMediaType())

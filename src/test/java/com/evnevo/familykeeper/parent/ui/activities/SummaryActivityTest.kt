@@ -5,20 +5,17 @@ import android.os.Looper
 import android.view.View
 import app.melrerix.observers.MelreRixScreenFragmentTest.Companion.detection
 import app.summary.SummaryParentAdapter
-import backend.BackendServer
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import com.google.gson.JsonParser
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testing.FakeAndroidKeyStore
 import testing.PaidFamily
+import testing.WithBackend
 import testing.idleUntil
 import testing.openBeforeItAnswers
 import testing.tap
@@ -26,23 +23,7 @@ import java.time.Duration
 
 /** The words summary: detected words grouped by the app they came from, and a word's alerts switched off reach the service. */
 @RunWith(RobolectricTestRunner::class)
-class SummaryActivityTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun setUp() {
-            FakeAndroidKeyStore.install()
-            server = BackendServer(0).start()
-            System.setProperty("backend.baseUrl", server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDown() = server.stop()
-    }
-
+class SummaryActivityTest : WithBackend() {
     @Test
     fun wordsAreGroupedByAppAndAWordsAlertsSwitchOff() {
         val family = PaidFamily(server).signIn()

@@ -4,45 +4,26 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
-import backend.BackendServer
 import com.evnevo.familykeeper.parent.core.ParentAppController
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testing.FakeAndroidKeyStore
+import testing.WithBackend
 import testing.nextScreen
 import testing.tap
 
 /** Contacting support: the categories come from the service's settings, and the request reaches the service. */
 @RunWith(RobolectricTestRunner::class)
-class SupportActivityTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun setUp() {
-            FakeAndroidKeyStore.install()
-            server = BackendServer(0).start()
-            System.setProperty("backend.baseUrl", server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDown() = server.stop()
-    }
-
+class SupportActivityTest : WithBackend() {
     private fun post(path: String, json: String) {
         OkHttpClient().newCall(Request.Builder().url(server.baseUrl + path).header("Authorization", "Bearer id-token")
             .post(json.toRequestBody("application/json".toMediaType())).build()).execute().close()

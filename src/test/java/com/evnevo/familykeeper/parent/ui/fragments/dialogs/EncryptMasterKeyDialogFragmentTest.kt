@@ -3,7 +3,6 @@ package com.evnevo.familykeeper.parent.ui.fragments.dialogs
 import android.os.Looper
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
-import backend.BackendServer
 import com.evnevo.familykeeper.parent.core.ParentAppController
 import com.evnevo.familykeeper.parent.ui.activities.KeySyncActivity
 import com.evnevo.familykeeper.parent.ui.activities.LoginActivity
@@ -13,42 +12,27 @@ import com.evnevo.familykeeper.parentalcontrol.parents.R
 import com.evnevo.familykeeper.ui.custom.CustomErrorEditTextView
 import com.facebook.internal.FacebookInitProvider
 import com.google.firebase.auth.FirebaseAuth
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testing.FakeAndroidKeyStore
+import testing.WithBackend
 import testing.nextScreen
 import testing.tap
 import java.time.Duration
 
 /** The family key's backup under a security password: made from My account, restored at the next login. */
 @RunWith(RobolectricTestRunner::class)
-class EncryptMasterKeyDialogFragmentTest {
+class EncryptMasterKeyDialogFragmentTest : WithBackend() {
     companion object {
-        private lateinit var server: BackendServer
         private const val KEY = "AAECAwQFBgcICQoLDA0ODxAREhMUFRYXGBkaGxwdHh8="
-
-        @BeforeClass
-        @JvmStatic
-        fun setUp() {
-            FakeAndroidKeyStore.install()
-            server = BackendServer(0).start()
-            System.setProperty("backend.baseUrl", server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDown() = server.stop()
     }
 
     private val app get() = RuntimeEnvironment.getApplication() as ParentAppController
