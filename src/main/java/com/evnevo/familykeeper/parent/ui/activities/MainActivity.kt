@@ -4,6 +4,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.Lifecycle
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
+import app.analytics.AnalyticsConfig
 import app.analytics.AnalyticsHub
 import app.databinding.ActivityMainBinding
 import app.di.DeeplinkHandler
@@ -21,8 +25,10 @@ import app.ui.callbacks.MainNavigationHandler
 import app.ui.callbacks.MainNotificationCoroutine
 import app.ui.callbacks.MainTermsClickListener
 import app.ui.callbacks.PrivacyPolicyClickListener
+import com.evnevo.familykeeper.parent.domain.workers.KeepAliveWorker
 import com.evnevo.familykeeper.parent.ui.vms.KidsViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 /**
@@ -100,6 +106,17 @@ class MainActivity : AbstractMainActivity<ActivityMainBinding>() {
         launchRepeatOnLifecycle(Lifecycle.State.CREATED) {
             MainInstallTimeCoroutine(this@MainActivity).invoke()
         }
+
+        // Home is reached signed in with a key: the periodic keep-alive starts (once), and
+        // KeepAliveWorker ends it when that no longer holds.
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork(
+            "com.evnevo.familykeeper.parentalcontrol.parents.PARENT_KEEP_ALIVE_WORKER",
+            ExistingPeriodicWorkPolicy.KEEP,
+            PeriodicWorkRequest.Builder(
+                KeepAliveWorker::class.java, 1, TimeUnit.HOURS,
+                AnalyticsConfig.KEEP_ALIVE_FLEX_INTERVAL_IN_MINUTES.toLong(), TimeUnit.MINUTES
+            ).build()
+        )
     }
 
     /**

@@ -7,6 +7,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.evnevo.familykeeper.parent.core.ParentAppController
+import com.evnevo.familykeeper.parent.ui.activities.MainActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -16,13 +17,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.WithBackend
 import java.util.concurrent.TimeUnit
 
-/** The keep-alive work, run by WorkManager through the app's configuration and worker factory: pings while signed in, ends when signed out. */
+/** The keep-alive work, started by the home screen and run by WorkManager through the app's configuration and worker factory: pings while signed in, ends when signed out. */
 @RunWith(RobolectricTestRunner::class)
 class KeepAliveWorkerTest : WithBackend() {
     companion object {
@@ -60,13 +62,26 @@ class KeepAliveWorkerTest : WithBackend() {
 
     private fun state(work: WorkManager) = work.getWorkInfosForUniqueWork(NAME).get().single().state
 
-    @Test
-    fun signedInWithAKeyItPingsTheBackend() {
+    private fun signIn() {
         OkHttpClient().newCall(Request.Builder().url(server.baseUrl + "parent/sign-up").header("Authorization", "Bearer id-token")
             .post("""{"id":"uid-1","email":"parent@example.com"}""".toRequestBody("application/json".toMediaType())).build())
             .execute().close()
         app.prefs.putString("AccessToken", "id-token")
         app.prefs.putString("MasterKeyCrossPlatform", "AAECAwQFBgcICQoLDA0ODxAREhMUFRYXGBkaGxwdHh8=")
+    }
+
+    @Test
+    fun theHomeScreenStartsIt() {
+        signIn()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val work = WorkManager.getInstance(app)
+        assertTrue(until { work.getWorkInfosForUniqueWork(NAME).get().isNotEmpty() })
+        assertEquals(WorkInfo.State.ENQUEUED, state(work))
+    }
+
+    @Test
+    fun signedInWithAKeyItPingsTheBackend() {
+        signIn()
         val work = enqueue()
         // Sent once, counted, and the periodic work waits for its next run.
         assertTrue(until { state(work) == WorkInfo.State.ENQUEUED && app.prefs.getInt(0, "keepAliveCurrentHourlyTrackedCount") == 2 })
