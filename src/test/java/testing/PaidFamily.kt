@@ -7,13 +7,11 @@ import com.evnevo.familykeeper.parent.ui.activities.LaunchActivity
 import com.evnevo.familykeeper.parent.ui.activities.MainActivity
 import com.facebook.internal.FacebookInitProvider
 import com.google.gson.JsonParser
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.WithBackend.Companion.call
+import testing.WithBackend.Companion.post
 
 /**
  * A signed-in parent with one paired child, whose plan the service reports as paid (subscription and
@@ -23,24 +21,13 @@ class PaidFamily(private val server: BackendServer) {
     val app get() = RuntimeEnvironment.getApplication() as ParentAppController
     lateinit var childId: String
 
-    fun post(path: String, json: String): String = call("POST", path, json)
-
-    fun get(path: String): String = call("GET", path)
-
-    /** Calls the backend stand-in as the parent app (with its token), a child device or the operator would; returns the body. */
-    fun call(method: String, path: String, json: String? = null): String {
-        val body = json?.toRequestBody("application/json".toMediaType())
-        val request = Request.Builder().url(server.baseUrl + path).header("Authorization", "Bearer id-token").method(method, body).build()
-        return OkHttpClient().newCall(request).execute().use { it.body!!.string() }
-    }
-
     /** Signs up, adds and pairs a child, makes the service report a paid plan with [features], and signs the app in. */
     fun signIn(features: String = "[1,2,3,5]"): PaidFamily {
         server.store.clearFamily() // each test's own family
         post("parent/sign-up", """{"id":"uid-1","email":"parent@example.com"}""")
         childId = JsonParser.parseString(post("parent/child", """{"nickname":"Dana","birthday":"2015"}""")).asJsonObject
             .get("child_id").asString
-        val code = JsonParser.parseString(get("parent/child/$childId/sso/pair-code")).asJsonObject.get("code").asString
+        val code = JsonParser.parseString(call("GET", "parent/child/$childId/sso/pair-code")).asJsonObject.get("code").asString
         post("_device/pair", """{"code":"$code","p_key":"child-public-key"}""")
         post("_service/subscription", """{"order_id":"o-1","subscribed_plan":"yearly","features":$features,
             "type":1,"period":12,"expires_at":${System.currentTimeMillis() + 86_400_000L * 30},"status":1}""")
@@ -69,9 +56,3 @@ class PaidFamily(private val server: BackendServer) {
 fun <T> BackendServer.openBeforeItAnswers(open: () -> T): T = synchronized(store) {
     open().also { shadowOf(Looper.getMainLooper()).idle() }
 }
-
-/**
- * Runs the main looper 10 ms on (so that frames are drawn and lists laid out), 10 ms apart for work on
- * other threads, until [done] holds (at most [tries] times).
- */
-fun idleUntil(tries: Int = 500, done: () -> Boolean): Boolean = waitFor(tries) { done().takeIf { it } } != null

@@ -1,6 +1,5 @@
 package testing
 
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.core.KeyRepository
@@ -10,22 +9,8 @@ import com.evnevo.familykeeper.parent.ui.activities.MainActivity
 import com.evnevo.familykeeper.parent.ui.fragments.screentime.FeatureScreenTimeFragment
 import feature.ScreenTimeState
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import testing.WithBackend.Companion.call
 import java.util.Calendar
-
-/**
- * Runs the main looper until [what] gives a value (at most [tries] turns), each turn 10 ms of the
- * looper's clock, so that frames draw and lay out lists, and 10 ms of real time for work on other threads.
- */
-fun <T> waitFor(tries: Int = 500, what: () -> T?): T? {
-    repeat(tries) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        what()?.let { return it }
-        Thread.sleep(10)
-    }
-    return null
-}
 
 /** Every fragment under this manager, nested ones included. */
 fun FragmentManager.allFragments(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.allFragments() }
@@ -38,8 +23,6 @@ fun FragmentManager.allFragments(): List<Fragment> = fragments.flatMap { listOf(
 class ScreenTimeFamily(private val server: BackendServer) {
     private val family = PaidFamily(server).signIn("[1,2,3,4]")
     val childId = family.childId
-
-    fun call(method: String, path: String, json: String? = null): String = family.call(method, path, json)
 
     init {
         call("POST", "_device/child/$childId/permissions", """[{"type":5,"state":true}]""")

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import com.evnevo.familykeeper.ui.activities.BaseTimeSyncActivity
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Waits up to [tries] turns of the main looper, 10 ms apart for work on other threads, for
@@ -21,3 +22,22 @@ fun nextScreen(activity: Activity, tries: Int = 300): Intent? {
     }
     return null
 }
+
+/**
+ * Runs the main looper until [what] gives a value (at most [tries] turns), each turn 10 ms of the
+ * looper's clock, so that frames draw and lay out lists, and 10 ms of real time for work on other threads.
+ */
+fun <T> waitFor(tries: Int = 500, what: () -> T?): T? {
+    repeat(tries) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        what()?.let { return it }
+        Thread.sleep(10)
+    }
+    return null
+}
+
+/**
+ * Runs the main looper 10 ms on (so that frames are drawn and lists laid out), 10 ms apart for work on
+ * other threads, until [done] holds (at most [tries] times).
+ */
+fun idleUntil(tries: Int = 500, done: () -> Boolean): Boolean = waitFor(tries) { done().takeIf { it } } != null

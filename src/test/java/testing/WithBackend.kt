@@ -1,6 +1,10 @@
 package testing
 
 import backend.BackendServer
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.AfterClass
 import org.junit.BeforeClass
 
@@ -24,5 +28,14 @@ abstract class WithBackend {
         @AfterClass
         @JvmStatic
         fun stopBackend() = server.stop()
+
+        /** Calls the stand-in as the parent app (with its token), a child device or the operator would; returns the body. */
+        fun call(method: String, path: String, json: String? = null): String {
+            val body = json?.toRequestBody("application/json".toMediaType())
+            val request = Request.Builder().url(server.baseUrl + path).header("Authorization", "Bearer id-token").method(method, body).build()
+            return OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+        }
+
+        fun post(path: String, json: String): String = call("POST", path, json)
     }
 }

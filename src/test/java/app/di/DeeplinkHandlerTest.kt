@@ -5,10 +5,6 @@ import com.evnevo.familykeeper.parent.core.ParentAppController
 import com.evnevo.familykeeper.parent.ui.activities.MainActivity
 import com.evnevo.familykeeper.parent.ui.activities.SubscriptionsActivity
 import com.evnevo.familykeeper.parent.ui.activities.SupportActivity
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -23,11 +19,6 @@ import testing.nextScreen
 @RunWith(RobolectricTestRunner::class)
 class DeeplinkHandlerTest : WithBackend() {
     private val app get() = RuntimeEnvironment.getApplication() as ParentAppController
-
-    private fun post(path: String, json: String) {
-        OkHttpClient().newCall(Request.Builder().url(server.baseUrl + path).header("Authorization", "Bearer id-token")
-            .post(json.toRequestBody("application/json".toMediaType())).build()).execute().close()
-    }
 
     @Before
     fun signIn() {

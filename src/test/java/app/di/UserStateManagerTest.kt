@@ -3,15 +3,10 @@ package app.di
 import android.app.AlarmManager
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import app.common.ViewState
 import com.evnevo.familykeeper.parent.core.ParentAppController
 import com.evnevo.familykeeper.parent.domain.workers.UserStateUpdateReceiver
 import com.evnevo.familykeeper.parent.ui.activities.LaunchActivity
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.WithBackend
+import testing.idleUntil
 import testing.nextScreen
 import java.util.concurrent.TimeUnit
 
@@ -29,20 +25,6 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class UserStateManagerTest : WithBackend() {
     private val app get() = RuntimeEnvironment.getApplication() as ParentAppController
-
-    private fun post(path: String, json: String) {
-        OkHttpClient().newCall(Request.Builder().url(server.baseUrl + path).header("Authorization", "Bearer id-token")
-            .post(json.toRequestBody("application/json".toMediaType())).build()).execute().close()
-    }
-
-    private fun until(check: () -> Boolean): Boolean {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return true
-            Thread.sleep(10)
-        }
-        return false
-    }
 
     @Test
     fun theTrialOpensTheConfiguredFeaturesAndLocksWhenItEnds() {
@@ -55,7 +37,7 @@ class UserStateManagerTest : WithBackend() {
         // The launcher fetches the status config for a signed-in parent.
         nextScreen(Robolectric.buildActivity(LaunchActivity::class.java).setup().get(), 1000)
         val states = (app.generatedComponent() as ParentAppComponent).userStateManagerProvider.get()
-        assertTrue(until { states.userStatusConfigStore.value.statusConfig?.size == 5 })
+        assertTrue(idleUntil(1000) { states.userStatusConfigStore.value.statusConfig?.size == 5 })
 
         // The first device is paired: the pairing flow records the time and re-evaluates.
         app.prefs.putLong(System.currentTimeMillis(), "UserStatusDeviceAddedTime")
@@ -69,14 +51,14 @@ class UserStateManagerTest : WithBackend() {
         // A day later (the pairing time moved back a day) the trial runs, with the features the config gives it.
         app.prefs.putLong(System.currentTimeMillis() - TimeUnit.HOURS.toMillis(25), "UserStatusDeviceAddedTime")
         app.sendBroadcast(Intent(app, UserStateUpdateReceiver::class.java).setAction("INTENT_UPDATE_USER_STATE_RECEIVER"))
-        assertTrue(until { states.userStatusFlow.value == UserStateManager.UserStatus.FreeTrialStatus })
+        assertTrue(idleUntil(1000) { states.userStatusFlow.value == UserStateManager.UserStatus.FreeTrialStatus })
         assertTrue(states.isFeatureAvailable(ViewState.LoadingState))
         assertFalse(states.isFeatureAvailable(ViewState.ErrorState))
 
         // When the trial's alarm fires after its end, the parent is locked out, and the service is told.
         app.prefs.putLong(System.currentTimeMillis() - TimeUnit.HOURS.toMillis(24 + 72 + 1), "UserStatusDeviceAddedTime")
         alarms.peekNextScheduledAlarm()!!.operation!!.send()
-        assertTrue(until { server.store.userStatus?.get("status")?.asInt == 5 })
+        assertTrue(idleUntil(1000) { server.store.userStatus?.get("status")?.asInt == 5 })
         assertEquals(UserStateManager.UserStatus.LockedStatus, states.userStatusFlow.value)
         assertFalse(states.isFeatureAvailable(ViewState.LoadingState))
     }

@@ -8,10 +8,6 @@ import com.evnevo.familykeeper.parent.core.ParentAppController
 import com.evnevo.familykeeper.parent.ui.activities.SubscriptionsActivity
 import com.evnevo.familykeeper.parent.ui.fragments.SubscriptionsFragment
 import com.evnevo.familykeeper.parentalcontrol.parents.R
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,11 +22,6 @@ import testing.tap
 /** The paywall's coupon dialog checks the typed code with the service: a known coupon is taken, an unknown one refused. */
 @RunWith(RobolectricTestRunner::class)
 class CouponCheckFragmentDialogTest : WithBackend() {
-    private fun post(path: String, json: String) {
-        OkHttpClient().newCall(Request.Builder().url(server.baseUrl + path).header("Authorization", "Bearer id-token")
-            .post(json.toRequestBody("application/json".toMediaType())).build()).execute().close()
-    }
-
     /** Opens the paywall, opens its coupon dialog as the coupon link does, types [code] and applies it. */
     private fun applyCoupon(code: String): Pair<SubscriptionsFragment, CouponCheckFragmentDialog> {
         post("parent/sign-up", """{"id":"uid-1","email":"parent@example.com"}""")

@@ -32,7 +32,7 @@ class LocationHistoryFragmentTest : WithBackend() {
         // What the child's device reports: its position, sealed with the family's master key.
         val keys = KeyRepository((RuntimeEnvironment.getApplication() as ParentAppController).prefs)
         val data = keys.encrypt("""{"latitude":32.1,"longitude":34.8,"address":"12 Park Lane"}""")
-        family.post("_device/child/$childId/location", """{"data":"$data","time":${System.currentTimeMillis() / 1000 - 600}}""")
+        post("_device/child/$childId/location", """{"data":"$data","time":${System.currentTimeMillis() / 1000 - 600}}""")
         val (main, history) = openLocationTab(childId, "history", LocationHistoryFragment::class.java)
         assertNotNull("the history tab opens", history)
         var row: View? = null

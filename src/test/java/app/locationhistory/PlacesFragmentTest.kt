@@ -30,7 +30,7 @@ class PlacesFragmentTest : WithBackend() {
         // A place as the app stores it: the name and the whole place sealed with the master key.
         val keys = KeyRepository((RuntimeEnvironment.getApplication() as ParentAppController).prefs)
         val school = Place().apply { name = "School"; address = "1 School Rd"; coordinate = hashMapOf("latitude" to "32.1", "longitude" to "34.8") }
-        family.call("PUT", "parent/child/$childId/place",
+        call("PUT", "parent/child/$childId/place",
             """{"name":"${keys.encrypt("School")}","is_encrypted":true,"data":"${keys.encrypt(Gson().toJson(school))}"}""")
 
         val places = openLocationTab(childId, "places", PlacesFragment::class.java).second

@@ -65,7 +65,7 @@ class ScreenTimeSchedulesFragmentTest : WithBackend() {
     /** The family, with an everyday schedule the parent saved earlier. */
     private fun familyWithABedtimeSchedule() {
         family = ScreenTimeFamily(server)
-        family.call("PUT", "parent/child/${family.childId}/screen-time/schedules",
+        call("PUT", "parent/child/${family.childId}/screen-time/schedules",
             """{"name":"Bedtime","active":true,"type":1,"settings":[{"from":"21:00","to":"07:00"}]}""")
     }
 

@@ -47,12 +47,12 @@ class WebProtectionTest : WithBackend() {
     /** The settings tab that a tap on the card with data opens. */
     private fun settings(categories: String, domains: String): Pair<PaidFamily, WebProtectionSettingsFragment> {
         family = PaidFamily(server).signIn()
-        family.post("parent/child/${family.childId}/web-protection/profiles", "{}") // as adding the child does
+        post("parent/child/${family.childId}/web-protection/profiles", "{}") // as adding the child does
         server.store.children[family.childId]!!.webProfile!!.apply {
             getAsJsonObject("web_filter").add("categories", JsonParser.parseString(categories))
             add("domains", JsonParser.parseString(domains))
         }
-        family.post("_device/child/${family.childId}/web-activities", """[{"domain":"a.example","blocked":false}]""")
+        post("_device/child/${family.childId}/web-activities", """[{"domain":"a.example","blocked":false}]""")
         val main = family.home()
         tap(card(main, ScreenState.POST_SETUP).binding.root)
         var page: WebProtectionSettingsFragment? = null
@@ -74,7 +74,7 @@ class WebProtectionTest : WithBackend() {
     @Test
     fun theCardShowsBlockedOfAllQueries() {
         family = PaidFamily(server).signIn()
-        family.post("_device/child/${family.childId}/web-activities",
+        post("_device/child/${family.childId}/web-activities",
             """[{"domain":"a.example","blocked":true},{"domain":"b.example","blocked":false},{"domain":"c.example","blocked":false}]""")
         val card = card(family.home(), ScreenState.POST_SETUP)
         val binding = card.binding as ProgressCardBinding

@@ -24,7 +24,7 @@ class MelreRixScreenFragmentTest : WithBackend() {
     @Test
     fun theTabListsTheReportedDetections() {
         val family = PaidFamily(server).signIn()
-        family.post("_device/child/${family.childId}/detections",
+        post("_device/child/${family.childId}/detections",
             "[${detection("w-1", "idiot", "com.chat", "you idiot")},${detection("w-2", "loser", "com.game", "what a loser")}]")
         val main = family.home()
         assertTrue(idleUntil { main.parentSessionViewModel.selectedChildFlow.value != null })

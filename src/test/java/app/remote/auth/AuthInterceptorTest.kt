@@ -6,10 +6,6 @@ import com.evnevo.familykeeper.parent.core.ParentAppController
 import com.evnevo.familykeeper.parent.data.remote.ParentApiService
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -31,9 +27,7 @@ class AuthInterceptorTest : WithBackend() {
 
     @Before
     fun expiredSession() {
-        OkHttpClient().newCall(Request.Builder().url(server.baseUrl + "parent/sign-up").header("Authorization", "Bearer id-token")
-            .post("""{"id":"uid-1","email":"parent@example.com"}""".toRequestBody("application/json".toMediaType())).build())
-            .execute().close()
+        post("parent/sign-up", """{"id":"uid-1","email":"parent@example.com"}""")
         app.prefs.putString("AccessToken", expired)
         // The sign-in service stand-in keeps its accounts and user for the whole run (also after this class: @After).
         FirebaseAuth.getInstance().signOut()

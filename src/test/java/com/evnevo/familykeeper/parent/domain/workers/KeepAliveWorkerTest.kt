@@ -1,6 +1,5 @@
 package com.evnevo.familykeeper.parent.domain.workers
 
-import android.os.Looper
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkInfo
@@ -8,10 +7,6 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.evnevo.familykeeper.parent.core.ParentAppController
 import com.evnevo.familykeeper.parent.ui.activities.MainActivity
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,8 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import testing.WithBackend
+import testing.idleUntil
 import java.util.concurrent.TimeUnit
 
 /** The keep-alive work, started by the home screen and run by WorkManager through the app's configuration and worker factory: pings while signed in, ends when signed out. */
@@ -32,15 +27,6 @@ class KeepAliveWorkerTest : WithBackend() {
     }
 
     private val app get() = RuntimeEnvironment.getApplication() as ParentAppController
-
-    private fun until(check: () -> Boolean): Boolean {
-        repeat(2000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return true
-            Thread.sleep(10)
-        }
-        return false
-    }
 
     /** WorkManager keeps its instance in a static field, which would outlive each test's application. */
     @Before
@@ -63,9 +49,7 @@ class KeepAliveWorkerTest : WithBackend() {
     private fun state(work: WorkManager) = work.getWorkInfosForUniqueWork(NAME).get().single().state
 
     private fun signIn() {
-        OkHttpClient().newCall(Request.Builder().url(server.baseUrl + "parent/sign-up").header("Authorization", "Bearer id-token")
-            .post("""{"id":"uid-1","email":"parent@example.com"}""".toRequestBody("application/json".toMediaType())).build())
-            .execute().close()
+        post("parent/sign-up", """{"id":"uid-1","email":"parent@example.com"}""")
         app.prefs.putString("AccessToken", "id-token")
         app.prefs.putString("MasterKeyCrossPlatform", "AAECAwQFBgcICQoLDA0ODxAREhMUFRYXGBkaGxwdHh8=")
     }
@@ -75,7 +59,7 @@ class KeepAliveWorkerTest : WithBackend() {
         signIn()
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val work = WorkManager.getInstance(app)
-        assertTrue(until { work.getWorkInfosForUniqueWork(NAME).get().isNotEmpty() })
+        assertTrue(idleUntil(2000) { work.getWorkInfosForUniqueWork(NAME).get().isNotEmpty() })
         assertEquals(WorkInfo.State.ENQUEUED, state(work))
     }
 
@@ -84,14 +68,14 @@ class KeepAliveWorkerTest : WithBackend() {
         signIn()
         val work = enqueue()
         // Sent once, counted, and the periodic work waits for its next run.
-        assertTrue(until { state(work) == WorkInfo.State.ENQUEUED && app.prefs.getInt(0, "keepAliveCurrentHourlyTrackedCount") == 2 })
+        assertTrue(idleUntil(2000) { state(work) == WorkInfo.State.ENQUEUED && app.prefs.getInt(0, "keepAliveCurrentHourlyTrackedCount") == 2 })
         assertEquals(1, server.store.keepAlives)
     }
 
     @Test
     fun signedOutItCancelsItself() {
         val work = enqueue()
-        assertTrue(until { state(work) == WorkInfo.State.CANCELLED })
+        assertTrue(idleUntil(2000) { state(work) == WorkInfo.State.CANCELLED })
         assertEquals(0, server.store.keepAlives)
     }
 }

@@ -2,10 +2,6 @@ package com.evnevo.familykeeper.parent.ui.activities
 
 import android.os.Looper
 import com.evnevo.familykeeper.parent.core.ParentAppController
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -26,8 +22,7 @@ class AddKidActivityTest : WithBackend() {
 
     /** A signed-in parent whose family the backend knows. */
     private fun signedIn() {
-        val body = """{"id":"uid-1","email":"parent@example.com"}""".toRequestBody("application/json".toMediaType())
-        OkHttpClient().newCall(Request.Builder().url(server.baseUrl + "parent/sign-up").header("Authorization", "Bearer id-token").post(body).build()).execute().close()
+        post("parent/sign-up", """{"id":"uid-1","email":"parent@example.com"}""")
         app.prefs.putString("AccessToken", "id-token")
     }
 

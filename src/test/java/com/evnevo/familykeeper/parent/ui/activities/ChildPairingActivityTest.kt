@@ -9,10 +9,6 @@ import com.evnevo.familykeeper.parent.ui.fragments.child_pairing.ChildPairingCod
 import com.evnevo.familykeeper.parent.ui.fragments.child_pairing.ChildPairingGuideFragment
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import com.google.gson.JsonObject
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -32,11 +28,6 @@ import javax.crypto.Cipher
 class ChildPairingActivityTest : WithBackend() {
     companion object {
         private const val KEY = "AAECAwQFBgcICQoLDA0ODxAREhMUFRYXGBkaGxwdHh8="
-    }
-
-    private fun post(path: String, json: String) {
-        OkHttpClient().newCall(Request.Builder().url(server.baseUrl + path).header("Authorization", "Bearer id-token")
-            .post(json.toRequestBody("application/json".toMediaType())).build()).execute().close()
     }
 
     /** Turns the main looper [times] times, [step] of its clock and 10 ms of real time apart, until [done]. */

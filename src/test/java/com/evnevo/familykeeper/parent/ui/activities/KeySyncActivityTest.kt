@@ -2,10 +2,6 @@ package com.evnevo.familykeeper.parent.ui.activities
 
 import app.auth.UpdateKeyUtils
 import com.evnevo.familykeeper.parent.core.ParentAppController
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,8 +16,7 @@ import testing.nextScreen
 class KeySyncActivityTest : WithBackend() {
     @Test
     fun aParentWithoutAKeyGetsOneAndGoesHome() {
-        val body = """{"id":"uid-1","email":"parent@example.com"}""".toRequestBody("application/json".toMediaType())
-        OkHttpClient().newCall(Request.Builder().url(server.baseUrl + "parent/sign-up").header("Authorization", "Bearer id-token").post(body).build()).execute().close()
+        post("parent/sign-up", """{"id":"uid-1","email":"parent@example.com"}""")
         val app = RuntimeEnvironment.getApplication() as ParentAppController
         app.prefs.putBoolean("IsIntroShown", true)
         app.prefs.putString("AccessToken", "id-token")

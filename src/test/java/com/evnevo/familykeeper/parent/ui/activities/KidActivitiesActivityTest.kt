@@ -5,10 +5,6 @@ import android.os.Looper
 import androidx.core.os.bundleOf
 import com.evnevo.familykeeper.parent.core.ParentAppController
 import com.evnevo.familykeeper.parent.data.responses.Child
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,10 +19,6 @@ import testing.tap
 /** The activity feed lists what the children's devices reported, and opening an unseen item marks it seen at the backend. */
 @RunWith(RobolectricTestRunner::class)
 class KidActivitiesActivityTest : WithBackend() {
-    private fun post(path: String, json: String): String =
-        OkHttpClient().newCall(Request.Builder().url(server.baseUrl + path).header("Authorization", "Bearer id-token")
-            .post(json.toRequestBody("application/json".toMediaType())).build()).execute().use { it.body!!.string() }
-
     private fun event(title: String) =
         """{"type":"screen_time","title":"$title","text":"$title","time":1700000000,"feature":2,"deep_link":"","encrypted_data":"","decrypted_data":"","is_precise_time":true}"""
 

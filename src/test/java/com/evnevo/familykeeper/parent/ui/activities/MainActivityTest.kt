@@ -5,10 +5,6 @@ import androidx.navigation.fragment.NavHostFragment
 import com.evnevo.familykeeper.parent.core.ParentAppController
 import com.evnevo.familykeeper.parent.ui.fragments.KidsFragment
 import com.evnevo.familykeeper.parentalcontrol.parents.R
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,11 +17,6 @@ import testing.WithBackend
 /** The home screen lists the family's children that the backend holds. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest : WithBackend() {
-    private fun post(path: String, json: String) {
-        OkHttpClient().newCall(Request.Builder().url(server.baseUrl + path).header("Authorization", "Bearer id-token")
-            .post(json.toRequestBody("application/json".toMediaType())).build()).execute().close()
-    }
-
     @Test
     fun theHomeScreenListsTheChildren() {
         post("parent/sign-up", """{"id":"uid-1","email":"parent@example.com"}""")

@@ -22,7 +22,7 @@ class ManageOffensiveKeywordActivityTest : WithBackend() {
     @Test
     fun aKeywordIsAddedAndDeleted() {
         val family = PaidFamily(server).signIn()
-        family.post("_service/offensive-words", """[{"text":"idiot","notify":true,"magnitude":1.0,"language":"en"}]""")
+        post("_service/offensive-words", """[{"text":"idiot","notify":true,"magnitude":1.0,"language":"en"}]""")
         val screen = server.openBeforeItAnswers {
             Robolectric.buildActivity(ManageOffensiveKeywordActivity::class.java,
                 Intent(family.app, ManageOffensiveKeywordActivity::class.java).putExtra("ChildId", family.childId)).setup().get()

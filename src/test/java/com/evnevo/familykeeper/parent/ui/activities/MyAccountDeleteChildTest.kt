@@ -6,10 +6,6 @@ import app.kids.ui.ChildActionSheet
 import com.evnevo.familykeeper.ui.activities.BaseTimeSyncActivity
 import com.evnevo.familykeeper.parent.core.ParentAppController
 import com.evnevo.familykeeper.parentalcontrol.parents.R
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,11 +21,6 @@ import testing.tap
 /** My account: deleting a child from the family list. */
 @RunWith(RobolectricTestRunner::class)
 class MyAccountDeleteChildTest : WithBackend() {
-    private fun post(path: String, json: String) {
-        OkHttpClient().newCall(Request.Builder().url(server.baseUrl + path).header("Authorization", "Bearer id-token")
-            .post(json.toRequestBody("application/json".toMediaType())).build()).execute().close()
-    }
-
     @Test
     fun deletingTheOnlyChildRemovesItAndReturnsHome() {
         post("parent/sign-up", """{"id":"uid-1","email":"parent@example.com"}""")

@@ -9,10 +9,6 @@ import app.injection.ScreenViewFragment
 import com.evnevo.familykeeper.parent.core.ParentAppController
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import language.LanguageDialogFragment
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -35,11 +31,6 @@ import testing.tap
 @RunWith(RobolectricTestRunner::class)
 class MyAccountSettingsTest : WithBackend() {
     private val app get() = RuntimeEnvironment.getApplication() as ParentAppController
-
-    private fun post(path: String, json: String) {
-        OkHttpClient().newCall(Request.Builder().url(server.baseUrl + path).header("Authorization", "Bearer id-token")
-            .post(json.toRequestBody("application/json".toMediaType())).build()).execute().close()
-    }
 
     /** A signed-in parent; with [vendorCancelUrl], the service reports an active subscription sold by that vendor. */
     private fun myAccount(vendorCancelUrl: String? = null): MyAccountActivity {

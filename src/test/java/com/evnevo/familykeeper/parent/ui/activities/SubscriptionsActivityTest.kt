@@ -4,10 +4,6 @@ import android.os.Looper
 import android.view.View
 import com.evnevo.familykeeper.parent.core.ParentAppController
 import com.evnevo.familykeeper.parent.ui.fragments.SubscriptionsFragment
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -23,8 +19,7 @@ import testing.WithBackend
 class SubscriptionsActivityTest : WithBackend() {
     @Test
     fun withoutTheStoreThePaywallShowsItsErrorAndNoPurchase() {
-        val body = """{"id":"uid-1","email":"parent@example.com"}""".toRequestBody("application/json".toMediaType())
-        OkHttpClient().newCall(Request.Builder().url(server.baseUrl + "parent/sign-up").header("Authorization", "Bearer id-token").post(body).build()).execute().close()
+        post("parent/sign-up", """{"id":"uid-1","email":"parent@example.com"}""")
         val app = RuntimeEnvironment.getApplication() as ParentAppController
         app.prefs.putString("AccessToken", "id-token")
         // The plan ids the remote config names: a monthly and a yearly subscription.

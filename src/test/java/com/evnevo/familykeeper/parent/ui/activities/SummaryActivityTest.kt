@@ -27,10 +27,10 @@ class SummaryActivityTest : WithBackend() {
     @Test
     fun wordsAreGroupedByAppAndAWordsAlertsSwitchOff() {
         val family = PaidFamily(server).signIn()
-        family.post("_service/offensive-words", """[{"text":"idiot","notify":true,"magnitude":1.0,"language":"en"}]""")
-        val wordId = JsonParser.parseString(family.get("parent/child/${family.childId}/offensive-words")).asJsonObject
+        post("_service/offensive-words", """[{"text":"idiot","notify":true,"magnitude":1.0,"language":"en"}]""")
+        val wordId = JsonParser.parseString(call("GET", "parent/child/${family.childId}/offensive-words")).asJsonObject
             .getAsJsonArray("defaults")[0].asJsonObject.get("id").asString
-        family.post("_device/child/${family.childId}/detections", "[${detection(wordId, "idiot", "com.chat", "you idiot")}," +
+        post("_device/child/${family.childId}/detections", "[${detection(wordId, "idiot", "com.chat", "you idiot")}," +
             "${detection(wordId, "idiot", "com.chat", "idiot!")},${detection(wordId, "idiot", "com.game", "idiot")}]")
         val screen = server.openBeforeItAnswers {
             Robolectric.buildActivity(SummaryActivity::class.java, Intent(family.app, SummaryActivity::class.java)

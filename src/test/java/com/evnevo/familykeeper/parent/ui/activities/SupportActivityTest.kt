@@ -5,10 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import com.evnevo.familykeeper.parent.core.ParentAppController
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,11 +20,6 @@ import testing.tap
 /** Contacting support: the categories come from the service's settings, and the request reaches the service. */
 @RunWith(RobolectricTestRunner::class)
 class SupportActivityTest : WithBackend() {
-    private fun post(path: String, json: String) {
-        OkHttpClient().newCall(Request.Builder().url(server.baseUrl + path).header("Authorization", "Bearer id-token")
-            .post(json.toRequestBody("application/json".toMediaType())).build()).execute().close()
-    }
-
     /** Picks the first item of the drop-down menu that the last tap opened. */
     private fun pickFirst() {
         shadowOf(Looper.getMainLooper()).idle()

@@ -2,17 +2,12 @@ package com.evnevo.familykeeper.parent.domain.services.fcm
 
 import android.app.NotificationManager
 import android.content.Context
-import android.os.Looper
 import app.di.UserStateManager
 import com.evnevo.familykeeper.parent.core.ParentAppController
 import com.evnevo.familykeeper.parent.ui.activities.MainActivity
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,25 +18,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.WithBackend
+import testing.idleUntil
 
 /** Pushes through the app's messaging service: a notification that opens the home screen, refreshes, token sync. */
 @RunWith(RobolectricTestRunner::class)
 class GMSFirebaseMessagingServiceTest : WithBackend() {
     private val app get() = RuntimeEnvironment.getApplication() as ParentAppController
-
-    private fun post(path: String, json: String) {
-        OkHttpClient().newCall(Request.Builder().url(server.baseUrl + path).header("Authorization", "Bearer id-token")
-            .post(json.toRequestBody("application/json".toMediaType())).build()).execute().close()
-    }
-
-    private fun until(check: () -> Boolean): Boolean {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return true
-            Thread.sleep(10)
-        }
-        return false
-    }
 
     @Before
     fun signIn() {
@@ -62,7 +44,7 @@ class GMSFirebaseMessagingServiceTest : WithBackend() {
             .addData("data", """{"message_id":"m-7","message_type":"parents_subscription_updated","sender_user_id":"s"}""")
             .build())
 
-        assertTrue(until { "m-7" in server.store.subscriptionMessages && service.userStateManager.isSubscriptionActive() })
+        assertTrue(idleUntil(1000) { "m-7" in server.store.subscriptionMessages && service.userStateManager.isSubscriptionActive() })
         assertEquals(UserStateManager.UserStatus.SubscribedStatus, service.userStateManager.userStatusFlow.value)
         val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
         val opens = shadowOf(shown.contentIntent).savedIntent
@@ -88,7 +70,7 @@ class GMSFirebaseMessagingServiceTest : WithBackend() {
         val service = Robolectric.buildService(GMSFirebaseMessagingService::class.java).create().get()
         service.onNewToken("fcm-token-2")
 
-        assertTrue(until { app.prefs.getBoolean("FCMTokenSynced", false) })
+        assertTrue(idleUntil(1000) { app.prefs.getBoolean("FCMTokenSynced", false) })
         val sent = server.store.deviceTokens.last()
         assertEquals("fcm-token-2", sent.get("token").asString)
         assertEquals(app.prefs.getString("DeviceId"), sent.get("device_id").asString)
