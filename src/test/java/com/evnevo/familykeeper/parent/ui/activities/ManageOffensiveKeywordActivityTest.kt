@@ -5,6 +5,7 @@ import android.view.View
 import com.evnevo.familykeeper.parent.db.entity.OffensiveKeyword
 import com.evnevo.familykeeper.parent.ui.fragments.dialogs.ConfirmationDialog
 import com.evnevo.familykeeper.parentalcontrol.parents.R
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +16,7 @@ import testing.WithBackend
 import testing.idleUntil
 import testing.openBeforeItAnswers
 import testing.tap
+import testing.waitFor
 
 /** Managing a child's keywords: the service's and the parent's words are listed, and an added or deleted word reaches the service. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,9 +40,10 @@ class ManageOffensiveKeywordActivityTest : WithBackend() {
         assertTrue("the added word is shown", idleUntil { "stupid" in listed() })
 
         val list = screen.binding.stateBinding.recyclerView
-        val position = listed().indexOf("stupid")
-        assertTrue(idleUntil { list.findViewHolderForAdapterPosition(position) != null })
-        tap(list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.chpKeyWord))
+        // The row is looked up each turn: the screen puts a new adapter in place on every list it shows.
+        val row = waitFor { list.findViewHolderForAdapterPosition(listed().indexOf("stupid"))?.itemView }
+        assertNotNull(row)
+        tap(row!!.findViewById<View>(R.id.chpKeyWord))
         var dialog: ConfirmationDialog? = null
         assertTrue("the delete is asked", idleUntil {
             dialog = screen.supportFragmentManager.findFragmentByTag(ConfirmationDialog.TAG) as ConfirmationDialog?
