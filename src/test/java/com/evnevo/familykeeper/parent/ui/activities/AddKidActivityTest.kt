@@ -19,6 +19,7 @@ import testing.tap
 @RunWith(RobolectricTestRunner::class)
 class AddKidActivityTest : WithBackend() {
     private val app get() = RuntimeEnvironment.getApplication() as ParentAppController
+    private lateinit var screen: AddKidActivity
 
     /** A signed-in parent whose family the backend knows. */
     private fun signedIn() {
@@ -28,7 +29,7 @@ class AddKidActivityTest : WithBackend() {
 
     /** Types the name, taps the button and returns the screen that opens next, if any. */
     private fun addKid(name: String): String? {
-        val activity = Robolectric.buildActivity(AddKidActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(AddKidActivity::class.java).setup().get().also { screen = it }
         shadowOf(Looper.getMainLooper()).idle()
         activity.binding.secondInput.editText.setText(name)
         activity.onYearSelected(2015) // what the birth-year picker reports
@@ -48,6 +49,7 @@ class AddKidActivityTest : WithBackend() {
         signedIn()
         val before = server.store.children.size
         assertNull(addKid("   "))
+        assertEquals("Child's name cannot be empty", screen.binding.secondInput.editText.error.toString())
         assertEquals(before, server.store.children.size)
     }
 }

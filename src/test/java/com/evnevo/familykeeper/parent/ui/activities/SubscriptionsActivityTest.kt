@@ -34,6 +34,7 @@ class SubscriptionsActivityTest : WithBackend() {
             Thread.sleep(10)
         }
         assertEquals(View.VISIBLE, plans.binding.tvError.visibility)
+        assertFalse(plans.binding.tvError.text.isBlank())
         assertEquals(View.GONE, plans.binding.clContainer.visibility)
         assertFalse(plans.viewModel.userStateManager.isSubscriptionActive())
         assertEquals("", app.prefs.getString("UserSubscription"))
