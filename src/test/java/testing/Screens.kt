@@ -11,11 +11,13 @@ import java.time.Duration
  * Waits up to [tries] turns of the main looper, 10 ms apart for work on other threads, for
  * [activity] to start another screen, and returns its intent. BaseTimeSyncActivity, which every
  * screen's clock check opens and which closes itself while the clock is in sync, is passed over.
+ * As on a phone, a screen of the app that the manifest doesn't declare can't be started: that fails here.
  */
 fun nextScreen(activity: Activity, tries: Int = 300): Intent? {
     repeat(tries) {
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(activity).nextStartedActivity
+            ?.also { check(it.component == null || activity.packageManager.resolveActivity(it, 0) != null) { "the manifest doesn't declare $it" } }
             ?.takeIf { it.component?.className != BaseTimeSyncActivity::class.java.name }
             ?.let { return it }
         Thread.sleep(10)
