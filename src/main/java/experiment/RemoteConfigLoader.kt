@@ -13,7 +13,7 @@ import javax.inject.Singleton
 @Singleton
 class RemoteConfigLoader @Inject constructor(
     context: Context,
-    private val ixviRixRepository: PlanConfigRepository,
+    val ixviRixRepository: PlanConfigRepository,
     private val planCache: GeneralConfigRepository,
     private val abTestRepository: ABTestRepository
 ) :

@@ -24,6 +24,7 @@ import app.logging.logInfo
 import app.logging.logger
 import app.work.AppWorkerFactory
 import kotlinx.coroutines.flow.MutableStateFlow
+import com.google.firebase.messaging.k0_2
 import com.smartlook.android.core.api.Smartlook
 import experiment.RemoteConfigLoader
 import javax.inject.Inject
@@ -147,9 +148,8 @@ class ParentAppController : HiltParentApplication(), Configuration.Provider {
             )
         }
 
-        // Fetched values are activated here and read from remoteConfig where they are used. The
-        // completion listener that followed did not survive in this code.
         remoteConfigManager.remoteConfig.fetchAndActivate()
+            .addOnCompleteListener(k0_2(remoteConfigManager, 1))
 
         // Registers a state entry keyed by the init tag class, creating it only once
         val stateHolder = holder.value

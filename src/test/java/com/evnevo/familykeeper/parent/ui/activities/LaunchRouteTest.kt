@@ -5,6 +5,7 @@ import com.evnevo.familykeeper.parent.core.ParentAppController
 import com.facebook.internal.FacebookInitProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testing.WithBackend
 import testing.nextScreen
+import testing.remoteConfigDefaults
 
 /**
  * The program as a phone starts it: ParentAppController from the manifest, then the launcher's
@@ -27,6 +29,9 @@ class LaunchRouteTest : WithBackend() {
     fun providers() {
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
     }
+
+    @After
+    fun noRemoteConfig() = remoteConfigDefaults()
 
     /** Opens the launcher's entry and returns the activity that it starts. */
     private fun screenReached(): String? {
@@ -45,7 +50,7 @@ class LaunchRouteTest : WithBackend() {
 
     @Test
     fun maintenanceLockOpensTheMaintenanceScreen() {
-        app.prefs.putString("pref_ana_general_config", """{"updateConfig":{"parentLockFromVersion":70,"parentLockToVersion":90}}""")
+        remoteConfigDefaults("ana_general_config" to """{"updateConfig":{"parentLockFromVersion":70,"parentLockToVersion":90}}""")
         assertEquals(MaintenanceInProgressActivity::class.java.name, screenReached())
     }
 

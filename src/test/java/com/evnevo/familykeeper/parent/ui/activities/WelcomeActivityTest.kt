@@ -1,0 +1,60 @@
+package com.evnevo.familykeeper.parent.ui.activities
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.CheckBox
+import com.evnevo.familykeeper.parent.core.ParentAppController
+import com.evnevo.familykeeper.parentalcontrol.parents.R
+import com.facebook.FacebookActivity
+import com.facebook.internal.FacebookInitProvider
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Scope
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.WithBackend
+import testing.idleUntil
+import testing.nextScreen
+import testing.remoteConfigDefaults
+import testing.tap
+import java.net.InetSocketAddress
+import java.util.Base64
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+/** The welcome screen, which the launcher opens when no parent is signed in. */
+@RunWith(RobolectricTestRunner::class)
+class WelcomeActivityTest : WithBackend() {
+    private val app get() = RuntimeEnvironment.getApplication() as ParentAppController
+
+    @Before
+    fun providers() {
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
+    }
+
+    @After
+    fun noRemoteConfig() = remoteConfigDefaults()
+
+    private fun welcome(): WelcomeActivity {
+        app.prefs.putBoolean("IsIntroShown", true)
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        return Robolectric.buildActivity(WelcomeActivity::class.java, nextScreen(launch, 500)).setup().get()
+    }
+
+    @Test
+    fun theSignUpTestsFacebookVariantFromRemoteConfigSignsInThroughFacebook() {
+        remoteConfigDefaults("ana_ab_signup_login_config" to """{"experiment_test_id":"t-1","variant_info":{"variation_name":"VARIANT_A"}}""")
+        val welcome = welcome()
+        tap(welcome.findViewById(R.id.btnSignInWithFacebook))
+        assertEquals(FacebookActivity::class.java.name, nextScreen(welcome)?.component?.className)
+    }
+}
