@@ -26,6 +26,7 @@ import app.common.AliveStatusProvider
 import app.common.BaseAppController
 import app.common.HeaderProvider
 import app.common.SecretKeyProvider
+import app.config.BuildFlags
 import app.common.GlideImageLoader
 import app.common.ImageLoader
 import app.core.AppStorage
@@ -197,9 +198,8 @@ class ParentAppComponent constructor(
                 3 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)
                     val dataProvider = component.dataProviderProvider.get()
-                    // This is the release build, so the tracking client is not in debug mode.
-                    val debugMode = false
-                    AnalyticsConfig(application, dataProvider, debugMode) as T
+                    val analyticsEnabled: Boolean = BuildFlags.ANALYTICS_ENABLED
+                    AnalyticsConfig(application, dataProvider, analyticsEnabled) as T
                 }
                 4 -> {
                     val prefs = component.prefsProvider.get()

@@ -57,4 +57,20 @@ class WelcomeActivityTest : WithBackend() {
         tap(welcome.findViewById(R.id.btnSignInWithFacebook))
         assertEquals(FacebookActivity::class.java.name, nextScreen(welcome)?.component?.className)
     }
+
+    @Test
+    fun theScreenIsReportedToTheTracker() {
+        val rows = LinkedBlockingQueue<String>()
+        val tracker = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        tracker.createContext("/") { e -> e.use { rows.add(it.requestBody.reader().readText()); it.sendResponseHeaders(200, -1) } }
+        tracker.start()
+        System.setProperty("tracker.baseUrl", "http://127.0.0.1:${tracker.address.port}/")
+        try {
+            welcome()
+            assertTrue(rows.poll(10, TimeUnit.SECONDS)!!.contains("eventname"))
+        } finally {
+            System.clearProperty("tracker.baseUrl")
+            tracker.stop(0)
+        }
+    }
 }
