@@ -65,7 +65,7 @@ inline fun String.fillPlaceholders(vararg strings: CharSequence): SpannableStrin
     // pieces, so it needs 2 strings.
     require(strings.size == this.split(placeholder).size - 1) { "Count placeholders in string and strings not the same" }
     return SpannableStringBuilder().apply {
-        split(placeholder)
+        this@fillPlaceholders.split(placeholder)
             .forEachIndexed { index, s -> if (index == this@fillPlaceholders.split(
                     placeholder
                 ).size - 1) {

@@ -55,6 +55,8 @@ class CreateAccountActivityTest : WithBackend() {
     fun aWeakPasswordKeepsTheButtonOff() {
         val activity = fill("Dana Levi", "weak@example.com", "abc")
         assertFalse(activity.binding.createAccountButton.isEnabled)
+        // The consent line names both documents.
+        assertEquals("I have read and agree to the Terms of Use and the Privacy Policy", activity.binding.marketingCheckBox.textTitle!!.text.toString())
         assertNull(server.store.parent?.takeIf { it.get("email").asString == "weak@example.com" })
     }
 }
