@@ -10,4 +10,9 @@ public abstract class AuthCredential {
 
     /** What tells this credential's account apart from others of the same provider. */
     abstract String key();
+
+    /** The email that the provider's token names, if any. */
+    String email() {
+        return null;
+    }
 }

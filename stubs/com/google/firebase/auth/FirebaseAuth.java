@@ -98,7 +98,7 @@ public class FirebaseAuth {
         String credentialKey = credential.getProvider() + ":" + credential.key();
         Account account = accountsByCredential.get(credentialKey);
         if (account == null) {
-            account = new Account(newUid(), null, null);
+            account = new Account(newUid(), credential.email(), null);
             accountsByUid.put(account.uid, account);
             accountsByCredential.put(credentialKey, account);
         }

@@ -59,6 +59,18 @@ class WelcomeActivityTest : WithBackend() {
     }
 
     @Test
+    fun googleSignInSignsUpWithTheEmailThatItsIdTokenNames() {
+        val welcome = welcome()
+        tap(welcome.findViewById(R.id.btnSignInWithGoogle))
+        val signIn = nextScreen(welcome)!!
+        // What Google's sign-in screen returns: the account with its ID token (a JWT).
+        val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"g-1","email":"dana@example.com"}""".toByteArray())
+        val account = GoogleSignInAccount.zaa("g-1", "e30.$claims.sig", "dana@example.com", null, null, null, null, Long.MAX_VALUE / 1000, "g-1", emptySet<Scope>())
+        shadowOf(welcome).receiveResult(signIn, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        assertTrue(idleUntil { server.store.parent?.get("email")?.asString == "dana@example.com" })
+    }
+
+    @Test
     fun theScreenIsReportedToTheTracker() {
         val rows = LinkedBlockingQueue<String>()
         val tracker = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
