@@ -105,6 +105,11 @@ abstract class BaseLorneFenActivity : BaseActivity() {
         }
 
         binding.cbQaTimeSyncDisabled.handleMultipleClicks()
+        // The interceptor reads this flag on each response (interceptors/TimeSyncInterceptor).
+        binding.cbQaTimeSyncDisabled.isChecked = preferences.getBoolean("timeSyncDisabled", false)
+        binding.cbQaTimeSyncDisabled.setOnCheckedChangeListener { _, isChecked ->
+            preferences.putBoolean("timeSyncDisabled", isChecked)
+        }
 
         binding.openDateSettingsButton.setOnClickListener {
             startActivity(Intent(Settings.ACTION_DATE_SETTINGS))

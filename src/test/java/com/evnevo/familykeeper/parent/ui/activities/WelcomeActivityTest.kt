@@ -85,4 +85,14 @@ class WelcomeActivityTest : WithBackend() {
             tracker.stop(0)
         }
     }
+
+    @Test
+    fun theQaScreensTimeSyncBoxIsStoredAndShownAgain() {
+        val welcome = welcome()
+        repeat(5) { welcome.findViewById<View>(R.id.tvSignUpMessage).performLongClick() }
+        val qa = nextScreen(welcome)!!
+        tap(Robolectric.buildActivity(LorneFenActivity::class.java, qa).setup().get().findViewById<CheckBox>(R.id.cbQaTimeSyncDisabled))
+        assertTrue(app.prefs.getBoolean("timeSyncDisabled", false))
+        assertTrue(Robolectric.buildActivity(LorneFenActivity::class.java, qa).setup().get().findViewById<CheckBox>(R.id.cbQaTimeSyncDisabled).isChecked)
+    }
 }
