@@ -2,6 +2,8 @@ package app.util
 
 import android.util.Base64
 import com.evnevo.familykeeper.domain.models.ExceptionResponse
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
 
 object Base64Util {
 
@@ -16,12 +18,10 @@ object Base64Util {
     @JvmStatic
     fun decode(encoded: String): ByteArray = Base64.decode(encoded, Base64.DEFAULT)
 
-    /**
-     * Byte-wise XOR of [data] with [key], the key repeated over the data's length.
-     */
+    /** The HMAC-SHA256 of [data] keyed by [key]. */
     @JvmStatic
     fun xor(data: ByteArray, key: ByteArray): ByteArray =
-        ByteArray(data.size) { i -> (data[i].toInt() xor key[i % key.size].toInt()).toByte() }
+        Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(key, "HmacSHA256")) }.doFinal(data)
 
     @JvmStatic
     fun toBody(error: Throwable): ExceptionResponse = error.toApiError()

@@ -2,6 +2,7 @@ package com.evnevo.familykeeper.parent.ui.fragments.dialogs
 
 import android.os.Looper
 import android.widget.EditText
+import app.auth.UpdateKeyUtils
 import androidx.fragment.app.FragmentActivity
 import com.evnevo.familykeeper.parent.core.ParentAppController
 import com.evnevo.familykeeper.parent.ui.activities.KeySyncActivity
@@ -88,9 +89,22 @@ class EncryptMasterKeyDialogFragmentTest : WithBackend() {
         assertNotNull(server.store.masterKeyBackup)
         assertTrue(app.prefs.getBoolean("MasterKeyBackupAvailable", false))
 
-        // A new phone: no key on it, the same account logs in; a wrong security password restores nothing.
+        // A new phone: no key on it, the same account logs in; while the service's key hash names another
+        // key, the backup's key is refused, though its password is right.
         app.prefs.remove("MasterKeyCrossPlatform")
         FirebaseAuth.getInstance().signOut()
+        val familyHash = server.store.masterKeyBackup!!.get("master_key_hash")
+        server.store.masterKeyBackup!!.addProperty("master_key_hash", UpdateKeyUtils.computeHash("AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA="))
+        val stale = logIn("parent@example.com", "Secret-123")
+        val old = dialogOn(stale)!!
+        while (shadowOf(stale).nextStartedActivity != null) Unit
+        old.type("Guard-2024")
+        tap(old.binding.loadingButton)
+        assertNull(nextScreen(stale))
+        assertEquals("", app.prefs.getString("MasterKeyCrossPlatform"))
+        server.store.masterKeyBackup!!.add("master_key_hash", familyHash)
+        FirebaseAuth.getInstance().signOut()
+        // With the family's key, a wrong security password restores nothing.
         val login = logIn("parent@example.com", "Secret-123")
         val restore = dialogOn(login)!!
         while (shadowOf(login).nextStartedActivity != null) Unit // screens home started earlier
