@@ -10,6 +10,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import java.nio.charset.StandardCharsets
+import java.util.Calendar
 
 class Routes(private val s: Store) {
     val all: List<Route> = account() + children() + keys() + places() + screenTime() + offensiveWords() +
@@ -304,6 +305,24 @@ class Routes(private val s: Store) {
         }
     )
 
+    /**
+     * Each day of the weeks (Sunday first) that hold the last [daysBack] days, up to today, as the
+     * screen reads them: what the device reported for that day, or zero when it reported nothing.
+     */
+    private fun weeks(reported: List<JsonObject>, daysBack: Int) = JsonArray().apply {
+        val day = Calendar.getInstance().apply {
+            set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+            add(Calendar.DAY_OF_MONTH, Calendar.SUNDAY - get(Calendar.DAY_OF_WEEK) - 7 * ((daysBack + 6) / 7 - 1))
+        }
+        while (day.timeInMillis <= System.currentTimeMillis()) {
+            val start = day.timeInMillis
+            val weekday = day.get(Calendar.DAY_OF_WEEK) - 1
+            day.add(Calendar.DAY_OF_MONTH, 1)
+            add(reported.firstOrNull { it.get("date")?.asLong in start until day.timeInMillis }
+                ?: obj("day" to weekday, "date" to start, "total_time_used" to 0))
+        }
+    }
+
     /** Usage, daily limits, schedules and per-app rules (ScreenTimeApiService). */
     private fun screenTime() = listOf(
         route("GET", "parent/child/{childId}/screen-time") { c ->
@@ -317,7 +336,7 @@ class Routes(private val s: Store) {
             }
             val statistics = child.generalStatistics?.deepCopy()?.apply {
                 getAsJsonArray("per_day")?.let { perDay ->
-                    add("per_day", array(perDay.map { it.asJsonObject }.filter { Store.within(it, days, "date") }))
+                    add("per_day", if (days == null) perDay else weeks(perDay.map { it.asJsonObject }, days))
                 }
             }
             ok(obj("apps" to array(apps), "general_statistics" to statistics))

@@ -18,17 +18,17 @@ fun FragmentManager.allFragments(): List<Fragment> = fragments.flatMap { listOf(
 /**
  * The screen-time tests' family in the backend stand-in: a signed-in parent whose subscription the
  * service reports as paid, with one paired child (Dana) whose device granted the usage permission
- * and reported two apps, Tube (50 min today) and Chat (20 min), and 14 days of usage.
+ * and reported two apps, Tube (50 min today) and Chat (20 min), and usage for the last [days] days.
  */
-class ScreenTimeFamily(private val server: BackendServer) {
+class ScreenTimeFamily(private val server: BackendServer, days: Int = 14) {
     private val family = PaidFamily(server).signIn("[1,2,3,4]")
     val childId = family.childId
 
     init {
         call("POST", "_device/child/$childId/permissions", """[{"type":5,"state":true}]""")
         val keys = KeyRepository(family.app.prefs)
-        // Weekday (Sunday 0), date in ms and minutes used, for each of the last 14 days.
-        val perDay = (13 downTo 0).joinToString(",") { back ->
+        // Weekday (Sunday 0), date in ms and minutes used, for each of the last [days] days.
+        val perDay = (days - 1 downTo 0).joinToString(",") { back ->
             val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -back) }
             """{"day":${day.get(Calendar.DAY_OF_WEEK) - 1},"date":${day.timeInMillis},"total_time_used":${if (back == 0) 70 else 30}}"""
         }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
 import testing.ScreenTimeFamily
 import testing.WithBackend
 import testing.allFragments
@@ -33,8 +34,8 @@ class ScreenTimeAppsFragmentTest : WithBackend() {
     private lateinit var main: MainActivity
 
     /** The Apps tab of the screen-time sheet, once it lists the two reported apps. */
-    private fun openAppsTab(): ScreenTimeAppsFragment {
-        family = ScreenTimeFamily(server)
+    private fun openAppsTab(days: Int = 14): ScreenTimeAppsFragment {
+        family = ScreenTimeFamily(server, days)
         val (activity, sheet) = family.openScreenTime()
         main = activity
         return waitFor {
@@ -61,6 +62,17 @@ class ScreenTimeAppsFragmentTest : WithBackend() {
     fun theReportedAppsAreListedByUsage() {
         val apps = openAppsTab()
         assertEquals(listOf("Tube", "Chat"), apps.appsAdapter.currentList.map { it.appInfo?.appName })
+    }
+
+    @Test
+    fun aChildPairedTodayGetsLastWeeksAndThisWeeksChartsFromSunday() {
+        val pages = openAppsTab(days = 1).pagerAdapter!!.fragments
+        val bars = pages.map { page ->
+            val set = waitFor { page.view?.let { page.binding.barChart.data?.getDataSetByIndex(0) } }!!
+            (0 until set.entryCount).map { set.getEntryForIndex(it).y }
+        }
+        assertEquals(List(7) { 0f }, bars[0])
+        assertEquals(70 / 60f, bars[1][Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1])
     }
 
     @Test

@@ -22,7 +22,11 @@ import com.evnevo.familykeeper.parentalcontrol.parents.R
 class BarChartFragment : BaseBindingFragment<FragmentBarChartBinding>
         (FragmentBarChartBinding::inflate) {
 
+    /** The last data given, drawn once the page has its view. */
+    private var pending: BarchartData? = null
+
     override fun initViews() {
+        pending?.let { renderChart(it) }
     }
 
     /**
@@ -30,6 +34,7 @@ class BarChartFragment : BaseBindingFragment<FragmentBarChartBinding>
      * entry and becomes bar x = i.
      */
     fun renderChart(barchartData: BarchartData) {
+        pending = barchartData
         val labels: List<String> = barchartData.dataMap.keys.toList()
         val values: List<Float> = barchartData.dataMap.values.toList()
 
@@ -44,7 +49,7 @@ class BarChartFragment : BaseBindingFragment<FragmentBarChartBinding>
             // Get max value for Y-axis scaling
             var maxValue = entries.maxOf { it.y }
 
-            // Binding is null once the view is gone, so a late call is ignored.
+            // Without a view the data waits in pending for initViews.
             (if (view != null) binding else null)?.let { binding ->
                 var barChart = binding.barChart
 
