@@ -69,7 +69,8 @@ abstract class FilterableListAdapter<T : Any>(
     final override fun submitList(list: List<T>?) {
         originalList.clear()
         if (list != null) originalList.addAll(list)
-        submitList(originalList) {
+        // A copy, since the list adapter takes the same list object again as no change.
+        submitList(ArrayList(originalList)) {
             onSelectionChanged.invoke(originalList.size)
         }
     }

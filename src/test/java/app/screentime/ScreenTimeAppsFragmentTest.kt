@@ -23,6 +23,7 @@ import java.util.Calendar
 import testing.ScreenTimeFamily
 import testing.WithBackend
 import testing.allFragments
+import testing.idleUntil
 import testing.nextScreen
 import testing.tap
 import testing.waitFor
@@ -83,7 +84,8 @@ class ScreenTimeAppsFragmentTest : WithBackend() {
         limit.binding!!.hoursInput.setText("1")
         limit.binding!!.minutesInput.setText("30")
         tap(limit.binding!!.saveButton)
-        assertEquals(90, setting("com.example.tube", "daily_time_limit")?.asInt)
+        assertEquals(5400, setting("com.example.tube", "daily_time_limit")?.asInt)
+        assertTrue(idleUntil { row(apps, "Tube").durationView.text.toString() == "Daily limit: 1 hour 30 minutes" })
 
         tap(row(apps, "Tube").secondIcon)
         tap(dialog<AppBlockConfirmationSheet>(apps).binding!!.confirmButton)

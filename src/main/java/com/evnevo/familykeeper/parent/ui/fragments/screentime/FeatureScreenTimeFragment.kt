@@ -123,9 +123,10 @@ class FeatureScreenTimeFragment : ScreenTimeBaseFragment<FragmentScreenTimeBindi
             val minutes = bundle.getInt("ExtrasAppLimitMinutes", 0)
             model.updateJob?.cancel()
             // Runs on viewModelScope's own dispatcher rather than Dispatchers.IO, unlike the block
-            // and alert requests. A missing minutes extra arrives as 0.
+            // and alert requests. A missing minutes extra arrives as 0. The limit goes out in
+            // seconds, as the general limit does and as the apps list reads it back.
             model.updateJob = model.viewModelScope.launch {
-                TimeLimitSetter(model, childId, appId, minutes).setTimeLimitOnApp()
+                TimeLimitSetter(model, childId, appId, minutes * 60).setTimeLimitOnApp()
             }
         }
     }
