@@ -2,11 +2,13 @@ package app.screentime
 
 import android.app.Activity
 import android.content.Intent
+import android.widget.TextView
 import app.databinding.ScheduleBinding
 import app.dialogs.ActionDialog
 import de.BoundItemHolder
 import com.evnevo.familykeeper.parent.ui.activities.AddScheduleActivity
 import com.evnevo.familykeeper.parent.ui.activities.MainActivity
+import com.evnevo.familykeeper.parentalcontrol.parents.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -59,7 +61,8 @@ class ScreenTimeSchedulesFragmentTest : WithBackend() {
             tap(screen.binding.saveButton)
         }
         assertEquals(listOf("Bedtime"), family.child.schedules.values.map { it.get("name").asString })
-        assertEquals(1, waitFor { tab.scheduleAdapter?.itemCount?.takeIf { it == 1 } })
+        val title = { tab.binding.schedulesList.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tvScheduleTitle) }
+        assertEquals("Bedtime", waitFor { title()?.text?.toString() })
     }
 
     /** The family, with an everyday schedule the parent saved earlier. */

@@ -47,6 +47,8 @@ class SaveScheduleClickHandler(private val activity: AddScheduleActivity) : (Vie
             id = activity.schedule?.id
             isEnabled = activity.schedule?.active ?: true
             name = binding.errorEditText.value
+            // A name the parent typed is listed as given, not as the default bed-time label.
+            isCustomName = binding.errorEditText.value.isNotEmpty()
             scheduleType = weekDaysType.value
         }
         model.viewModelScope.launch(Dispatchers.IO) {
