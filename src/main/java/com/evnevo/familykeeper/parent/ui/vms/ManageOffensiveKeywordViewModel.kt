@@ -204,7 +204,7 @@ class ManageOffensiveKeywordViewModel @Inject constructor(
         )
     }
 
-    /** Loads the detections of [childId] for the last [DAYS_BACK] days. */
+    /** Loads the detections of [childId] for the last [DAYS_BACK] days, and their summaries on [summaryMap]. */
     fun setChildId(childId: String) {
         this.childId = childId
         viewModelScope.launch {
@@ -216,6 +216,7 @@ class ManageOffensiveKeywordViewModel @Inject constructor(
                     if (result is ApiResult.SuccessResult) {
                         detections = result.body.detections
                         filteredState.value = detections
+                        groupDetections(detections)
                     }
                 }
         }

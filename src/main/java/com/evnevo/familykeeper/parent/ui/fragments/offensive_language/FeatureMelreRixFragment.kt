@@ -34,6 +34,8 @@ import javax.inject.Inject
 import app.kids.ui.FeatureDetailBottomSheet
 import app.kids.ui.PermissionRequestFragment
 import app.melrerix.observers.HiltMelreRixFragment
+import app.melrerix.observers.OffensiveSummaryCollector
+import app.melrerix.observers.OpenSummaryAction
 import app.di.ParentSessionViewModel
 import app.di.UserStateManager
 import app.navigation.openActivity
@@ -112,7 +114,13 @@ class FeatureMelreRixFragment() :
             checkFeatureAvailable()
         }
 
-        summaryViewModel.summaries.observe(this) { checkFeatureAvailable() }
+        // The card collects the summaries of the child's detections and takes its state from them.
+        launchRepeatOnLifecycle(this, Lifecycle.State.STARTED) {
+            offensiveKeywordViewModel.summaryMap.collect(OffensiveSummaryCollector(this@FeatureMelreRixFragment))
+        }
+        summaryViewModel.summaries.observe(this) {
+            if (checkFeatureAvailable()) updateUiState(if (it.isEmpty()) FeatureUiState.SHOW_NO_DATA else FeatureUiState.DATA_AVAILABLE)
+        }
 
         accumulatedOffensiveWordsAdapter =
             binding.listView.setupRecycler(R.layout.item_accumulated_offensive_word, false, context)
@@ -140,10 +148,9 @@ class FeatureMelreRixFragment() :
             } else {
                 root.disable()
             }
-            // See-more gets a listener only when showSeeMore is set and, like the others, acts on
-            // the current uiState.
+            // See-more gets a listener only when showSeeMore is set, and opens the words summary.
             if (showSeeMore) {
-                secondButton.setClickListener { handleButtonClick() }
+                secondButton.setClickListener { OpenSummaryAction(this@FeatureMelreRixFragment)(summaryViewModel.summaries.value ?: arrayListOf<Any>()) }
             }
         }
     }
@@ -258,7 +265,15 @@ class FeatureMelreRixFragment() :
     }
 
     private suspend fun collectSessionState() {
-        sessionManager.selectedChildFlow.collect { checkFeatureAvailable() }
+        sessionManager.selectedChildFlow.collect { child ->
+            // As on the other cards, a paired child gives access; its detections then load.
+            permissionGranted = child?.isPaired == true
+            if (checkFeatureAvailable()) {
+                childId = child!!.id
+                childName = child.nickname
+                offensiveKeywordViewModel.setChildId(childId)
+            }
+        }
     }
 
     // Shows the blocking state and returns false unless the child is paired, subscribed and permitted.
