@@ -32,6 +32,7 @@ class WebProtectionSettingsFragment : BaseScreenFragment<FragmentWebProtectionSe
     val kidsViewModel by activityViewModels<KidsViewModel>()
 
     override fun onDomainAdded(childId: String) {
+        viewModel.viewModelScope.launch(viewModel.ioDispatcher) { viewModel.getDNSProfile(childId) }
     }
 
     /**
@@ -161,7 +162,8 @@ class WebProtectionSettingsFragment : BaseScreenFragment<FragmentWebProtectionSe
                 is WebProtectionViewModel.WebsiteResult.Loading -> showLoading(true)
                 is WebProtectionViewModel.WebsiteResult.Success -> {
                     showLoading(false)
-                    if (!result.delete) onDomainAdded(childId)
+                    // An added or deleted site reloads the profile, whose list then shows it.
+                    onDomainAdded(childId)
                 }
                 is WebProtectionViewModel.WebsiteResult.Error -> {
                     showLoading(false)

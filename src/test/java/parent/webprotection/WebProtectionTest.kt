@@ -102,6 +102,7 @@ class WebProtectionTest : WithBackend() {
         idleUntil { page.binding.ivAddDomain.isEnabled }
         tap(page.binding.ivAddDomain)
         assertTrue(idleUntil { "new.example" in websites() })
+        assertTrue("the list shows the added site", idleUntil { page.manageSitesAdapter.itemCount == 2 })
 
         tap(row(page.binding.rvManageWebSites, 0).findViewById(R.id.ivDelete))
         var dialog: ConfirmationDialog? = null
@@ -112,5 +113,6 @@ class WebProtectionTest : WithBackend() {
         tap(dialog!!.binding!!.positiveButton)
         assertTrue(idleUntil { "old.example" !in websites() })
         assertEquals(listOf("new.example"), websites())
+        assertTrue("the list drops the deleted site", idleUntil { page.manageSitesAdapter.itemCount == 1 })
     }
 }
