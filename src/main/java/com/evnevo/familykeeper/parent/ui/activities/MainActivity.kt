@@ -1,6 +1,9 @@
 package com.evnevo.familykeeper.parent.ui.activities
 
+import android.view.Gravity
+import android.widget.ImageView
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.widget.Toolbar
 import androidx.activity.viewModels
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.Lifecycle
@@ -25,6 +28,8 @@ import app.ui.callbacks.MainNavigationHandler
 import app.ui.callbacks.MainNotificationCoroutine
 import app.ui.callbacks.MainTermsClickListener
 import app.ui.callbacks.PrivacyPolicyClickListener
+import app.ui.listeners.SwitchClickListener
+import com.evnevo.familykeeper.parentalcontrol.parents.R
 import com.evnevo.familykeeper.parent.domain.workers.KeepAliveWorker
 import com.evnevo.familykeeper.parent.ui.vms.KidsViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -90,6 +95,13 @@ class MainActivity : AbstractMainActivity<ActivityMainBinding>() {
         binding.btnTermsConditions.setSafeClickListener(MainTermsClickListener(this))
         binding.btnPrivacyPolicy.setSafeClickListener(PrivacyPolicyClickListener(this))
         binding.appBarMain.content.toolbar.setOnLongClickListener(MainLongClickListener(this))
+        // The bell opens the children's activity feed and clears its badge.
+        binding.appBarMain.content.toolbar.addView(ImageView(this).apply {
+            id = R.id.ivNotifications
+            contentDescription = getString(R.string.lbl_notification)
+            setImageResource(R.drawable.ic_notification)
+            setOnClickListener(SwitchClickListener(this@MainActivity, 2))
+        }, Toolbar.LayoutParams(Gravity.END))
 
         handleNotificationIntent(analytics)
 

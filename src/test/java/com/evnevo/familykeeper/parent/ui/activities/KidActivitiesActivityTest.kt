@@ -1,10 +1,8 @@
 package com.evnevo.familykeeper.parent.ui.activities
 
-import android.content.Intent
 import android.os.Looper
-import androidx.core.os.bundleOf
 import com.evnevo.familykeeper.parent.core.ParentAppController
-import com.evnevo.familykeeper.parent.data.responses.Child
+import com.evnevo.familykeeper.parentalcontrol.parents.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,9 +12,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.WithBackend
+import testing.idleUntil
+import testing.nextScreen
 import testing.tap
 
-/** The activity feed lists what the children's devices reported, and opening an unseen item marks it seen at the backend. */
+/** The activity feed, opened by the bell on home, lists what the children's devices reported, and opening an unseen item marks it seen at the backend. */
 @RunWith(RobolectricTestRunner::class)
 class KidActivitiesActivityTest : WithBackend() {
     private fun event(title: String) =
@@ -32,8 +32,10 @@ class KidActivitiesActivityTest : WithBackend() {
         app.prefs.putString("AccessToken", "id-token")
         app.prefs.putString("MasterKeyCrossPlatform", "AAECAwQFBgcICQoLDA0ODxAREhMUFRYXGBkaGxwdHh8=")
 
-        val intent = Intent(app, KidActivitiesActivity::class.java).putExtras(bundleOf("Child" to Child(id = childId, nickname = "Dana")))
-        val feed = Robolectric.buildActivity(KidActivitiesActivity::class.java, intent).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(idleUntil { main.parentSessionViewModel.selectedChildFlow.value?.id == childId })
+        tap(main.findViewById(R.id.ivNotifications)) // the bell on the home toolbar
+        val feed = Robolectric.buildActivity(KidActivitiesActivity::class.java, nextScreen(main)).setup().get()
         for (i in 0 until 300) {
             shadowOf(Looper.getMainLooper()).idle()
             if (feed.kidActivitiesAdapter.itemCount == 2) break
