@@ -19,9 +19,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
 import testing.ScreenTimeFamily
 import testing.WithBackend
 import testing.allFragments
+import testing.idleUntil
 import testing.nextScreen
 import testing.tap
 import testing.waitFor
@@ -33,8 +35,8 @@ class ScreenTimeAppsFragmentTest : WithBackend() {
     private lateinit var main: MainActivity
 
     /** The Apps tab of the screen-time sheet, once it lists the two reported apps. */
-    private fun openAppsTab(): ScreenTimeAppsFragment {
-        family = ScreenTimeFamily(server)
+    private fun openAppsTab(days: Int = 14): ScreenTimeAppsFragment {
+        family = ScreenTimeFamily(server, days)
         val (activity, sheet) = family.openScreenTime()
         main = activity
         return waitFor {
@@ -64,6 +66,17 @@ class ScreenTimeAppsFragmentTest : WithBackend() {
     }
 
     @Test
+    fun aChildPairedTodayGetsLastWeeksAndThisWeeksChartsFromSunday() {
+        val pages = openAppsTab(days = 1).pagerAdapter!!.fragments
+        val bars = pages.map { page ->
+            val set = waitFor { page.view?.let { page.binding.barChart.data?.getDataSetByIndex(0) } }!!
+            (0 until set.entryCount).map { set.getEntryForIndex(it).y }
+        }
+        assertEquals(List(7) { 0f }, bars[0])
+        assertEquals(70 / 60f, bars[1][Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1])
+    }
+
+    @Test
     fun aDailyLimitABlockAndAnAlertSetOnAnAppReachTheBackend() {
         val apps = openAppsTab()
         tap(row(apps, "Tube").thirdIcon)
@@ -71,7 +84,8 @@ class ScreenTimeAppsFragmentTest : WithBackend() {
         limit.binding!!.hoursInput.setText("1")
         limit.binding!!.minutesInput.setText("30")
         tap(limit.binding!!.saveButton)
-        assertEquals(90, setting("com.example.tube", "daily_time_limit")?.asInt)
+        assertEquals(5400, setting("com.example.tube", "daily_time_limit")?.asInt)
+        assertTrue(idleUntil { row(apps, "Tube").durationView.text.toString() == "Daily limit: 1 hour 30 minutes" })
 
         tap(row(apps, "Tube").secondIcon)
         tap(dialog<AppBlockConfirmationSheet>(apps).binding!!.confirmButton)
