@@ -13,6 +13,7 @@ class KidsObserverCoroutine3(private val fragment: KidsFragment) : suspend (Coro
             if (child != null) {
                 fragment.pendingPairingChildId = child.id
                 fragment.pendingPairingChildName = child.nickname
+                fragment.isAwaitingLocationPermission = child.isPaired
                 fragment.childrenAdapter.selectedChildId = child.id
                 fragment.childrenAdapter.notifyDataSetChanged()
             }
