@@ -15,6 +15,7 @@ import app.di.ParentSessionViewModel
 import app.di.UserStateManager
 import app.extensions.launchRepeatOnLifecycle
 import app.extensions.setOnClick as setSafeClickListener
+import app.filter.ApiResult
 import app.parent.repos.SubscriptionRepository
 import app.parent.repos.TokenRepository
 import app.ui.callbacks.AbstractMainActivity
@@ -27,6 +28,7 @@ import app.ui.callbacks.MainTermsClickListener
 import app.ui.callbacks.PrivacyPolicyClickListener
 import com.evnevo.familykeeper.parent.domain.workers.KeepAliveWorker
 import com.evnevo.familykeeper.parent.ui.vms.KidsViewModel
+import com.evnevo.familykeeper.parent.ui.vms.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -60,6 +62,12 @@ class MainActivity : AbstractMainActivity<ActivityMainBinding>() {
      * Shared with KidsFragment, which takes it through activityViewModels.
      */
     val kidsViewModel: KidsViewModel by viewModels()
+
+    /**
+     * Loads the app settings and the tips (articles) on each start of home, as key sync does after
+     * signing in; the support categories, which the session keeps only in memory, are taken from them.
+     */
+    val mainViewModel: MainViewModel by viewModels()
 
     /**
      * The injected session of the base class, under the name the Main* pieces read.
@@ -105,6 +113,12 @@ class MainActivity : AbstractMainActivity<ActivityMainBinding>() {
 
         launchRepeatOnLifecycle(Lifecycle.State.CREATED) {
             MainInstallTimeCoroutine(this@MainActivity).invoke()
+        }
+
+        launchRepeatOnLifecycle(Lifecycle.State.CREATED) {
+            mainViewModel.state.collect { result ->
+                (result as? ApiResult.SuccessResult)?.body?.supportCategories?.let { sessionManager.supportCategories = it }
+            }
         }
 
         // Home is reached signed in with a key: the periodic keep-alive starts (once), and

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import com.evnevo.familykeeper.parent.core.ParentAppController
+import com.evnevo.familykeeper.parentalcontrol.parents.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,10 +15,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.WithBackend
+import testing.idleUntil
 import testing.nextScreen
 import testing.tap
 
-/** Contacting support: the categories come from the service's settings, and the request reaches the service. */
+/** Contacting support after a cold start: the categories come from the service's settings, and the request reaches the service. */
 @RunWith(RobolectricTestRunner::class)
 class SupportActivityTest : WithBackend() {
     /** Picks the first item of the drop-down menu that the last tap opened. */
@@ -39,10 +41,13 @@ class SupportActivityTest : WithBackend() {
         app.prefs.putBoolean("IsIntroShown", true)
         app.prefs.putString("AccessToken", "id-token")
         app.prefs.putString("MasterKeyCrossPlatform", "AAECAwQFBgcICQoLDA0ODxAREhMUFRYXGBkaGxwdHh8=")
-        // After signing in, the key sync screen loads the service's settings and goes on.
-        nextScreen(Robolectric.buildActivity(KeySyncActivity::class.java).setup().get())
-
-        val support = Robolectric.buildActivity(SupportActivity::class.java).setup().get()
+        // A cold start of a signed-in parent: the launcher opens home, whose drawer opens support.
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, nextScreen(launch, 500)).setup().get()
+        idleUntil { main.sessionManager.supportCategories.isNotEmpty() }
+        main.binding.navView.menu.performIdentifierAction(R.id.nav_support, 0)
+        val opened = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == SupportActivity::class.java.name }
+        val support = Robolectric.buildActivity(SupportActivity::class.java, opened).setup().get()
         tap(support.binding.etInputFirst.editText)
         pickFirst()
         tap(support.binding.etInputThird.editText)
