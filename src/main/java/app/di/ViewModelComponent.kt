@@ -3,6 +3,8 @@ package app.di
 import androidx.lifecycle.ViewModel
 import com.evnevo.familykeeper.parent.data.billing.BillingLifecycleManager
 import com.evnevo.familykeeper.parent.ui.vms.AccountViewModel
+import com.google.firebase.auth.FirebaseAuth
+import credential.CredentialProvider
 import com.evnevo.familykeeper.parent.ui.vms.AddKidViewModel
 import com.evnevo.familykeeper.parent.ui.vms.AddPlaceViewModel
 import com.evnevo.familykeeper.parent.ui.vms.AddScheduleViewModel
@@ -198,7 +200,11 @@ class ViewModelComponent(
                         userStateManager,
                         parentDatabaseProvider,
                         analyticsTrackerProvider
-                    ) as T
+                    ).apply {
+                        // The signed-in account's sign-in providers, as the sign-in service reports them.
+                        handlers = FirebaseAuth.getInstance().currentUser?.providerData.orEmpty()
+                            .map { object : CredentialProvider { override val key: String = it.providerId } }
+                    } as T
                 }
 
                 // createSyncService() is called on every get(). Indices 1 and 7 each receive their

@@ -24,6 +24,8 @@ public class FirebaseAuth {
         String email;
         String password;
         String displayName;
+        /** The provider it signs in with: "password" for email and password, else the credential's. */
+        String providerId = "password";
 
         Account(String uid, String email, String password) {
             this.uid = uid;
@@ -99,6 +101,7 @@ public class FirebaseAuth {
         Account account = accountsByCredential.get(credentialKey);
         if (account == null) {
             account = new Account(newUid(), null, null);
+            account.providerId = credential.getProvider();
             accountsByUid.put(account.uid, account);
             accountsByCredential.put(credentialKey, account);
         }

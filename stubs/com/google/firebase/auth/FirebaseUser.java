@@ -54,6 +54,14 @@ public class FirebaseUser implements Parcelable {
         return account != null ? account.displayName : displayName;
     }
 
+    /** The account's sign-in provider, as the service reports it. */
+    @NonNull
+    public java.util.List<? extends UserInfo> getProviderData() {
+        FirebaseAuth.Account account = account();
+        return account == null ? java.util.Collections.emptyList()
+                : java.util.Collections.singletonList((UserInfo) () -> account.providerId);
+    }
+
     @NonNull
     public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
         if (account() == null) {

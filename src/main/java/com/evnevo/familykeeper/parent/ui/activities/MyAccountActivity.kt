@@ -205,7 +205,7 @@ class MyAccountActivity :
 
     private fun setupObservers() {
         // True when any entry carries the view model's password key
-        val handlers = accountViewModel.currentUserDetail
+        val handlers = accountViewModel.handlers
         // A null events collection yields false through the "== true" comparison rather than
         // throwing.
         val found = handlers?.any { it.key == accountViewModel.passwordKey } == true

@@ -81,12 +81,6 @@ class AccountViewModel @Inject constructor(
      */
     @Inject lateinit var handlers: List<CredentialProvider>
 
-    /**
-     * Sign-in methods of the signed-in account, set after construction; null when no user is
-     * signed in.
-     */
-    var currentUserDetail: List<CredentialProvider>? = null
-
     // "Update" when a master key backup already exists, otherwise "Set"
     fun buildBackupLabel(): String {
         // A missing flag reads as false, so "Set" shows until a backup is recorded.
