@@ -15,7 +15,7 @@ import com.evnevo.familykeeper.parentalcontrol.parents.R;
 
 /**
  * Binding of activity_add_kid. It holds the view model variable, and binds the name field two ways
- * to the view model's nameInput.
+ * to the view model's nameInput: what is typed goes to it, and its value (a child being edited) is shown.
  */
 public class AddKidBindingImpl extends AddKidBinding {
     private static final SparseIntArray sViewsWithIds;
@@ -98,9 +98,14 @@ public class AddKidBindingImpl extends AddKidBinding {
         }
     };
 
+    // A new nameInput value (local field 0) is put in the name field on the next rebind.
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (localFieldId != 0 || fieldId != BR._all) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        return true;
     }
 
     @Override
@@ -109,6 +114,11 @@ public class AddKidBindingImpl extends AddKidBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> nameInput = viewModel != null ? viewModel.getNameInput() : null;
+            updateLiveDataRegistration(0, nameInput);
+            TextViewBindingAdapter.setText(secondInput.getEditText(), nameInput != null ? nameInput.getValue() : null);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             TextViewBindingAdapter.setTextWatcher(secondInput.getEditText(), null, null, null, nameInputTextChanged);

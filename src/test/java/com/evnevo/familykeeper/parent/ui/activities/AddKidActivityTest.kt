@@ -2,6 +2,7 @@ package com.evnevo.familykeeper.parent.ui.activities
 
 import android.os.Looper
 import com.evnevo.familykeeper.parent.core.ParentAppController
+import com.evnevo.familykeeper.parentalcontrol.parents.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -12,16 +13,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.WithBackend
+import testing.idleUntil
 import testing.nextScreen
 import testing.tap
 
-/** Adding a child: the name and birth year go to the backend stand-in, and the app goes on to pair the child's device. */
+/** Adding a child: the name and birth year go to the backend stand-in, and the app goes on to pair the child's device; editing one shows its name. */
 @RunWith(RobolectricTestRunner::class)
 class AddKidActivityTest : WithBackend() {
     private val app get() = RuntimeEnvironment.getApplication() as ParentAppController
 
     /** A signed-in parent whose family the backend knows. */
     private fun signedIn() {
+        server.store.clearFamily()
         post("parent/sign-up", """{"id":"uid-1","email":"parent@example.com"}""")
         app.prefs.putString("AccessToken", "id-token")
     }
@@ -41,6 +44,23 @@ class AddKidActivityTest : WithBackend() {
         signedIn()
         assertEquals(ChildPairingActivity::class.java.name, addKid("Dana"))
         assertTrue(server.store.children.values.any { it.info.get("nickname").asString == "Dana" })
+    }
+
+    @Test
+    fun editingAChildFromMyAccountShowsItsName() {
+        signedIn()
+        post("parent/child", """{"nickname":"Noa","birthday":"2016"}""")
+        app.prefs.putString("MasterKeyCrossPlatform", "AAECAwQFBgcICQoLDA0ODxAREhMUFRYXGBkaGxwdHh8=")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { main.parentSessionViewModel.childrenFlow.value.isNotEmpty() }
+        val account = Robolectric.buildActivity(MyAccountActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(account.binding.rvMyKids.findViewHolderForAdapterPosition(0)!!.itemView)
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(account.supportFragmentManager.findFragmentByTag("ChildActionBottomSheet")!!.requireView().findViewById(R.id.tvEditProfile))
+        val form = Robolectric.buildActivity(AddKidActivity::class.java, nextScreen(account)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Noa", form.binding.secondInput.editText.text.toString())
     }
 
     @Test
