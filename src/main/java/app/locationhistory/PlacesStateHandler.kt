@@ -16,13 +16,12 @@ import com.evnevo.familykeeper.domain.models.MapMarker
 import com.evnevo.familykeeper.domain.models.Place
 import com.evnevo.familykeeper.parentalcontrol.parents.R
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.Objects
 
 /**
- * Renders place-list results on the places screen. The scope passed in is the coroutine collecting
- * stateFlow, and a success cancels it.
+ * Renders place-list results on the places screen, each new list (after a delete or an add) as it
+ * comes. The scope passed in is the coroutine collecting stateFlow.
  */
 class PlacesStateHandler(
     private val fragment: PlacesFragment,
@@ -59,9 +58,6 @@ class PlacesStateHandler(
             is ApiResult.SuccessResult -> {
                 val spinKit = (fragment.binding as BasePlacesBinding).spinKit
                 ViewUtils.hide(spinKit)
-                // Cancelling the collecting coroutine ends collection of stateFlow, so later
-                // emissions after the first success are not rendered by this handler.
-                scope.cancel()
                 Objects.toString(value.body)
                 val secureData = fragment.secureData
                 val placeResponses =

@@ -10,6 +10,7 @@ import com.evnevo.familykeeper.parentalcontrol.parents.R
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,10 +18,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.PaidFamily
 import testing.WithBackend
+import testing.idleUntil
 import testing.openLocationTab
 import testing.tap
 
-/** The places tab of the location sheet lists the child's saved places, and deleting one removes it from the backend. */
+/** The places tab of the location sheet lists the child's saved places, and deleting one removes it from the backend and the list. */
 @RunWith(RobolectricTestRunner::class)
 class PlacesFragmentTest : WithBackend() {
     @Test
@@ -48,11 +50,8 @@ class PlacesFragmentTest : WithBackend() {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = places.childFragmentManager.findFragmentByTag(ConfirmationDialog.TAG) as ConfirmationDialog
         dialog.binding!!.positiveButton.performClick()
-        for (i in 0 until 300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (server.store.child(childId).places.isEmpty()) break
-            Thread.sleep(10)
-        }
+        // The place leaves the backend, then the list.
+        assertTrue(idleUntil { places.placesAdapter.currentList.isEmpty() })
         assertEquals(0, server.store.child(childId).places.size)
     }
 }
