@@ -11,6 +11,7 @@ import com.evnevo.familykeeper.parentalcontrol.parents.R
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.WithBackend
+import testing.nextScreen
 import testing.tap
 import java.security.KeyPairGenerator
 import java.time.Duration
@@ -39,17 +41,20 @@ class ChildPairingActivityTest : WithBackend() {
         }
     }
 
-    @Test
-    fun theShownCodePairsTheDeviceWhichGetsTheFamilyKey() {
+    /** A signed-in parent with a master key. */
+    private fun signedIn(): ParentAppController {
+        server.store.clearFamily()
         post("parent/sign-up", """{"id":"uid-1","email":"parent@example.com"}""")
-        post("parent/child", """{"nickname":"Dana","birthday":"2015"}""")
-        val child = server.store.children.values.single()
         val app = RuntimeEnvironment.getApplication() as ParentAppController
         app.prefs.putBoolean("IsIntroShown", true)
         app.prefs.putString("AccessToken", "id-token")
         app.prefs.putString("MasterKeyCrossPlatform", KEY)
+        return app
+    }
 
-        val intent = Intent(app, ChildPairingActivity::class.java).putExtra("ChildId", child.id).putExtra("ChildName", "Dana")
+    /** Opens [intent]'s pairing screen, and a device pairs with the code it shows, gets the family key, and the screen closes. */
+    private fun pairFrom(intent: Intent?) {
+        val child = server.store.children.values.single()
         val activity = Robolectric.buildActivity(ChildPairingActivity::class.java, intent).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
         val current = { host.childFragmentManager.fragments.firstOrNull() }
@@ -70,5 +75,29 @@ class ChildPairingActivityTest : WithBackend() {
         assertNotNull(sent)
         val cipher = Cipher.getInstance("RSA/ECB/OAEPWithSHA-512AndMGF1Padding").apply { init(Cipher.DECRYPT_MODE, keys.private) }
         assertEquals(KEY, String(cipher.doFinal(Base64.decode(sent, Base64.NO_WRAP)), Charsets.UTF_8))
+        waitFor { activity.isFinishing }
+        assertTrue("the pairing screen closes", activity.isFinishing)
+    }
+
+    @Test
+    fun theShownCodePairsTheDeviceWhichGetsTheFamilyKey() {
+        val app = signedIn()
+        post("parent/child", """{"nickname":"Dana","birthday":"2015"}""")
+        val child = server.store.children.values.single()
+        pairFrom(Intent(app, ChildPairingActivity::class.java).putExtra("ChildId", child.id).putExtra("ChildName", "Dana"))
+    }
+
+    @Test
+    fun pairingFinishesFromTheAddChildRoute() {
+        val app = signedIn()
+        // Home, holding no child yet, opens the add-child screen (as its "+" does).
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val add = Robolectric.buildActivity(AddKidActivity::class.java, nextScreen(main)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        add.binding.secondInput.editText.setText("Noa")
+        add.onYearSelected(2016) // what the birth-year picker reports
+        tap(add.binding.btnCta)
+        pairFrom(nextScreen(add))
+        assertTrue(app.prefs.hasKey("UserStatusDeviceAddedTime"))
     }
 }
