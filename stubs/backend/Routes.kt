@@ -211,7 +211,8 @@ class Routes(private val s: Store) {
                 photo != null -> {
                     child.photo = photo.second
                     child.photoType = photo.first
-                    child.info.addProperty("profile_photo", c.baseUrl + "parent/photos/child/${child.id}/profile")
+                    // The app reads the photo's name, under parent/photos/child/{childId}/profile/.
+                    child.info.addProperty("profile_photo", "photo")
                     child.info.addProperty("is_profile_photo_avatar", false)
                 }
                 !avatar.isNullOrEmpty() -> {
@@ -223,7 +224,7 @@ class Routes(private val s: Store) {
             }
             done()
         },
-        route("GET", "parent/photos/child/{childId}/profile", open = true) { c ->
+        route("GET", "parent/photos/child/{childId}/profile/{photo}", open = true) { c ->
             val child = s.child(c.param("childId"))
             val photo = child.photo ?: throw ApiError(404, "photo_not_found", "this child has no photo")
             Reply(200, null, photo, child.photoType ?: "application/octet-stream")

@@ -41,7 +41,7 @@ class AvatarAdapter(
         }
         val selectedAvatarCopy = selectedAvatar
         (thisHolder.binding as TwoImageBaseBinding).apply {
-            val imageUrl = StringBuilder().append("https://api.parental.example/v1/android/photos/avatar/")
+            val imageUrl = StringBuilder().append((System.getProperty("backend.baseUrl") ?: "https://api.parental.example/v1/android/") + "photos/avatar/")
                 .append(currentItem.avatarName).toString()
             thisHolder.imageLoader.loadUrl(iconView.context, imageUrl, iconView)
             closeView.isVisible = currentItem.avatarName == selectedAvatarCopy

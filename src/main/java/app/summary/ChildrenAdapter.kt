@@ -49,14 +49,14 @@ class ChildrenAdapter(
             // Avatars are loaded by name from the shared avatar path. Uploaded photos are fetched
             // per child id and resized to 150 by 150.
             if (child.isProfilePhotoAvatar) {
-                val imageUrl = StringBuilder().append("https://api.parental.example/v1/android/photos/avatar/")
+                val imageUrl = StringBuilder().append((System.getProperty("backend.baseUrl") ?: "https://api.parental.example/v1/android/") + "photos/avatar/")
                     .append(child.profilePhoto).toString()
                 imageLoader.loadUrl(ivProfilePhoto.context, imageUrl, ivProfilePhoto)
             }
             else
                 imageLoader.loadSized(
                     ivProfilePhoto.context,
-                    "https://api.parental.example/v1/android/parent/photos/child/" +
+                    (System.getProperty("backend.baseUrl") ?: "https://api.parental.example/v1/android/") + "parent/photos/child/" +
                     "${child.id}/profile/${child.profilePhoto}", 150, 150, ivProfilePhoto
                 )
         } else {

@@ -145,7 +145,7 @@ class AddKidActivity : AbstractAddKidActivity<AddKidBinding>(), YearPickerSheet.
                     val email = child.profilePhoto
                     viewModel.emailInput.value = email
                 } else if (child.profilePhoto.isNotEmpty()) {
-                    val url = "https://photos.example/v1/android/parent/photos/child/" + child.id + "/profile/" + child.profilePhoto
+                    val url = (System.getProperty("backend.baseUrl") ?: "https://photos.example/v1/android/") + "parent/photos/child/" + child.id + "/profile/" + child.profilePhoto
                     imageLoader.loadSized(binding.ivProfilePhoto.context, url, 150, 150, binding.ivProfilePhoto)
                 }
             } else {
