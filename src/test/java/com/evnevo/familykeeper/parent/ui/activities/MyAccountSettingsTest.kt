@@ -27,7 +27,7 @@ import testing.WithBackend
 import testing.nextScreen
 import testing.tap
 
-/** My account's own actions: the app language, cancelling the subscription at its vendor, deleting the account. */
+/** My account's own actions: the app language (home then in Hebrew), cancelling the subscription at its vendor, deleting the account. */
 @RunWith(RobolectricTestRunner::class)
 class MyAccountSettingsTest : WithBackend() {
     private val app get() = RuntimeEnvironment.getApplication() as ParentAppController
@@ -72,6 +72,9 @@ class MyAccountSettingsTest : WithBackend() {
         assertEquals(MainActivity::class.java.name, next.component?.className)
         assertTrue(next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         assertEquals("he", app.prefs.getString("LanguageSelected"))
+        // Home, restarted, is in Hebrew.
+        val home = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        assertEquals("הילדים שלי", home.binding.navView.menu.findItem(R.id.nav_kids).title.toString())
     }
 
     @Test
