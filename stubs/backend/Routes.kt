@@ -230,6 +230,10 @@ class Routes(private val s: Store) {
             val photo = child.photo ?: throw ApiError(404, "photo_not_found", "this child has no photo")
             Reply(200, null, photo, child.photoType ?: "application/octet-stream")
         },
+        route("GET", "photos/avatar/{name}", open = true) { c ->
+            val avatar = s.avatars[c.param("name")] ?: throw ApiError(404, "avatar_not_found", "unknown avatar: ${c.param("name")}")
+            Reply(200, null, avatar.second, avatar.first)
+        },
         route("GET", "parent/activities") { s.family(); ok(obj("activities" to array(s.activities))) },
         route("POST", "parent/activities/{activityId}/seen") { c ->
             s.family()
@@ -534,6 +538,10 @@ class Routes(private val s: Store) {
         },
         route("POST", "_service/{name}", open = true) { c ->
             s.serviceContent(c.param("name"), c.body ?: throw ApiError(400, "missing_body", "a JSON body is required"))
+            done()
+        },
+        route("POST", "_service/avatar/{name}", open = true) { c ->
+            s.avatars[c.param("name")] = (c.contentType ?: "application/octet-stream") to c.bytes
             done()
         },
         route("POST", "_service/coupon/{code}", open = true) { c ->

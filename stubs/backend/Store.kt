@@ -54,6 +54,8 @@ class Store {
     /** Operator content: app_settings, articles, user-status-config, coupon-banner-conf, offensive-words. */
     val content = HashMap<String, JsonElement>()
     val coupons = HashMap<String, JsonObject>()
+    /** Operator content: the avatar images that app_settings' AvatarsList names, (content type, bytes) by name. */
+    val avatars = HashMap<String, Pair<String, ByteArray>>()
 
     private val random = SecureRandom()
 
