@@ -5,6 +5,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 
@@ -14,6 +15,15 @@ import org.junit.BeforeClass
  * the app's base URL pointing at it.
  */
 abstract class WithBackend {
+    /**
+     * Lets the requests that a test's screens started end within the test: their answers, taken on the
+     * main looper after it, would reach an application that Robolectric has already torn down.
+     */
+    @After
+    fun settle() {
+        waitFor(50) { null }
+    }
+
     companion object {
         lateinit var server: BackendServer
 

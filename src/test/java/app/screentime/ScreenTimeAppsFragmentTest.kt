@@ -69,7 +69,7 @@ class ScreenTimeAppsFragmentTest : WithBackend() {
     fun aChildPairedTodayGetsLastWeeksAndThisWeeksChartsFromSunday() {
         val pages = openAppsTab(days = 1).pagerAdapter!!.fragments
         val bars = pages.map { page ->
-            val set = waitFor { page.view?.let { page.binding.barChart.data?.getDataSetByIndex(0) } }!!
+            val set = waitFor(2000) { page.view?.let { page.binding.barChart.data?.getDataSetByIndex(0) } }!!
             (0 until set.entryCount).map { set.getEntryForIndex(it).y }
         }
         assertEquals(List(7) { 0f }, bars[0])
