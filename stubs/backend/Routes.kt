@@ -45,7 +45,8 @@ class Routes(private val s: Store) {
         route("POST", "parent/sign-up") { c ->
             val body = c.obj()
             val uid = Store.str(body, "id")
-            val email = Store.str(body, "email")
+            // A Facebook account may have no email: the service takes the sign-up, and the uid names the account.
+            val email = body.get("email")?.takeIf { !it.isJsonNull }?.asString ?: ""
             val parent = s.parent
             val status = when {
                 parent == null -> {
@@ -57,7 +58,7 @@ class Routes(private val s: Store) {
                     if (body.has("order_id") && !body.get("order_id").isJsonNull) s.partnerOrders.add(body.deepCopy())
                     1
                 }
-                parent.get("email").asString != email ->
+                if (email.isBlank()) parent.get("uid").asString != uid else parent.get("email").asString != email ->
                     throw ApiError(409, "family_exists", "another account already holds this service")
                 parent.get("uid").asString == uid -> 2
                 else -> 0
@@ -358,6 +359,8 @@ class Routes(private val s: Store) {
             val child = s.child(c.param("childId"))
             val schedule = c.obj().deepCopy()
             val id = schedule.get("id")?.takeIf { !it.isJsonNull }?.asString ?: s.newId().also { schedule.addProperty("id", it) }
+            // An update keeps the fields that it leaves out.
+            child.schedules[id]?.entrySet()?.forEach { (key, value) -> if (!schedule.has(key)) schedule.add(key, value) }
             child.schedules[id] = schedule
             ok(saved(schedule))
         },

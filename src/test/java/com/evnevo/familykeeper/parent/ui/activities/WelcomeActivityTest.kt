@@ -6,10 +6,13 @@ import android.view.View
 import android.widget.CheckBox
 import com.evnevo.familykeeper.parent.core.ParentAppController
 import com.evnevo.familykeeper.parentalcontrol.parents.R
+import com.facebook.AccessToken
 import com.facebook.FacebookActivity
 import com.facebook.internal.FacebookInitProvider
+import com.facebook.login.LoginClient
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Scope
+import com.google.firebase.auth.FirebaseAuth
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,6 +42,7 @@ class WelcomeActivityTest : WithBackend() {
     @Before
     fun providers() {
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
+        server.store.parent = null // each test signs up an account of its own
     }
 
     @After
@@ -51,11 +55,18 @@ class WelcomeActivityTest : WithBackend() {
     }
 
     @Test
-    fun theSignUpTestsFacebookVariantFromRemoteConfigSignsInThroughFacebook() {
+    fun theSignUpTestsFacebookVariantFromRemoteConfigSignsUpThroughFacebook() {
         remoteConfigDefaults("ana_ab_signup_login_config" to """{"experiment_test_id":"t-1","variant_info":{"variation_name":"VARIANT_A"}}""")
         val welcome = welcome()
         tap(welcome.findViewById(R.id.btnSignInWithFacebook))
-        assertEquals(FacebookActivity::class.java.name, nextScreen(welcome)?.component?.className)
+        val facebook = nextScreen(welcome)!!
+        assertEquals(FacebookActivity::class.java.name, facebook.component?.className)
+        // What Facebook's screen returns: a token for the login it was asked for; the account has no email.
+        val request = facebook.getBundleExtra("com.facebook.LoginFragment:Request")!!.getParcelable<LoginClient.Request>("request")!!
+        val token = AccessToken("fb-token", request.applicationId, "fb-1", request.permissions, null, null, null, null, null, null)
+        shadowOf(welcome).receiveResult(facebook, Activity.RESULT_OK, Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, token)))
+        assertEquals(KeySyncActivity::class.java.name, nextScreen(welcome)?.component?.className)
+        assertEquals(FirebaseAuth.getInstance().currentUser!!.uid, server.store.parent?.get("uid")?.asString)
     }
 
     @Test
