@@ -2,6 +2,7 @@ package parent.webprotection
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ProgressCardBinding
@@ -83,10 +84,11 @@ class WebProtectionTest : WithBackend() {
     }
 
     @Test
-    fun switchingACategoryOnBlocksItForTheChild() {
+    fun theCategoriesAreNamedAndSwitchingOneOnBlocksItForTheChild() {
         val (_, page) = settings(
             """[{"id":"cat-1","name":"gambling","active":false},{"id":"cat-2","name":"dating","active":false}]""", "[]")
         assertTrue(idleUntil { page.categoriesAdapter.itemCount == 2 })
+        assertEquals("Gambling", row(page.binding.rvBlockedWebsiteCategories, 0).findViewById<TextView>(R.id.tvCategory).text.toString())
         tap(row(page.binding.rvBlockedWebsiteCategories, 0).findViewById(R.id.swAllow))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) // the switch waits 0.2 s for a second change
         val categories = { profile().getAsJsonObject("web_filter").getAsJsonArray("categories").map { it.asJsonObject } }
