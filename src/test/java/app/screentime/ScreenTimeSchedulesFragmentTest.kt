@@ -49,7 +49,7 @@ class ScreenTimeSchedulesFragmentTest : WithBackend() {
     }
 
     @Test
-    fun aScheduleAddedOnTheScheduleScreenReachesTheBackendAndIsListed() {
+    fun aScheduleAddedOnTheScheduleScreenReachesTheBackendIsListedAndKeepsItsNameWhenSwitchedOff() {
         family = ScreenTimeFamily(server)
         val tab = openSchedulesTab(0)
         tap(tab.binding.addScheduleButton)
@@ -62,6 +62,15 @@ class ScreenTimeSchedulesFragmentTest : WithBackend() {
         }
         assertEquals(listOf("Bedtime"), family.child.schedules.values.map { it.get("name").asString })
         val title = { tab.binding.schedulesList.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tvScheduleTitle) }
+        assertEquals("Bedtime", waitFor { title()?.text?.toString() })
+
+        // Switched off on the list, then the list reloads (as when the schedule screen returns): the name stays.
+        val listed = tab.scheduleAdapter!!.currentList.single()
+        tap(tab.binding.schedulesList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.switchSchedule))
+        assertEquals(false, waitFor { family.child.schedules.values.single().get("active").asBoolean.takeIf { !it } })
+        tap(tab.binding.schedulesList.findViewHolderForAdapterPosition(0)!!.itemView)
+        runScheduleScreen(nextScreen(main)!!) { it.finish() }
+        waitFor { tab.scheduleAdapter!!.currentList.singleOrNull()?.takeIf { it !== listed } }
         assertEquals("Bedtime", waitFor { title()?.text?.toString() })
     }
 

@@ -14,7 +14,11 @@ abstract class BaseScheduleRequestResponse(private val contents: Int) : Parcelab
     @SerializedName("id") var id: String? = null
     @SerializedName("name") var name: String? = null
     @SerializedName("name_key") var nameKey: String? = null
-    @SerializedName("is_custom_name") var isCustomName: Boolean = false
+    // Left out of a request that never set it, so that an update keeps the schedule's name.
+    @SerializedName("is_custom_name") private var customName: Boolean? = null
+    var isCustomName: Boolean
+        get() = customName == true
+        set(value) { customName = value }
     @SerializedName("type") var scheduleType: Int? = null
     @SerializedName("active") var isEnabled: Boolean? = null
     @SerializedName("data") var data: Any? = null
