@@ -22,10 +22,10 @@ import testing.tap
 class MelreRixScreenFragmentTest : WithBackend() {
     companion object {
         /** A detection as the child's device reports it. */
-        fun detection(wordId: String, word: String, app: String, sentence: String) = """{"words":[{"id":"$wordId","word":"$word",
-            "isCustom":false,"isIgnored":false,"magnitude":1.0,"timestamp":${System.currentTimeMillis()},"notify":true,
+        fun detection(wordId: String, word: String, app: String, sentence: String, time: Long = System.currentTimeMillis()) = """{"words":[{"id":"$wordId","word":"$word",
+            "isCustom":false,"isIgnored":false,"magnitude":1.0,"timestamp":$time,"notify":true,
             "notifyStatusChanged":false}],"app_id":"$app","app_data":"$app","offensive_content":"$word","sentence":"$sentence",
-            "type":2,"time":${System.currentTimeMillis()}}"""
+            "type":2,"time":$time}"""
     }
 
     @Test

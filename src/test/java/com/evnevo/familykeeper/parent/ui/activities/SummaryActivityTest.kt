@@ -31,12 +31,12 @@ class SummaryActivityTest : WithBackend() {
         val wordId = JsonParser.parseString(call("GET", "parent/child/${family.childId}/offensive-words")).asJsonObject
             .getAsJsonArray("defaults")[0].asJsonObject.get("id").asString
         post("_device/child/${family.childId}/detections", "[${detection(wordId, "idiot", "com.chat", "you idiot")}," +
-            "${detection(wordId, "idiot", "com.chat", "idiot!")},${detection(wordId, "idiot", "com.game", "idiot")}]")
+            "${detection(wordId, "idiot", "com.chat", "idiot!")},${detection(wordId, "idiot", "com.game", "idiot", System.currentTimeMillis() - 60_000)}]")
         val screen = server.openBeforeItAnswers {
             Robolectric.buildActivity(SummaryActivity::class.java, Intent(family.app, SummaryActivity::class.java)
                 .putExtra("ChildId", family.childId).putExtra("SUMMARY_FROM_DEEPLINK", true)).setup().get()
         }
-        assertTrue("one section per app", idleUntil { screen.adapter.itemCount == 2 })
+        assertTrue("one section per app, the newest detection's first", idleUntil { screen.adapter.itemCount == 2 })
         assertEquals(listOf("com.chat" to 2L, "com.game" to 1L),
             screen.adapter.currentList.map { it.section.sectionTitle to it.detectedWords.single().count })
 
