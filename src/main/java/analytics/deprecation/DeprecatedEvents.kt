@@ -71,6 +71,7 @@ object DeprecatedEvents {
             val resultJSON = JSONObject(settingsJSON)
 
             deprecatedEvents.clear()
+            deprecatedEventNames.clear()
 
             val keysItr = resultJSON.keys()
             while (keysItr.hasNext()) {
