@@ -68,9 +68,11 @@ open class BaseAnalyticsDataProvider(
     }
 
     override fun setEnabled(enabled: Boolean) {
-        // Disabling keeps whatever environment is already stored, or "prod" when it is empty.
+        // Disabling turns "testing" back to "prod" and otherwise keeps whatever environment is
+        // already stored, or "prod" when it is empty.
         val newEnvironment = when {
             enabled -> "testing"
+            currentEnvironment() == "testing" -> "prod"
             else -> currentEnvironment()
         }
 
