@@ -34,9 +34,13 @@ class BitmapFileTarget(view: AppCompatImageView, private val imageLoader: GlideI
     override fun onResourceReady(resource: File, transition: Transition<in File>?) {
         // The downloaded file holds encrypted image bytes
         val fis = FileInputStream(resource)
-        val cipherBytes = fis.readBytes()
-        val plainBytes =
+        val cipherBytes = fis.use { it.readBytes() }
+        val plainBytes = try {
             AesGcmCipher.decrypt(imageLoader.cryptoKeyStore.getKey(), cipherBytes)
+        } catch (e: Exception) {
+            onLoadFailed(null)
+            return
+        }
 
         // decodeByteArray returns null for bytes it cannot decode, and setImageBitmap(null) then
         // clears the view.
