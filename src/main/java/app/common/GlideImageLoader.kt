@@ -95,8 +95,7 @@ class GlideImageLoader(
 
             Logger.debug("Image file loaded:" + file.length(), "IMAGES");
 
-            val fis = FileInputStream(file)
-            val cipherBytes = fis.readBytes()
+            val cipherBytes = FileInputStream(file).use { fis -> fis.readBytes() }
             val plainBytes =
                 AesGcmCipher.decrypt(cryptoKeyStore.getKey(), cipherBytes)
 
