@@ -51,7 +51,7 @@ object AesGcmCipher {
      *
      * @param passwordBase64 The encoded key, decoded with [Base64Util.decode].
      * @param cipherText The byte array to be decrypted.
-     * @return The decrypted byte array, or the input on failure.
+     * @return The decrypted byte array, or an empty array on failure.
      */
     fun decrypt(passwordBase64: String, cipherText: ByteArray): ByteArray {
         val key = Base64Util.decode(passwordBase64)
@@ -69,6 +69,7 @@ object AesGcmCipher {
                 result = instance.doFinal(encrypted)
             } catch (exception: Exception) {
                 Logger2.error("SECURE", exception)
+                result = ByteArray(0)
             }
         }
         return result
