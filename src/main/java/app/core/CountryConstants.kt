@@ -4,7 +4,7 @@ import android.content.Context
 
 object CountryConstants {
     val euCountryCodes = listOf<String>(
-        "GB","BE", "EL", "LT", "PT", "BG", "ES", "LU", "RO", "CZ", "FR", "HU", "SI",
+        "GB","BE", "EL", "GR", "LT", "PT", "BG", "ES", "LU", "RO", "CZ", "FR", "HU", "SI",
         "DK", "HR", "MT", "SK", "DE", "IT", "NL", "FI", "EE", "CY", "AT", "SE", "IE",
         "LV", "PL")
 
