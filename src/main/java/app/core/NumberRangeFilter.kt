@@ -25,7 +25,7 @@ class NumberRangeFilter(
             val input = if (index == 1 && inputText[0] == '-') {
                 -1
             } else if (inputText.length > 2) {
-                -1
+                inputText.toInt()
             } else {
                 inputText.toInt()
             }
