@@ -32,8 +32,8 @@ class PasswordTextWatcher(
     override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         s?.let {
-            upperCaseValid.value = it.containsLowercase() || !requireLowerCase
-            lowerCaseValid.value = it.containsUppercase() || !requireUpperCase
+            upperCaseValid.value = it.containsUppercase() || !requireUpperCase
+            lowerCaseValid.value = it.containsLowercase() || !requireLowerCase
             digitValid.value = Pattern.compile("[0-9]").matcher(it).find() || !requireDigit
             specialValid.value =
                 Pattern.compile("[!@#\$%^&*()_=+{}/.<>|\\[\\]~-]").matcher(it).find() || !requireSpecialChar
