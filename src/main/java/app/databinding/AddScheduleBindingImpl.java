@@ -127,7 +127,7 @@ public final class AddScheduleBindingImpl extends AddScheduleBinding {
                 errorEditTextViewGONEViewVISIBLE = ((androidxDatabindingViewDataBindingSafeUnboxSpecificDays) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         // 0x32 means a full rebind, a new viewModel, or a canSave change. A null viewModel
-        // registers null, and a null canSave value leaves both buttons disabled.
+        // registers null, and a null canSave value leaves the save button disabled.
         if ((dirtyFlags & 0x32L) != 0) {
 
             if (viewModel != null) {
@@ -150,9 +150,9 @@ public final class AddScheduleBindingImpl extends AddScheduleBinding {
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            // Both buttons follow the same canSave value, so cancel is disabled whenever save is.
+            // Only save follows the canSave value; the delete (cancel) button stays enabled.
             this.saveButton.setEnabled(viewModelCanSaveSafeUnbox);
-            this.cancelButton.setEnabled(viewModelCanSaveSafeUnbox);
+            this.cancelButton.setEnabled(true);
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
