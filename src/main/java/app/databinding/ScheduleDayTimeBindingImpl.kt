@@ -160,9 +160,9 @@ class ScheduleDayTimeBindingImpl private constructor(
         // is.
         if ((dirtyFlags and 5L) != 0L) {
             val view = this@ScheduleDayTimeBindingImpl.header2
-            val day = schedule!!
+            val day = schedule
             if (view != null) {
-                val generalScreenTimeInfo = day.generalScreenTime
+                val generalScreenTimeInfo = day?.generalScreenTime
                 var text: String? = null
                 if (generalScreenTimeInfo != null) {
                     // The hour selects the plural form and is also the number shown.
@@ -173,7 +173,7 @@ class ScheduleDayTimeBindingImpl private constructor(
                     )
                 }
                 // Without a general screen time the from/to range is shown
-                if (text == null) {
+                if (text == null && day != null) {
                     text = view.context?.getString(
                         StringRes.lbl_schedule_time_range,
                         day.fromHour,
