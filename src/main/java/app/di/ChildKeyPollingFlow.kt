@@ -267,9 +267,11 @@ class ChildKeyPollingFlow(
             )
 
 
-            // Any failure or a blank pKey counts as the key not being ready yet.
+            // Any failure or a blank pKey counts as the key not being ready yet; a cross_os refusal
+            // ends polling.
             return childResult is ApiResult.SuccessResult &&
-                    childResult.body.key.isNotNullOrEmpty()
+                    (childResult.body.key.isNotNullOrEmpty() ||
+                        (childResult.body.success == false && childResult.body.reason == "cross_os"))
 
         }
     }
