@@ -104,8 +104,8 @@ abstract class BaseFeatureHomeCardFragment(
                     pairingArgs.eventType,
                     "upgrade"
                 )
-                // The current state enum is passed as the "source" extra.
-                SubscriptionsActivity::class.startActivity(context, bundleOf("source" to screenState))
+                // The feature card is passed as the "source" extra, as the other feature cards do.
+                SubscriptionsActivity::class.startActivity(context, bundleOf("source" to pairingArgs.featureCard))
             }
 
             ScreenState.NOT_PAIRED -> {
