@@ -20,14 +20,14 @@ class UnusedRestrictionListener(val activity: ParentBaseActivity<*>) :
     // Opens the system screen where the unused app restrictions of this app are managed.
     override fun onShown(dialog: BaseBindingDialogFragment<*>) {
         val packageName = activity.packageName
-        // If the check fails, the exception propagates out of onShown and no settings screen is
+        // If the check fails, onShown returns and no settings screen is
         // opened.
         if (!PackageManagerCompat.areUnusedAppRestrictionsAvailable(activity.packageManager)) {
-            throw UnsupportedOperationException("Unused App Restriction features are not available on this device")
+            return
         }
         // On Android 12 and later the app details screen is opened. On 11,
         // ACTION_AUTO_REVOKE_PERMISSIONS is used. Below 11 the intent is also pinned to a package,
-        // and the !! throws NullPointerException when none is found.
+        // and no settings screen is opened when none is found.
         val intent = when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> Intent(
                 ACTION_APPLICATION_DETAILS_SETTINGS
@@ -39,7 +39,7 @@ class UnusedRestrictionListener(val activity: ParentBaseActivity<*>) :
             )
             else -> Intent(ACTION_AUTO_REVOKE_PERMISSIONS)
                 .setData(Uri.fromParts("package", packageName, null))
-                .setPackage(PackageManagerCompat.getPermissionRevocationVerifierApp(activity.packageManager)!!)
+                .setPackage(PackageManagerCompat.getPermissionRevocationVerifierApp(activity.packageManager) ?: return)
         }
         // The launcher's result callback is empty, so whatever the settings screen returns is
         // ignored.
