@@ -119,7 +119,7 @@ class UserStateManager @Inject constructor(
                 var listStatusConfig = ArrayList<StatusConfig>()
                 var item = 0
                 if (statusConfigSize >= 0) {
-                    while (item <= statusConfigSize) {
+                    while (item < statusConfigSize) {
                         val statusParamName = "status_config/$item/"
                         val status = userConfig.getInteger("${statusParamName}status_id")
                         var arrayList = arrayListOf<Int>()
