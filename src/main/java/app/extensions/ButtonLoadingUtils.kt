@@ -66,7 +66,7 @@ object ButtonLoadingUtils {
             this.isEnabled = false
         } else {
             icon = defaultIcon
-            if (defaultIconGravity != MaterialButton.ICON_GRAVITY_START) {
+            if (iconGravity != defaultIconGravity) {
                 iconGravity = defaultIconGravity
             }
             if (defaultIconTint != null) {
