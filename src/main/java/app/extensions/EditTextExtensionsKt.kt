@@ -13,7 +13,7 @@ fun CustomEditText.getTrimmedText(): String = this.text.toString().trim()
 fun CustomEditText.setCompoundDrawables(
     start: Drawable? = this.compoundDrawablesRelative[0],
     top: Drawable? = this.compoundDrawables[1],
-    end: Drawable? = this.compoundDrawables[2],
+    end: Drawable? = this.compoundDrawablesRelative[2],
     bottom: Drawable? = this.compoundDrawables[3]
 ) {
     this.setCompoundDrawablesRelativeWithIntrinsicBounds(start, top, end, bottom)
