@@ -10,4 +10,8 @@ class GeocodeCallbackAdapter(
         // Only the first result is passed on, and an empty list gives null.
         addressCallback.invoke(addresses.firstOrNull())
     }
+
+    override fun onError(errorMessage: String?) {
+        addressCallback.invoke(null)
+    }
 }
