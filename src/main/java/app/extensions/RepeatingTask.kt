@@ -16,7 +16,7 @@ class RepeatingTask(
         onTick(repeating)
         if (repeating) {
             var dm = delayMillis
-            if (dm == 0L && defaultDelayMillis == dm) {
+            if (dm == 0L) {
                 dm = defaultDelayMillis
             }
             handler.postDelayed(this, dm)
