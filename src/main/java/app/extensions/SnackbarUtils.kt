@@ -46,6 +46,11 @@ object SnackbarUtils {
         }
         actionText?.let { snackbar.binding.actionButton.text = it }
         current = snackbar
+        snackbar.snackbar.addCallback(object : Snackbar.Callback() {
+            override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
+                if (current === snackbar) current = null
+            }
+        })
         snackbar.snackbar.show()
     }
 
