@@ -310,7 +310,7 @@ class FeatureDetailBottomSheet @Inject constructor() : BaseBottomSheetFragment()
                 ContextCompat.getColor(this, R.color.white)
             )
             // Colours the first tab's background before any tab-selection callback runs.
-            setTabBackground(0)
+            if (binding.tablayout.tabCount > 0) setTabBackground(0)
             // Restores the requested spinner entry. Once the listener above is attached, this also
             // updates viewModel.maxItems.
             daysIndex?.let {
