@@ -32,7 +32,7 @@ class KidsConnectionObserver(private val fragment: KidsFragment) {
             } else if (state is LocationPermissionRequester.PermissionState.Denied) {
                 fragment.analytics.logEvent(
                     EventType.NotificationPermissionChoiceEvent,
-                    TrackedEvent.Grant
+                    TrackedEvent.Deny
                 )
                 // Refreshes the children from the flow's current value, which is the step the
                 // emitter skipped when it launched the prompt.
