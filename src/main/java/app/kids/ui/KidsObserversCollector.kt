@@ -41,6 +41,8 @@ class KidsObserversCollector(private val fragment: KidsFragment) {
             }
 
             // Registered with the fragment as lifecycle owner.
+            fragment.viewModel.articleTitle.removeObservers(fragment)
+            fragment.viewModel.articleLink.removeObservers(fragment)
             fragment.viewModel.articleTitle.observe(
                 fragment,
                 Observer(TipsTextUpdater(fragment))
