@@ -97,8 +97,8 @@ class MelreRixScreenFragment :
         launchRepeatOnLifecycle(state = Lifecycle.State.STARTED) { observeMelreRix() }
         // Both streams feed updateAccumulatedWords. A value that is not a list fails the cast
         // there.
-        manageKeywordViewModel.filteredState.observe(this, AppsListObserver(this))
-        melreRixViewModel.manageState.observe(this, ManageActionObserver(this))
+        manageKeywordViewModel.filteredState.observe(viewLifecycleOwner, AppsListObserver(this))
+        melreRixViewModel.manageState.observe(viewLifecycleOwner, ManageActionObserver(this))
 
         binding.tvEmptyTitle.onClick {
             val sheet = contentFilterBottomSheet
@@ -159,6 +159,8 @@ class MelreRixScreenFragment :
     }
 
     fun loadPage(id: Int, childId: String) {
+        // Views set up with no selected child have no list or container fragment to load into.
+        if (!::accumulatedOffensiveWordsAdapter.isInitialized) return
         binding.multiStateView.viewState = MultiStateView.ViewState.LOADING
         val loadSummaries = TrackAccumulatedSummaryAction(this, childId, id)
         // Clear the current list first, then load once the adapter has applied it
