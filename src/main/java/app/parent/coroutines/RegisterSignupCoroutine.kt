@@ -42,9 +42,13 @@ class RegisterSignupCoroutine(
                 val profileResponse = profileResult.body as UserInfoResponse
                 viewModel.registerState.value =
                     ApiResult.SuccessResult(SignupDataResponse(signupBody, profileResponse))
+            } else if (profileResult is ApiResult.FailureResult) {
+                viewModel.registerState.value = ApiResult.FailureResult(profileResult.body)
+            } else if (profileResult is ApiResult.ExceptionResult) {
+                viewModel.registerState.value = ApiResult.ExceptionResult(profileResult.body)
             } else {
-                // If the profile call fails, an empty ErrorResponse is published and the profile
-                // error is dropped, even though the signup itself succeeded.
+                // For any other profile result type, an empty ErrorResponse is published, even
+                // though the signup itself succeeded.
                 viewModel.registerState.value =
                     ApiResult.FailureResult<SignupDataResponse>(ErrorResponse())
             }
