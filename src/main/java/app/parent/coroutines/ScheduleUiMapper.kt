@@ -28,19 +28,18 @@ class ScheduleUiMapper(
         when (result) {
             is ApiResult.SuccessResult -> {
                 // Custom names are shown as given. Otherwise nameKey is resolved as a string
-                // resource, defaulting to the bed-time label when null.
+                // resource, defaulting to the bed-time label when null. A key with no matching
+                // resource shows the name as given.
                 viewModel.launchState.value = ApiResult.SuccessResult(
                     result.body.map { schedule ->
                         Schedule(
                             id = schedule.id,
                             name = if (schedule.isCustomName) schedule.name else
-                                context.getString(
-                                    context.resources.getIdentifier(
-                                        schedule.nameKey ?: "lbl_default_schedule_bed_time",
-                                        "string",
-                                        BaseAppController.instance.packageName
-                                    )
-                                ),
+                                context.resources.getIdentifier(
+                                    schedule.nameKey ?: "lbl_default_schedule_bed_time",
+                                    "string",
+                                    BaseAppController.instance.packageName
+                                ).let { resId -> if (resId != 0) context.getString(resId) else schedule.name },
                             weekDaysType = when (schedule.type) {
                                 // Only type 1 means every day; any other value, including unknown
                                 // ones, becomes CUSTOM.
