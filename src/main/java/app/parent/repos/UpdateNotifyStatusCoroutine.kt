@@ -19,13 +19,13 @@ class UpdateNotifyStatusCoroutine(
         val offensiveKeywordApiService = repository.apiManager.createService(
             OffensiveContentApiService::class.java,
         )
-        val response = offensiveKeywordApiService.updateNotifyStatus(
-            keyword, notifyStatus
-        )
-
-        // The response is fetched above; safeCall only maps it into an ApiResult before the single
+        // The request runs inside safeCall, which maps its outcome into an ApiResult before the single
         // emit.
-        val result = repository.apiManager.safeCall { response }
+        val result = repository.apiManager.safeCall {
+            offensiveKeywordApiService.updateNotifyStatus(
+                keyword, notifyStatus
+            )
+        }
         collector.emit(result)
     }
 }
