@@ -10,6 +10,7 @@ import com.evnevo.familykeeper.parent.data.remote.ParentApiService
 import com.evnevo.familykeeper.parent.data.requests.UserStateRequestData
 import com.evnevo.familykeeper.parent.data.responses.SettingsResponse
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -25,9 +26,16 @@ class UserRepository @Inject constructor(
     suspend fun updateServerUserState(userState: UserStateRequestData) {
 
         // Up to 3 attempts, 1000 ms apart
-        val response = retryForException(3, 1000) {
-            // The service is fetched inside the block, so every attempt gets it anew.
-            apiManager.getService(ParentApiService::class.java).updateUserState(userState)
+        val response = try {
+            retryForException(3, 1000) {
+                // The service is fetched inside the block, so every attempt gets it anew.
+                apiManager.getService(ParentApiService::class.java).updateUserState(userState)
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Logger.error("Fail update user state id: ${userState.userState}", "ACCOUNT")
+            return
         }
         val updateUserResponse = apiManager.execute { response }
         if(updateUserResponse !is ApiResult.SuccessResult<*>)
