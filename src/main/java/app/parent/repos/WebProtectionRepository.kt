@@ -20,32 +20,28 @@ class WebProtectionRepository @Inject constructor(
     prefs: SharedPreferencesStore
 ) : BaseRepository() {
 
-    // The request runs first; the finished response is then wrapped by the api manager.
+    // The request runs inside the api manager's wrapper, which returns the outcome as an ApiResult.
     suspend fun blockWebsite(auth_token:String, denyRequest: DeleteDenyWebSite): ApiResult<DeleteDenyWebSite> {
-        val response = apiManager.getService(
-            WebProtectionApiService::class.java).blockWebsite(auth_token,denyRequest)
-        return apiManager.safeApiCall { response }
+        return apiManager.safeApiCall { apiManager.getService(
+            WebProtectionApiService::class.java).blockWebsite(auth_token,denyRequest) }
     }
 
     /**
-     * As in blockWebsite, the request completes before safeApiCall receives it, so an exception
-     * thrown by the call itself leaves this method before any wrapping.
+     * As in blockWebsite, the request runs inside safeApiCall, so an exception
+     * thrown by the call itself is wrapped as well.
      */
     suspend fun deleteWebsite(auth_token:String, denyRequest: DeleteDenyWebSite): ApiResult<DeleteDenyWebSite> {
-        val response = apiManager.getService(
-            WebProtectionApiService::class.java).deleteWebsite(auth_token, denyRequest)
-        return apiManager.safeApiCall { response }
+        return apiManager.safeApiCall { apiManager.getService(
+            WebProtectionApiService::class.java).deleteWebsite(auth_token, denyRequest) }
     }
 
     suspend fun getWebActivitiesAnalytics(authToken: String): ApiResult<WebAnalyticsResponse> {
-        val response = apiManager.getService(
-            WebProtectionApiService::class.java).getWebActivitiesAnalytics(authToken)
-        return apiManager.safeApiCall { response }
+        return apiManager.safeApiCall { apiManager.getService(
+            WebProtectionApiService::class.java).getWebActivitiesAnalytics(authToken) }
     }
 
     suspend fun updateCategoryStatus(authToken: String, updateWebCategoryRequest: UpdateWebCategoryRequest): ApiResult<UpdateWebCategoryResponse> {
-        val response = apiManager.getService(
-            WebProtectionApiService::class.java).updateCategoryStatus(authToken,updateWebCategoryRequest)
-        return apiManager.safeApiCall { response }
+        return apiManager.safeApiCall { apiManager.getService(
+            WebProtectionApiService::class.java).updateCategoryStatus(authToken,updateWebCategoryRequest) }
     }
 }

@@ -40,11 +40,12 @@ class WebProtectionViewModel @Inject constructor(
     val statsFlow = statsState.asStateFlow()
 
     fun updateDenylist(childId: String, website: String, delete: Boolean) {
-        // Success is set only after the repository call returns without throwing. A thrown call
-        // leaves resultState as it was.
+        // Success is set only after the repository call returns without an exception. A call that
+        // threw leaves resultState as it was.
         viewModelScope.launch(dispatcher) {
-            if (delete) repository.deleteWebsite(childId, DeleteDenyWebSite(website))
+            val result = if (delete) repository.deleteWebsite(childId, DeleteDenyWebSite(website))
             else repository.blockWebsite(childId, DeleteDenyWebSite(website))
+            if (result is ApiResult.ExceptionResult) return@launch
             // The delete flag is carried along so observers can tell whether the site was added or
             // removed.
             resultState.value = WebsiteResult.Success(website = website, delete = delete)
