@@ -100,7 +100,7 @@ class JsonRemoteConfig(json: String?) : RemoteConfigReader {
           }
           value is JSONArray -> {
             val temp = value as JSONArray
-            val index = keys[k].toInt()
+            val index = keys[k].toIntOrNull() ?: return null
             // A negative index passes this check; get then throws JSONException, which is logged
             // and returns null.
             if (temp.length() <= index) {
@@ -108,7 +108,7 @@ class JsonRemoteConfig(json: String?) : RemoteConfigReader {
             }
             temp[index]
           }
-          else -> value
+          else -> return null
         }
       }
     } catch (e: JSONException) {
