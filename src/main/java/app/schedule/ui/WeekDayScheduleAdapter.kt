@@ -80,6 +80,8 @@ class WeekDayScheduleAdapter(
 
             // Each AM/PM pair takes opposite states from one flag, so exactly one button of a pair
             // is checked.
+            firstRadioGroup.setOnCheckedChangeListener(null)
+            secondRadioGroup.setOnCheckedChangeListener(null)
             firstRadioButton.isChecked = data.isFromAM
             thirdRadioButton.isChecked = !data.isFromAM
             secondRadioButton.isChecked = data.isToAM
