@@ -57,8 +57,10 @@ internal class ScreenTimeAppsStateHandler(
                     fragment.screenTimeViewModel
                     val barchartDataList = ArrayList<BarchartData>()
                     if (perDay != null) {
-                        // Weeks shown in the charts start on Sunday
+                        // Weeks shown in the charts start on Sunday, or on the first day when no
+                        // Sunday is present
                         var idx = perDay.indexOfFirst { it.getDay() == DayOfWeek.SUNDAY.value }
+                            .coerceAtLeast(0)
 
                         // Each pass takes up to seven days starting at idx. For example, 10 days
                         // from index 0 give slices 0-6 and 7-9.
