@@ -60,6 +60,7 @@ class ScreenTimeSchedulesFragment :
             // Runs before bindChild, so the add screen gets the child id read from the arguments
             // just above; any other action value is ignored.
             it.getString("DeepLink")?.let { deepLinkUri ->
+                it.remove("DeepLink")
                 val uri = android.net.Uri.parse(deepLinkUri)
                 val action = app.di.DeeplinkHandler.queryParamsToBundle(uri).getString("action")
                 when (action) {
