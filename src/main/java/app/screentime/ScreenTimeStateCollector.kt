@@ -60,10 +60,11 @@ suspend fun FeatureScreenTimeFragment.screenTimeStateCollector() {
                     // are already set.
                     activity?.let { context ->
                         val totalUsedToday = screenTimeUsage.getTotalTimeUsedToday() ?: 0
-                        // 125 gives "2:5:00". Minutes are not zero-padded.
+                        // 125 gives "2:05:00". Minutes are zero-padded.
                         val usageHours = totalUsedToday / 60
                         val usageMinutes = totalUsedToday % 60
-                        binding.subtitleText.text = "$usageHours:$usageMinutes:00"
+                        binding.subtitleText.text =
+                            String.format(Locale.getDefault(), "%d:%02d:00", usageHours, usageMinutes)
                         binding.titleText.text = String.format(
                             Locale.getDefault(),
                             getString(R.string.lbl_screen_time_limit),
