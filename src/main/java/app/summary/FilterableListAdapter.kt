@@ -30,12 +30,13 @@ abstract class FilterableListAdapter<T : Any>(
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             val results = FilterResults()
             val filteredList: ArrayList<T>
+            val snapshot = synchronized(originalList) { ArrayList(originalList) }
             if (constraint.isNullOrEmpty()) {
-                // An empty or null query publishes this list itself, not a copy.
-                filteredList = originalList
+                // An empty or null query publishes a copy of this list.
+                filteredList = snapshot
             } else {
                 filteredList = ArrayList()
-                originalList.forEach {
+                snapshot.forEach {
                     val appName: String? =
                         (it as Apps).appInfo?.name
                     val filterPattern = constraint.toString()
@@ -67,8 +68,10 @@ abstract class FilterableListAdapter<T : Any>(
     }
 
     final override fun submitList(list: List<T>?) {
-        originalList.clear()
-        if (list != null) originalList.addAll(list)
+        synchronized(originalList) {
+            originalList.clear()
+            if (list != null) originalList.addAll(list)
+        }
         // A copy, since the list adapter takes the same list object again as no change.
         submitList(ArrayList(originalList)) {
             onSelectionChanged.invoke(originalList.size)
