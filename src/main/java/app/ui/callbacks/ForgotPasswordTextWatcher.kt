@@ -17,7 +17,7 @@ class ForgotPasswordTextWatcher(
 ) : TextWatcher {
 
     override fun afterTextChanged(s: Editable?) {
-        activity.viewModel.loading.value =
+        activity.viewModel.submitEnabled.value =
             ForgotPasswordActivity.validateEmail(emailField, context)
     }
 
