@@ -61,8 +61,8 @@ class KeywordAddedCollector(
                     runDelayed(2500L, KeywordHighlightResetAction(this))
                     // Only the first id and the first server id are used, paired with the trimmed
                     // input text and marked custom.
-                    val dbKeyword = apiResult.ids.first()
-                    val dbServerId = apiResult.serverIds.first()
+                    val dbKeyword = apiResult.ids.firstOrNull() ?: return
+                    val dbServerId = apiResult.serverIds.firstOrNull() ?: return
                     val trimmedKeyword = binding.emailInput.editText.getTrimmedText()
 
                     val keywordsToShow = arrayOf(
