@@ -46,7 +46,7 @@ class LaunchStateCollector(
                     is LaunchViewModel.LaunchState.ProtectedDeeplinkAction -> run {
                         Logger.debug("Receive deeplink:$deeplink", "LIFECYCLE")
                         val options = DeeplinkHandler.queryParamsToBundle(deeplink)
-                        DeeplinkHandler.getDeeplinkType(deeplink)?.run {
+                        (DeeplinkHandler.getDeeplinkType(deeplink) ?: "").run {
                             when (this) {
                                 "support_form",
                                 "offensive_language",
@@ -70,6 +70,7 @@ class LaunchStateCollector(
                                 else -> MainActivity::class.startActivityWithExtras(activity, null)
                             }
                         }
+                        activity.finish()
                     }
                     is LaunchViewModel.LaunchState.UnProtectedDeeplinkAction -> run {
                         Logger.debug("Receive deeplink:$deeplink", "LIFECYCLE")
