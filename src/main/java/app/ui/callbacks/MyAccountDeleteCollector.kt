@@ -23,12 +23,14 @@ class MyAccountDeleteCollector(private val activity: MyAccountActivity) : FlowCo
 
             }
             is ApiResult.SuccessResult -> {
-                // A null or false done counts as not deleted, which gives an empty message, yet
-                // the success snackbar and analytics still fire.
+                // A null or false done counts as not deleted, which gives an empty message, and
+                // the success snackbar and analytics are then skipped.
                 val isDeleted = (result.body as DoneResponse).done == true
                 val msg = if(isDeleted) activity.getString(R.string.lbl_kid_deleted) else ""
-                SnackbarUtils.show(activity, msg, type = LocationUiState.SUCCESS)
-                activity.analytics.logEventWithData(EventType.ImpressionEvent, TrackedEvent.DeleteChildConfirm)
+                if (isDeleted) {
+                    SnackbarUtils.show(activity, msg, type = LocationUiState.SUCCESS)
+                    activity.analytics.logEventWithData(EventType.ImpressionEvent, TrackedEvent.DeleteChildConfirm)
+                }
                 // Detections are deleted only when a child is selected, but user data is refreshed
                 // either way.
                 activity.selectedChildId?.let {
