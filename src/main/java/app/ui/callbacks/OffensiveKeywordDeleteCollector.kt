@@ -68,7 +68,7 @@ class OffensiveKeywordDeleteCollector(
                     // is shown. It is also stored on the snackbar.
                     binder.invoke(snackbar.binding)
                     val hostActivity = snackbar.activity
-                    if (!hostActivity.isFinishing || !hostActivity.isDestroyed) {
+                    if (!hostActivity.isFinishing && !hostActivity.isDestroyed) {
                         snackbar.snackbar.show()
                     }
                 }
