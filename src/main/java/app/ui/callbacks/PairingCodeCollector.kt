@@ -46,10 +46,10 @@ class PairingCodeCollector(private val activity: GeneratePairingCodeActivity) {
                     activity.binding.spinKit.hide()
                 }
                 is ResponseState<*> -> {
-                    // LOADING and EMPTY show the spinner, and SUCCESS, COMPLETE and ERROR hide it.
+                    // LOADING shows the spinner, and EMPTY, SUCCESS, COMPLETE and ERROR hide it.
                     when (state.uiStates) {
                         LoadState.LOADING -> activity.binding.spinKit.show()
-                        LoadState.EMPTY -> activity.binding.spinKit.show()
+                        LoadState.EMPTY -> activity.binding.spinKit.hide()
                         LoadState.SUCCESS -> activity.binding.spinKit.hide()
                         LoadState.COMPLETE -> activity.binding.spinKit.hide()
                         LoadState.ERROR -> activity.binding.spinKit.hide()
