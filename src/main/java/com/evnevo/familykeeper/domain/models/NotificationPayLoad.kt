@@ -2,6 +2,7 @@ package com.evnevo.familykeeper.domain.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 
@@ -28,9 +29,9 @@ data class NotificationPayLoad(
         parcel.writeString(messageId)
         parcel.writeString(messageType)
         parcel.writeString(senderUserId)
-        // The data goes through writeValue, so a null is carried as well. The reader casts it back
-        // to JsonElement? using this class's loader.
-        parcel.writeValue(metaData)
+        // The data goes as its JSON text through writeString, so a null is carried as well. The
+        // reader parses the text back to JsonElement?.
+        parcel.writeString(metaData?.toString())
     }
 
     override fun describeContents(): Int {
@@ -43,7 +44,7 @@ data class NotificationPayLoad(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
-                parcel.readValue(NotificationPayLoad::class.java.classLoader) as JsonElement?
+                parcel.readString()?.let { Gson().fromJson(it, JsonElement::class.java) }
             )
         }
 
