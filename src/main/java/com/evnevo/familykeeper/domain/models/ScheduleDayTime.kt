@@ -74,8 +74,8 @@ class ScheduleDayTime(
         get() {
             var hour = fromHour.toInt()
             // PM adds 12 only below 12, so "03" PM gives "15:00" and "12" PM stays "12:00"; AM
-            // leaves "12" as "12:00". A non-numeric fromHour throws NumberFormatException.
-            if (!isFromAM && hour < 12) hour += 12
+            // turns "12" into "00:00". A non-numeric fromHour throws NumberFormatException.
+            if (!isFromAM && hour < 12) hour += 12 else if (isFromAM && hour == 12) hour = 0
             // Reading this rewrites "from", which changes equals, hashCode and what gets parceled
             // or serialized.
             from = "${if (hour < 10) "0$hour" else hour.toString()}:$fromMinute"
@@ -109,7 +109,7 @@ class ScheduleDayTime(
         get() {
             var hour = toHour.toInt()
             // Same rule as fromTime: "11" PM gives "23:<toMinute>".
-            if (!isToAM && hour < 12) hour += 12
+            if (!isToAM && hour < 12) hour += 12 else if (isToAM && hour == 12) hour = 0
             to = "${if (hour < 10) "0$hour" else hour.toString()}:$toMinute"
             return to
         }
