@@ -30,7 +30,7 @@ import retrofit2.http.Query
 //basic parent apis
 interface ParentApiService {
     @POST("parent/login")
-    fun login(@Body body: LoginBody): Response<LoginResponse>
+    suspend fun login(@Body body: LoginBody): Response<LoginResponse>
 
     @POST("parent/sign-up")
     suspend fun register(@Body body: SignupBody): Response<SignupResponse>
