@@ -27,7 +27,7 @@ data class MasterKeyHashBody(
 
     class MasterKeyHashBodyCreator : Parcelable.Creator<MasterKeyHashBody> {
         override fun createFromParcel(parcel: Parcel) =
-            MasterKeyHashBody(parcel.readString())
+            MasterKeyHashBody(parcel.readString()!!)
 
         override fun newArray(size: Int) = arrayOfNulls<MasterKeyHashBody>(size)
     }
