@@ -27,7 +27,7 @@ data class MessageIDBody(
 
     class MessageIDBodyCreator : Parcelable.Creator<MessageIDBody> {
         override fun createFromParcel(parcel: Parcel) =
-            MessageIDBody(parcel.readString())
+            MessageIDBody(parcel.readString()!!)
 
         override fun newArray(size: Int) = arrayOfNulls<MessageIDBody>(size)
     }
