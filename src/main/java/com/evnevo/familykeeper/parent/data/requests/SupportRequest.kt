@@ -39,9 +39,9 @@ data class SupportRequest (
 
     class SupportRequestCreator : Parcelable.Creator<SupportRequest> {
         override fun createFromParcel(parcel: Parcel) = SupportRequest(
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString()
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!
         )
 
         override fun newArray(size: Int) = arrayOfNulls<SupportRequest>(size)
