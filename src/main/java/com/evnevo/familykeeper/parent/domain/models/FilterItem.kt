@@ -19,12 +19,17 @@ data class FilterItem(
         if (this === other) return true
         if (FilterItem::class.java != other?.javaClass) return false
         other as FilterItem
+        if (id != other.id) return false
+        if (word != other.word) return false
         if (isSelected != other.isSelected) return false
         return true
     }
 
     override fun hashCode(): Int {
-        return isSelected.hashCode()
+        var result = id.hashCode()
+        result = 31 * result + word.hashCode()
+        result = 31 * result + isSelected.hashCode()
+        return result
     }
 
     /**
