@@ -57,6 +57,7 @@ class GeneratePairingCodeActivity : GeneratePairingCodeActivityBase<PairingCodeB
             Logger2.error("Child ID required", "CHILD_PAIR_PROCESS")
             SnackbarUtils.show(this, message = getString(R.string.err_no_child), type = LocationUiState.ERROR)
             finish()
+            return
         }
 
         binding.viewModel = viewModel
