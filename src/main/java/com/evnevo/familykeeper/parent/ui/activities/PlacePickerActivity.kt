@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import app.ui.callbacks.AbstractPlacePickerActivity
 import app.ui.callbacks.MapReadyCallback
 import app.ui.callbacks.PlacePickerObserver
@@ -140,9 +140,9 @@ class PlacePickerActivity: AbstractPlacePickerActivity<AddressBinding>(), Google
             binding.btnConfirmLocation.showLoading(null)
             val latitude = it.latitude.toString()
             val longitude = it.longitude.toString()
-            // The lookup runs in viewModelScope, so it is tied to the view model rather than to
-            // the activity's lifecycle. Coordinates are passed as strings.
-            viewModel.viewModelScope.launch {
+            // The lookup runs in lifecycleScope, so it is tied to the activity's lifecycle and
+            // cancelled when the activity is destroyed. Coordinates are passed as strings.
+            lifecycleScope.launch {
                 viewModel.getLocationInfo(this@PlacePickerActivity, latitude, longitude)
             }
         }
