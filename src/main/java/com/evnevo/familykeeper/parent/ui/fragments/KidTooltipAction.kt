@@ -69,8 +69,8 @@ class KidTooltipAction(private val fragment: KidsFragment) : Function2<Child, Vi
 
                     anchorRect.toString()
                     tooltipView.measure(
-                        ViewGroup.LayoutParams.WRAP_CONTENT,
-                        ViewGroup.LayoutParams.WRAP_CONTENT
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
                     )
                     tooltipView.measuredHeight
                     val tooltipWidth: Int = tooltipView.measuredWidth
