@@ -66,6 +66,7 @@ class ChildPairingCodeFragment :
                 type = LocationUiState.ERROR
             )
             activity?.finish()
+            return
         }
 
         binding.viewModel = viewModel
