@@ -162,6 +162,7 @@ class FeatureMelreRixFragment() :
         if (accumulatedOffensiveWordsAdapter.itemCount > 0) {
             accumulatedOffensiveWordsAdapter.submitItems(emptyList())
         }
+        this.childId = childId
         offensiveKeywordViewModel.setChildId(childId)
         this.requirements = requirementMap
     }
@@ -268,9 +269,11 @@ class FeatureMelreRixFragment() :
         sessionManager.selectedChildFlow.collect { child ->
             // As on the other cards, a paired child gives access; its detections then load.
             permissionGranted = child?.isPaired == true
-            if (checkFeatureAvailable()) {
-                childId = child!!.id
+            if (child != null) {
+                childId = child.id
                 childName = child.nickname
+            }
+            if (checkFeatureAvailable()) {
                 offensiveKeywordViewModel.setChildId(childId)
             }
         }
