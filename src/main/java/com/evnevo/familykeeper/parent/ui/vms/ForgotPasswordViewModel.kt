@@ -38,7 +38,7 @@ class ForgotPasswordViewModel @Inject constructor(
 
     init {
         // loading has no initial value, so this stays unset until loading is first set; a null
-        // value is mapped to false.
-        submitEnabled.addSource(loading) { submitEnabled.value = loading.value ?: false}
+        // value is treated as not loading.
+        submitEnabled.addSource(loading) { submitEnabled.value = !(loading.value ?: false)}
     }
 }
