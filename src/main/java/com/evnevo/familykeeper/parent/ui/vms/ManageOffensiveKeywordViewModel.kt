@@ -158,7 +158,9 @@ class ManageOffensiveKeywordViewModel @Inject constructor(
             return
         }
         val sent = pendingWords.map { it.lowercase() }
-        val added = entities.indices.filter { entities[it].keyword.lowercase() in sent }
+        val added = entities.indices.filter {
+            entities[it].status == STATUS_ACTIVE && entities[it].keyword.lowercase() in sent
+        }
         val operation = DatabaseOperationResult(
             true,
             3,
