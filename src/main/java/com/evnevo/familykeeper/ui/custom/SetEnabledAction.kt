@@ -2,10 +2,10 @@ package com.evnevo.familykeeper.ui.custom
 
 class SetEnabledAction(private val view: CustomSwitchMaterial) : (Boolean) -> Unit {
     /**
-     * Every invocation leaves the switch both enabled and clickable.
+     * Every invocation sets the switch's enabled and clickable state to the given value.
      */
     override fun invoke(isEnabled: Boolean) {
-        view.isEnabled = true
-        view.isClickable = true
+        view.isEnabled = isEnabled
+        view.isClickable = isEnabled
     }
 }
