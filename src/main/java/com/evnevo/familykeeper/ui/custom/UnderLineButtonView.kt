@@ -63,7 +63,7 @@ class UnderLineButtonView : MaterialButton {
         setLineSpacing(underlineTopMargin, 1.5f)
         // Re-applies the current padding through the override below, so the bottom grows by margin
         // plus width, e.g. 6 + 6 = 12px.
-        setPadding(left, top, right, bottom)
+        setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
 
         a.recycle()
 
