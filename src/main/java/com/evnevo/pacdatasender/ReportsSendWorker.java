@@ -126,8 +126,9 @@ public class ReportsSendWorker extends Worker {
         int flushed = 0;
         try {
             boolean connected;
+            NetworkInfo nInfo = null;
             try {
-                final NetworkInfo nInfo = this.monitor.getActiveNetworkInfo();
+                nInfo = this.monitor.getActiveNetworkInfo();
                 connected = nInfo != null && nInfo.isConnected();
             } catch (final SecurityException e) {
                 // 无法读取网络状态时仍继续检查
@@ -135,7 +136,7 @@ public class ReportsSendWorker extends Worker {
             }
             boolean canUseNetwork = false;
             if (connected) {
-                final NetworkInfo typeInfo = this.monitor.getActiveNetworkInfo();
+                final NetworkInfo typeInfo = nInfo;
                 // A null info gives type 0 and is treated as mobile.
                 int type = typeInfo != null ? typeInfo.getType() : 0;
                 // TYPE_MOBILE 对应位 1，TYPE_WIFI 对应位 2
@@ -144,7 +145,7 @@ public class ReportsSendWorker extends Worker {
                     if (this.config.allowRoaming) {
                         canUseNetwork = true;
                     } else {
-                        final NetworkInfo roamInfo = this.monitor.getActiveNetworkInfo();
+                        final NetworkInfo roamInfo = nInfo;
                         // A null info counts as not roaming.
                         canUseNetwork = roamInfo == null || !roamInfo.isRoaming();
                     }
