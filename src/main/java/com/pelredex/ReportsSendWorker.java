@@ -102,8 +102,10 @@ public class ReportsSendWorker extends Worker {
         int flushedTables = 0;
         try {
             boolean connected;
+            NetworkInfo activeInfo = null;
             try {
                 NetworkInfo info = connectivity.getActiveNetworkInfo2();
+                activeInfo = info;
                 connected = info != null && info.isConnected();
             } catch (SecurityException e) {
                 // the network state cannot be read, so a connection is assumed
@@ -112,15 +114,15 @@ public class ReportsSendWorker extends Worker {
             boolean canUseNetwork;
             if (connected) {
                 int networkMask = config.networkMask;
-                NetworkInfo info = connectivity.getActiveNetworkInfo2();
+                NetworkInfo info = activeInfo;
                 int type = info != null ? info.getType() : 0;
                 // type 0 (mobile) needs bit 1 of the mask, type 1 (Wi-Fi) needs bit 2
                 int typeFlag = type != 0 ? (type != 1 ? 0 : 2) : 1;
                 if ((networkMask & typeFlag) != 0) {
-                    // The active network is read again here, and a null network counts as not
-                    // roaming.
+                    // The active network read above is reused here, and a null network counts as
+                    // not roaming.
                     if (!config.allowRoaming) {
-                        NetworkInfo current = connectivity.getActiveNetworkInfo2();
+                        NetworkInfo current = activeInfo;
                         canUseNetwork = current == null || !current.isRoaming();
                     } else {
                         canUseNetwork = true;
