@@ -51,7 +51,7 @@ class CategoryHolder(
 
 
         // Handle inner item clicks as well
-        itemView.rootView.setOnClick(
+        itemView.setOnClick(
             ViewClickListener(
                 item,
                 callback = listener
