@@ -91,8 +91,8 @@ class ChildHolder(
         } else {
 
             // Without a photo, a drawable built from the nickname's first character is used;
-            // first() requires a non-empty nickname.
-            val startChar = data.nickname.first().toString()
+            // an empty nickname yields an empty string.
+            val startChar = data.nickname.take(1)
             avatarView.setImageDrawable(
                 LetterAvatar.create(
                     avatarView.context,
