@@ -82,9 +82,10 @@ class MessageViewHolder(view: View, private val imageLoader: ImageLoader?) : Rec
 
         // Rows with an unknown type have no status drawable, so the status view is hidden rather
         // than showing an empty label.
-        if (statusDrawable != null)
+        if (statusDrawable != null) {
+            statusView.visibility = View.VISIBLE
             statusView.setCompoundDrawablesWithIntrinsicBounds(statusDrawable, null, null, null)
-        else gone(statusView)
+        } else gone(statusView)
         statusView.text = status
         // Here time is already in milliseconds, unlike place times, which are in seconds. A zero
         // or negative value leaves the field blank. With "hh" and "a", 14:30 shows as 02:30 PM.
@@ -93,7 +94,8 @@ class MessageViewHolder(view: View, private val imageLoader: ImageLoader?) : Rec
             simpleDateFormat.format(Date(item.time))
         } else ""
         dateTimeView.text = time
-        // With no icon URL, no image is loaded. A null loader also skips loading.
+        // With no icon URL, the icon is cleared and no image is loaded. A null loader also skips loading.
+        if (item.iconUrl == null) appIconView.setImageDrawable(null)
         item.iconUrl?.let { iconUrl ->
             imageLoader?.loadSized(itemView.context, iconUrl, 100, 100, appIconView)
         }
