@@ -21,7 +21,7 @@ object IntegrityChecker {
             CrashGuard.handle(this, e)
             return false
         }
-        var result: String? = null
+        var result: String? = "none"
         if (!crashing) {
             try {
                 // The model takes thirty float features next to the text. All are zero here, so
