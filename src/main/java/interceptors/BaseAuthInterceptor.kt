@@ -27,8 +27,9 @@ abstract class BaseAuthInterceptor(
         for ((key, value) in headers) {
             builder.addHeader(key, value)
         }
+        var response: Response? = null
         try {
-            val response = chain.proceed(builder.build())
+            response = chain.proceed(builder.build())
             // A 401 refresh runs under this interceptor's lock, so concurrent 401s refresh one at
             // a time. It runs only when an AccessToken is stored.
             if (response.code == 401) {
@@ -60,6 +61,7 @@ abstract class BaseAuthInterceptor(
                 "API_CLIENT",
                 e
             )
+            response?.close()
             // Any failure is turned into a synthetic 500 response.
             return Response.Builder().request(builder.build()).protocol(Protocol.HTTP_1_1)
                 .code(500).message(ErrorParser.parse(e).message ?: "")
