@@ -33,27 +33,29 @@ class TimeSyncInterceptor @Inject constructor(
         // Half of the round trip approximates the one-way latency.
         val latency = ((endUptimeMillis - startUptimeMillis) / 2)
         var serverTime = lastServerTime
-        if (response.headers != null) {
-            if (latency < bestLatency) {
-                val timestamp = response.headers["fk-timestamp"]
-                Logger.debug(timestamp.toString(), "standardTime")
-                // A missing or empty header keeps the -1 marker. The header holds seconds, so it
-                // is scaled to milliseconds. A non-numeric value throws out of intercept.
-                if (timestamp?.isEmpty() == false) {
-                    serverTime = timestamp.toLong() * 1000
-                    bestLatency = latency
-                    Logger.debug("Server Time==> $serverTime", "standardTime")
+        synchronized(this) {
+            if (response.headers != null) {
+                if (latency < bestLatency) {
+                    val timestamp = response.headers["fk-timestamp"]
+                    Logger.debug(timestamp.toString(), "standardTime")
+                    // A missing or empty header keeps the -1 marker. The header holds seconds, so it
+                    // is scaled to milliseconds. A non-numeric value throws out of intercept.
+                    if (timestamp?.isEmpty() == false) {
+                        serverTime = timestamp.toLong() * 1000
+                        bestLatency = latency
+                        Logger.debug("Server Time==> $serverTime", "standardTime")
+                    }
                 }
             }
-        }
-        if (serverTime != lastServerTime) {
-            // The offset maps elapsedRealtime to server time. For example, server 1,000,000 ms
-            // plus 120 ms latency, read at elapsedRealtime 5,000, gives offset 995,120.
-            val now = serverTime + latency
-            // The lock on ClockSync makes the offset and usingServerTime change together.
-            synchronized(ClockSync) {
-                ClockSync.serverTimeOffset = now - SystemClock.elapsedRealtime()
-                ClockSync.usingServerTime = true
+            if (serverTime != lastServerTime) {
+                // The offset maps elapsedRealtime to server time. For example, server 1,000,000 ms
+                // plus 120 ms latency, read at elapsedRealtime 5,000, gives offset 995,120.
+                val now = serverTime + latency
+                // The lock on ClockSync makes the offset and usingServerTime change together.
+                synchronized(ClockSync) {
+                    ClockSync.serverTimeOffset = now - SystemClock.elapsedRealtime()
+                    ClockSync.usingServerTime = true
+                }
             }
         }
         // Both times are formatted as UTC only for the warning below.
