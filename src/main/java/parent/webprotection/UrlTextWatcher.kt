@@ -28,6 +28,7 @@ class UrlTextWatcher(
                 val pattern = "^(https?://)?(www\\.)?((?!-)[A-Za-z0-9-]{1,63}(?<!-)\\.)+[A-Za-z]{2,6}?\\/?$"
                 val isValid = Pattern.compile(pattern).matcher(text).matches()
                 if (isValid) {
+                    binding.cevWebSite.clearError(true)
                     binding.ivAddDomain.isEnabled = true
                 } else {
                     binding.cevWebSite.showError(getString(R.string.err_invalid_url))
