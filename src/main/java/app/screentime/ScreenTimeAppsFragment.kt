@@ -111,7 +111,7 @@ class ScreenTimeAppsFragment : BindingFragment<FragmentScreenTimeAppsBinding>(Fr
         // These collectors are cancelled below STARTED and restarted on each return to STARTED.
         launchRepeatOnLifecycle(state = Lifecycle.State.STARTED, block = { ScreenTimeAppsCollector(this@ScreenTimeAppsFragment).invoke(this) })
         launchRepeatOnLifecycle(state = Lifecycle.State.STARTED, block = { ScheduleDoneCollector(this@ScreenTimeAppsFragment).invoke() })
-        screenTimeViewModel.screenTimeModeView.observe(this, ScreenTimeStateLambda(this))
+        screenTimeViewModel.screenTimeModeView.observe(viewLifecycleOwner, ScreenTimeStateLambda(this))
         launchRepeatOnLifecycle(
             state = Lifecycle.State.STARTED,
             block = { GeneralScreenTimeSetupCoroutine(this@ScreenTimeAppsFragment).run() }

@@ -118,7 +118,7 @@ class FeatureMelreRixFragment() :
         launchRepeatOnLifecycle(this, Lifecycle.State.STARTED) {
             offensiveKeywordViewModel.summaryMap.collect(OffensiveSummaryCollector(this@FeatureMelreRixFragment))
         }
-        summaryViewModel.summaries.observe(this) {
+        summaryViewModel.summaries.observe(viewLifecycleOwner) {
             if (checkFeatureAvailable()) updateUiState(if (it.isEmpty()) FeatureUiState.SHOW_NO_DATA else FeatureUiState.DATA_AVAILABLE)
         }
 
