@@ -60,8 +60,8 @@ class ChildrenAdapter(
                     "${child.id}/profile/${child.profilePhoto}", 150, 150, ivProfilePhoto
                 )
         } else {
-            // This needs a non-empty nickname, since first() throws on an empty string.
-            val initial = child.nickname.first().toString()
+            // An empty nickname yields an empty string.
+            val initial = child.nickname.take(1)
             // Draws the first letter of the nickname as a placeholder photo
             ivProfilePhoto.setImageDrawable(
                 LetterAvatar.create(

@@ -191,7 +191,7 @@ class MapsFragment : Hilt_MapsFragment(), GoogleMap.OnMapClickListener,
         photoImageView: ImageView
     ) {
         // Only the first character of the nickname is passed on to LetterAvatar.create.
-        return child.nickname.first().toString().let {
+        return child.nickname.take(1).let {
             val c = requireContext()
             val d =
                 LetterAvatar.create(c, it, 60f, 120f)
