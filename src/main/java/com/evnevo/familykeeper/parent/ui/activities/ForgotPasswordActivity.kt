@@ -62,7 +62,7 @@ class ForgotPasswordActivity: ForgotPasswordActivityBase<ForgotPasswordBinding>(
     companion object {
         /**
          * Returns true only for a filled field matching the platform email pattern. An empty field
-         * shows the generic fill error, and a malformed one shows the invalid-email error.
+         * shows the generic fill error, a malformed one the invalid-email error, and a valid one none.
          */
         fun validateEmail(emailField: CustomErrorEditTextView, context: Context): Boolean {
             if (!emailField.hasText()) {
@@ -72,7 +72,7 @@ class ForgotPasswordActivity: ForgotPasswordActivityBase<ForgotPasswordBinding>(
                 emailField.showError(err)
             } else if (!emailField.value.let { !TextUtils.isEmpty(it) && Patterns.EMAIL_ADDRESS.matcher(it).matches() }) {
                 emailField.showError(context.getString(R.string.err_invalid_email))
-            }
+            } else emailField.clearError(true)
             // The checks are recomputed rather than taken from the branches above, so the result
             // never depends on which error was shown.
             return emailField.hasText() && emailField.value.let { !TextUtils.isEmpty(it) && Patterns.EMAIL_ADDRESS.matcher(it).matches() }
