@@ -84,6 +84,7 @@ class PlacesFragment @Inject constructor() :
             source = getString("sources") ?: ""
 
             getString("DeepLink")?.toUri()?.let {
+                remove("DeepLink")
                 val params = DeeplinkHandler.queryParamsToBundle(it)
                 // Only the "add_place" action is handled. Its "address" parameter is used as the
                 // place name, and any other action is ignored.

@@ -128,6 +128,7 @@ class MelreRixScreenFragment :
         }
 
         arguments?.getString("DeepLink")?.let {
+            arguments?.remove("DeepLink")
             val uri = Uri.parse(it)
             // A missing or unknown action opens nothing. The summary deep link sends no group and
             // sets the deep-link flag to true.
