@@ -74,7 +74,7 @@ class LaunchStateCollector(
                     }
                     is LaunchViewModel.LaunchState.UnProtectedDeeplinkAction -> run {
                         Logger.debug("Receive deeplink:$deeplink", "LIFECYCLE")
-                        DeeplinkHandler.getDeeplinkType(deeplink)?.run {
+                        (DeeplinkHandler.getDeeplinkType(deeplink) ?: "").run {
                             with(activity.dependency) {
                                 when (this@run) {
                                     "signup" -> {
