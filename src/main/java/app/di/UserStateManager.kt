@@ -126,7 +126,7 @@ class UserStateManager @Inject constructor(
                         val featuresSize = userConfig.getArrayLength("${statusParamName}features")
                         if (featuresSize >= 0) {
                             var itemFeature : Int = 0
-                            while(itemFeature <= featuresSize) {
+                            while(itemFeature < featuresSize) {
                                 val featureItem = "${statusParamName}features/$itemFeature"
                                 userConfig.getInteger(featureItem)?.run {
                                     arrayList.add(this.toInt())
