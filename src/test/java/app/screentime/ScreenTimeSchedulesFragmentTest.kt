@@ -2,6 +2,7 @@ package app.screentime
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.widget.TextView
 import app.databinding.ScheduleBinding
 import app.dialogs.ActionDialog
@@ -22,6 +23,7 @@ import testing.allFragments
 import testing.nextScreen
 import testing.tap
 import testing.waitFor
+import java.time.Duration
 
 /** The screen-time Schedules tab and the schedule screen it opens: a schedule added there reaches the backend, one deleted there leaves it. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,9 +60,14 @@ class ScreenTimeSchedulesFragmentTest : WithBackend() {
             @Suppress("UNCHECKED_CAST")
             val everyday = screen.binding.daysRecyclerView.findViewHolderForAdapterPosition(0) as BoundItemHolder<ScheduleBinding>
             everyday.binding.allowSwitch.isChecked = true
+            // From 12 AM: midnight.
+            everyday.binding.firstSpinner.setSelection(12)
+            everyday.binding.firstRadioButton.isChecked = true
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             tap(screen.binding.saveButton)
         }
         assertEquals(listOf("Bedtime"), family.child.schedules.values.map { it.get("name").asString })
+        assertTrue(family.child.schedules.values.single().getAsJsonArray("settings")[0].asJsonObject.get("from").asString.startsWith("00:"))
         val title = { tab.binding.schedulesList.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tvScheduleTitle) }
         assertEquals("Bedtime", waitFor { title()?.text?.toString() })
 
@@ -87,6 +94,7 @@ class ScreenTimeSchedulesFragmentTest : WithBackend() {
         val tab = openSchedulesTab(1)
         tap(tab.binding.schedulesList.findViewHolderForAdapterPosition(0)!!.itemView)
         runScheduleScreen(nextScreen(main)!!) { screen ->
+            assertTrue(screen.binding.cancelButton.isEnabled)
             tap(screen.binding.cancelButton)
             val confirm = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<ActionDialog>().firstOrNull()?.binding }!!
             tap(confirm.btnPositive)

@@ -33,9 +33,10 @@ class LaunchRouteTest : WithBackend() {
     @After
     fun noRemoteConfig() = remoteConfigDefaults()
 
-    /** Opens the launcher's entry and returns the activity that it starts. */
-    private fun screenReached(): String? {
+    /** Opens the launcher's entry, with a campaign's [link] if given, and returns the activity that it starts. */
+    private fun screenReached(link: String? = null): String? {
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        link?.let { launcher.putExtra("IterableDeepLink", it) }
         assertEquals(LaunchActivity::class.java.name, launcher.component?.className)
         val activity = Robolectric.buildActivity(LaunchActivity::class.java, launcher).setup().get()
         val next = nextScreen(activity, 500) ?: return null
@@ -65,11 +66,21 @@ class LaunchRouteTest : WithBackend() {
         assertEquals(WelcomeActivity::class.java.name, screenReached())
     }
 
-    @Test
-    fun signedInWithAMasterKeyOpensMain() {
+    private fun signIn() {
         app.prefs.putBoolean("IsIntroShown", true)
         app.prefs.putString("AccessToken", "id-token")
         app.prefs.putString("MasterKeyCrossPlatform", "AAECAwQFBgcICQoLDA0ODxAREhMUFRYXGBkaGxwdHh8=")
+    }
+
+    @Test
+    fun signedInWithAMasterKeyOpensMain() {
+        signIn()
         assertEquals(MainActivity::class.java.name, screenReached())
+    }
+
+    @Test
+    fun signedInACouponLinkWithNoPathOpensMain() {
+        signIn()
+        assertEquals(MainActivity::class.java.name, screenReached("https://links.example/?coupon=C1"))
     }
 }

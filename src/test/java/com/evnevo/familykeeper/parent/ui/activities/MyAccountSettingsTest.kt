@@ -2,6 +2,7 @@ package com.evnevo.familykeeper.parent.ui.activities
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import app.core.LanguageSetup
 import app.injection.CancelSubscriptionFragment
 import app.injection.DeleteAccountConfirmDialog
@@ -83,6 +84,8 @@ class MyAccountSettingsTest : WithBackend() {
         tap(screen.binding.btnCancelSubscription)
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = screen.supportFragmentManager.fragments.filterIsInstance<CancelSubscriptionFragment>().single()
+        // The question is the dialog's title.
+        assertEquals(app.getString(R.string.msg_cancel_subscription), dialog.requireView().findViewById<TextView>(R.id.tvTitle).text.toString())
         dialog.binding!!.inputField.editText.setText(app.getString(R.string.lbl_cancel))
         assertTrue(dialog.binding!!.loadingButton.isEnabled)
         tap(dialog.binding!!.loadingButton)
