@@ -1,7 +1,9 @@
 package com.evnevo.familykeeper.parent.ui.activities
 
 import android.os.Looper
+import android.telephony.TelephonyManager
 import com.evnevo.familykeeper.parent.core.ParentAppController
+import com.evnevo.familykeeper.parentalcontrol.parents.R
 import com.facebook.internal.FacebookInitProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -58,5 +60,12 @@ class CreateAccountActivityTest : WithBackend() {
         // The consent line names both documents.
         assertEquals("I have read and agree to the Terms of Use and the Privacy Policy", activity.binding.marketingCheckBox.textTitle!!.text.toString())
         assertNull(server.store.parent?.takeIf { it.get("email").asString == "weak@example.com" })
+    }
+
+    @Test
+    fun aPhoneInGreeceGetsTheEuWording() {
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimCountryIso("gr")
+        val activity = Robolectric.buildActivity(CreateAccountActivity::class.java).setup().get()
+        assertEquals(app.getString(R.string.lbl_i_agree_receive_email_eu), activity.binding.termsCheckBox.textTitle!!.text.toString())
     }
 }
