@@ -30,23 +30,23 @@ public abstract class FormBaseBinding extends ViewDataBinding {
   public final AppCompatImageView errorIcon;
 
   @NonNull
-  public final MaterialTextView titleText;
+  public final MaterialTextView descriptionText;
 
   @NonNull
-  public final MaterialTextView descriptionText;
+  public final MaterialTextView titleText;
 
   public FormBaseBinding(final Object _bindingComponent, @NonNull final View _root,
       final MaterialButton actionButton,
       final LoadingMaterialButton loadingButton, final CustomErrorEditTextView inputField,
-      final AppCompatImageView errorIcon, final MaterialTextView titleText,
-      final MaterialTextView descriptionText) {
+      final AppCompatImageView errorIcon, final MaterialTextView descriptionText,
+      final MaterialTextView titleText) {
     // Passes 0 change slots; no included binding is kept here.
     super(_bindingComponent, _root, 0);
     this.actionButton = actionButton;
     this.loadingButton = loadingButton;
     this.inputField = inputField;
     this.errorIcon = errorIcon;
-    this.titleText = titleText;
     this.descriptionText = descriptionText;
+    this.titleText = titleText;
   }
 }

@@ -22,8 +22,8 @@ class CancelSubscriptionFragment : InjectableFragment<ConfirmationDialogBinding>
 
     override fun initViews() {
         val binding = requireNotNull(binding)
-        binding.descriptionText.text = getString(R.string.msg_cancel_subscription)
-        binding.titleText.text = getString(R.string.lbl_cancel_subscription)
+        binding.titleText.text = getString(R.string.msg_cancel_subscription)
+        binding.descriptionText.text = getString(R.string.lbl_cancel_subscription)
         binding.errorIcon.setImageResource(R.drawable.ic_cross)
         binding.loadingButton.text = getString(R.string.lbl_confirm)
         binding.actionButton.text = getString(R.string.lbl_cancel)

@@ -33,7 +33,7 @@ class DeleteAccountConfirmDialog : InjectableCouponFragment<ConfirmationDialogBi
 
     override fun initViews() {
         val binding = requireNotNull(binding)
-        binding.descriptionText.text = getString(R.string.lbl_delete_account)
+        binding.titleText.text = getString(R.string.lbl_delete_account)
         binding.errorIcon.setImageResource(R.drawable.ic_delete)
         binding.loadingButton.text = getString(R.string.lbl_delete)
         binding.actionButton.text = getString(R.string.lbl_cancel)
