@@ -18,7 +18,7 @@ class PasswordMatchHandler(
             val password = fragment.binding.passwordView.getPassword()
             val confirmPassword = fragment.binding.confirmPasswordView.getPassword()
             // null when either password is still empty
-            viewModel.termsAccepted.setValue(
+            viewModel.passwordsMatch.setValue(
                 if (!TextUtils.isEmpty(password) && !TextUtils.isEmpty(confirmPassword)) {
                     // Exact, case-sensitive comparison of the two values.
                     password == confirmPassword

@@ -44,10 +44,10 @@ class EncryptMasterKeyViewModel @Inject constructor(
     val confirmKeyValidView: MutableLiveData<Boolean> = confirmKeyValid
 
     /**
-     * Null means no choice made yet and counts as not accepted, so submit stays disabled until
-     * this is explicitly true.
+     * Whether the two passwords match. Null, while either is empty, counts as no match, so submit
+     * stays disabled until this is explicitly true.
      */
-    val termsAccepted = MutableLiveData<Boolean?>(null)
+    val passwordsMatch = MutableLiveData<Boolean?>(null)
 
 
     val canSubmit: MediatorLiveData<Boolean> = MediatorLiveData()
@@ -65,7 +65,7 @@ class EncryptMasterKeyViewModel @Inject constructor(
         canSubmit.addSource(confirmKeyView) { updateSubmitEnabled(canSubmit, this) }
         canSubmit.addSource(confirmKeyValidView) { updateSubmitEnabled(canSubmit,this) }
 
-        canSubmit.addSource(termsAccepted) { updateSubmitEnabled(canSubmit, this) }
+        canSubmit.addSource(passwordsMatch) { updateSubmitEnabled(canSubmit, this) }
 
         canReset.addSource(masterKeyView) { updateResetEnabled(canReset, this) }
         canReset.addSource(masterKeyValidView) { updateResetEnabled(canReset, this) }
@@ -84,7 +84,7 @@ class EncryptMasterKeyViewModel @Inject constructor(
                 && vm.masterKeyValid.value == true
                 && vm.confirmKey.value.isNotNullOrEmpty()
                 && vm.confirmKeyValid.value == true
-                && vm.termsAccepted.value == true
+                && vm.passwordsMatch.value == true
     }
 
     /**

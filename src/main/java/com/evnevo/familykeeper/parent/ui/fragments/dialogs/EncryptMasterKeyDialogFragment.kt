@@ -179,7 +179,7 @@ class EncryptMasterKeyDialogFragment : BaseDialogFragment() {
             viewModel.canSubmit.observe(this, PasswordRequirementsHandler(this))
             viewModel.confirmKeyValidView.observe(this, SubmitPasswordHandler(this))
             viewModel.canSave.observe(this, PasswordMatchHandler(this))
-            viewModel.termsAccepted.observe(this, PasswordMismatchHandler(this))
+            viewModel.passwordsMatch.observe(this, PasswordMismatchHandler(this))
         } else {
             viewModel.canReset.observe(this, PasswordEnabledHandler(this))
         }
