@@ -155,7 +155,7 @@ class FeatureMelreRixFragment() :
         }
     }
 
-    fun loadChildData(childName: String?, childId: String, requirementMap: Map<String, Boolean>) {
+    fun loadChildData(source: String?, childId: String, requirementMap: Map<String, Boolean>) {
         // Switching child first shows the loader and clears the previous child's list. The adapter
         // is cleared only if it holds items.
         updateUiState(FeatureUiState.DATA_LOADING)
