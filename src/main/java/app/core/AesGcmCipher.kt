@@ -31,7 +31,7 @@ object AesGcmCipher {
                 val secretKey = SecretKeySpec(key, "AES")
                 val parameterSpec = IvParameterSpec(iv)
                 val instance = Cipher.getInstance(AES_ALGORITHM)
-                instance.init(1, secretKey, parameterSpec)
+                instance.init(Cipher.ENCRYPT_MODE, secretKey, parameterSpec)
                 val doFinal = instance.doFinal(data)
                 plainText = ByteArray(doFinal.size + IV_SIZE)
                 System.arraycopy(iv, 0, plainText, 0, IV_SIZE)
@@ -65,7 +65,7 @@ object AesGcmCipher {
                 val secretKey = SecretKeySpec(key, "AES")
                 val parameterSpec = IvParameterSpec(iv)
                 val instance = Cipher.getInstance(AES_ALGORITHM)
-                instance.init(2, secretKey, parameterSpec)
+                instance.init(Cipher.DECRYPT_MODE, secretKey, parameterSpec)
                 result = instance.doFinal(encrypted)
             } catch (exception: Exception) {
                 Logger2.error("SECURE", exception)
