@@ -9,8 +9,9 @@ import com.evnevo.familykeeper.parent.ui.activities.ManageOffensiveKeywordActivi
 import com.evnevo.familykeeper.ui.custom.MultiStateView
 
 /**
- * Undo for a keyword: logs the undo click and re-sends the keyword marked as managed. Both Boolean
- * arguments are ignored.
+ * Undo for a keyword: logs the undo click and re-sends the keyword marked as managed. It acts only
+ * when the snackbar closes from its undo button (success true); one that times out leaves the word
+ * deleted.
  */
 class KeywordAnalyticsAction(
     private val activity: ManageOffensiveKeywordActivity,
@@ -18,6 +19,7 @@ class KeywordAnalyticsAction(
     private val keyword: OffensiveKeyword
 ) : (Boolean, Boolean) -> Unit {
     override fun invoke(p1: Boolean, p2: Boolean) {
+        if (!p2) return
         (activity.binding as StatefulFormBinding).stateView.setViewState(
             MultiStateView.ViewState.LOADING
         )

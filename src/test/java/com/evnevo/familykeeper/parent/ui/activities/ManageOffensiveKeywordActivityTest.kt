@@ -1,22 +1,26 @@
 package com.evnevo.familykeeper.parent.ui.activities
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import com.evnevo.familykeeper.parent.db.entity.OffensiveKeyword
 import com.evnevo.familykeeper.parent.ui.fragments.dialogs.ConfirmationDialog
 import com.evnevo.familykeeper.parentalcontrol.parents.R
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testing.PaidFamily
 import testing.WithBackend
 import testing.idleUntil
 import testing.openBeforeItAnswers
 import testing.tap
 import testing.waitFor
+import java.time.Duration
 
 /** Managing a child's keywords: the service's and the parent's words are listed, and an added or deleted word reaches the service. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,5 +56,8 @@ class ManageOffensiveKeywordActivityTest : WithBackend() {
         tap(dialog!!.binding!!.positiveButton)
         assertTrue("the word is gone from the service", idleUntil { "stupid" !in words() })
         assertTrue("the word is gone from the list", idleUntil { "stupid" !in listed() })
+        // The undo snackbar times out untouched: the word stays deleted.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertFalse("the word comes back", idleUntil(100) { "stupid" in words() })
     }
 }
