@@ -24,8 +24,6 @@ class NumberRangeFilter(
             val index = inputText.length
             val input = if (index == 1 && inputText[0] == '-') {
                 -1
-            } else if (inputText.length > 2) {
-                inputText.toInt()
             } else {
                 inputText.toInt()
             }
