@@ -24,7 +24,7 @@ import app.logging.logInfo
 import app.logging.logger
 import app.work.AppWorkerFactory
 import kotlinx.coroutines.flow.MutableStateFlow
-import com.google.firebase.messaging.k0_2
+import experiment.RemoteConfigFetchListener
 import com.smartlook.android.core.api.Smartlook
 import experiment.RemoteConfigLoader
 import javax.inject.Inject
@@ -149,7 +149,7 @@ class ParentAppController : HiltParentApplication(), Configuration.Provider {
         }
 
         remoteConfigManager.remoteConfig.fetchAndActivate()
-            .addOnCompleteListener(k0_2(remoteConfigManager, 1))
+            .addOnCompleteListener(RemoteConfigFetchListener(remoteConfigManager))
 
         // Registers a state entry keyed by the init tag class, creating it only once
         val stateHolder = holder.value

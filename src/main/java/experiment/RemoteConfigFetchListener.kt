@@ -1,17 +1,16 @@
-package com.google.firebase.messaging
+package experiment
 
 import app.remoteconfig.JsonRemoteConfig
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import experiment.RemoteConfigLoader
 
 /**
- * The app's listener on the Remote Config fetch (ParentAppController), named as in the shrunken
- * code. Whether the fetch succeeded or not, the active values (fetched, or the defaults) go to the
- * preferences their readers use: "ana_ab_*" tests as "pref_test_name_<key>" (ABTestRepository),
- * other "ana_*" keys as "pref_<key>", the rest under their own name; the plan config flows are set anew.
+ * The app's listener on the Remote Config fetch (ParentAppController). Whether the fetch succeeded
+ * or not, the active values (fetched, or the defaults) go to the preferences their readers use:
+ * "ana_ab_*" tests as "pref_test_name_<key>" (ABTestRepository), other "ana_*" keys as "pref_<key>",
+ * the rest under their own name; the plan config flows are set anew.
  */
-class k0_2(private val loader: RemoteConfigLoader, private val kind: Int) : OnCompleteListener<Boolean> {
+class RemoteConfigFetchListener(private val loader: RemoteConfigLoader) : OnCompleteListener<Boolean> {
     override fun onComplete(task: Task<Boolean>) {
         val plans = loader.ixviRixRepository
         for ((key, value) in loader.remoteConfig.all) {
