@@ -3,6 +3,7 @@ package app.screentime
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.widget.Spinner
 import android.widget.TextView
 import app.databinding.ScheduleBinding
 import app.dialogs.ActionDialog
@@ -86,6 +87,20 @@ class ScreenTimeSchedulesFragmentTest : WithBackend() {
         family = ScreenTimeFamily(server)
         call("PUT", "parent/child/${family.childId}/screen-time/schedules",
             """{"name":"Bedtime","active":true,"type":1,"settings":[{"from":"21:00","to":"07:00"}]}""")
+    }
+
+    @Test
+    fun aListedScheduleOpensWithItsHoursAndMinutesInTheirOwnFields() {
+        familyWithABedtimeSchedule()
+        val tab = openSchedulesTab(1)
+        tap(tab.binding.schedulesList.findViewHolderForAdapterPosition(0)!!.itemView)
+        runScheduleScreen(nextScreen(main)!!) { screen ->
+            val everyday = screen.binding.daysRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+            // 21:00 to 07:00: from 09:00 PM to 07:00 AM.
+            assertEquals(listOf("09", "00", "07", "00"), listOf(R.id.etHoursFrom, R.id.etMinutesFrom, R.id.etHoursTo, R.id.etMinutesTo)
+                .map { everyday.findViewById<Spinner>(it).selectedItem })
+            screen.finish()
+        }
     }
 
     @Test

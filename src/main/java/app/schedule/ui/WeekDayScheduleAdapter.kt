@@ -119,7 +119,7 @@ class WeekDayScheduleAdapter(
                     FromHourSelectedListener(data, this@WeekDayScheduleAdapter)
             }
 
-            secondSpinner.apply {
+            thirdSpinner.apply {
                 adapter = ArrayAdapter(
                     this@WeekDayScheduleAdapter.context,
                     R.layout.spinner_schedule_time,
@@ -133,7 +133,7 @@ class WeekDayScheduleAdapter(
                     FromMinuteSelectedListener(data, this@WeekDayScheduleAdapter)
             }
 
-            thirdSpinner.apply {
+            secondSpinner.apply {
                 adapter = ArrayAdapter(
                     this@WeekDayScheduleAdapter.context,
                     R.layout.spinner_schedule_time,
