@@ -89,12 +89,18 @@ class ScreenTimeSchedulesFragmentTest : WithBackend() {
             """{"name":"Bedtime","active":true,"type":1,"settings":[{"from":"21:00","to":"07:00"}]}""")
     }
 
-    @Test
-    fun aListedScheduleOpensWithItsHoursAndMinutesInTheirOwnFields() {
+    /** Opens the family's listed schedule on the schedule screen, runs [use] there and returns the tab. */
+    private fun openTheListedSchedule(use: (AddScheduleActivity) -> Unit): ScreenTimeSchedulesFragment {
         familyWithABedtimeSchedule()
         val tab = openSchedulesTab(1)
         tap(tab.binding.schedulesList.findViewHolderForAdapterPosition(0)!!.itemView)
-        runScheduleScreen(nextScreen(main)!!) { screen ->
+        runScheduleScreen(nextScreen(main)!!, use)
+        return tab
+    }
+
+    @Test
+    fun aListedScheduleOpensWithItsHoursAndMinutesInTheirOwnFields() {
+        openTheListedSchedule { screen ->
             val everyday = screen.binding.daysRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView
             // 21:00 to 07:00: from 09:00 PM to 07:00 AM.
             assertEquals(listOf("09", "00", "07", "00"), listOf(R.id.etHoursFrom, R.id.etMinutesFrom, R.id.etHoursTo, R.id.etMinutesTo)
@@ -105,10 +111,7 @@ class ScreenTimeSchedulesFragmentTest : WithBackend() {
 
     @Test
     fun aListedScheduleDeletedOnTheScheduleScreenLeavesTheBackendAndTheList() {
-        familyWithABedtimeSchedule()
-        val tab = openSchedulesTab(1)
-        tap(tab.binding.schedulesList.findViewHolderForAdapterPosition(0)!!.itemView)
-        runScheduleScreen(nextScreen(main)!!) { screen ->
+        val tab = openTheListedSchedule { screen ->
             assertTrue(screen.binding.cancelButton.isEnabled)
             tap(screen.binding.cancelButton)
             val confirm = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<ActionDialog>().firstOrNull()?.binding }!!
