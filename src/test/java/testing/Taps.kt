@@ -14,9 +14,14 @@ import org.robolectric.Shadows.shadowOf
  * test's fresh clock: the tap forgets it and moves the clock past the interval.
  */
 fun tap(view: View) {
+    afterTheLastTap()
+    view.performClick()
+}
+
+/** Forgets the app's last click and moves the clock past its debounce interval. */
+private fun afterTheLastTap() {
     DebouncedClickListener::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
     SystemClock.sleep(1000)
-    view.performClick()
 }
 
 /**
@@ -36,8 +41,7 @@ fun reach(view: View, click: Boolean = false) {
     }
     var reached = false
     view.setOnTouchListener { _, _ -> reached = true; false }
-    DebouncedClickListener::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
-    SystemClock.sleep(1000)
+    afterTheLastTap()
     val x = at[0] + view.width / 2f
     val y = at[1] + view.height / 2f
     val time = SystemClock.uptimeMillis()
