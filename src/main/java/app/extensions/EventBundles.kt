@@ -43,9 +43,9 @@ object EventBundles {
         }
 
         return Bundle().apply {
+            intent.extras?.let { putAll(it) }
             putString("event_data", eventDataResult)
             putSerializable("event_ex_data", exDataMap)
-            intent.extras?.let { putAll(it) }
         }
     }
 

@@ -30,21 +30,26 @@ class DeeplinkHandlerTest : WithBackend() {
     }
 
     /** The screen that the home screen opens for a link, past the system's permission request (no component). */
-    private fun opened(link: String): String? {
+    private fun opened(link: String): Intent? {
         val intent = Intent(app, MainActivity::class.java).putExtras(DeeplinkHandler.buildDeeplinkBundle(link))
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         var next = nextScreen(main, 1000)
         while (next != null && next.component == null) next = nextScreen(main, 1000)
-        return next?.component?.className
+        return next
     }
 
     @Test
     fun aSupportLinkOpensTheSupportForm() {
-        assertEquals(SupportActivity::class.java.name, opened("https://app.example/parent/support_form"))
+        assertEquals(SupportActivity::class.java.name, opened("https://app.example/parent/support_form")?.component?.className)
     }
 
     @Test
     fun aPlanLinkOpensThePlansWithoutASubscription() {
-        assertEquals(SubscriptionsActivity::class.java.name, opened("https://app.example/parent/plan_picker?source=push"))
+        assertEquals(SubscriptionsActivity::class.java.name, opened("https://app.example/parent/plan_picker?source=push")?.component?.className)
+    }
+
+    @Test
+    fun aPlanLinksEventDataReachesThePlansWithItsSource() {
+        assertEquals("campaign,push", opened("https://app.example/parent/plan_picker?source=push&event_data=campaign")?.getStringExtra("event_data"))
     }
 }
