@@ -30,7 +30,6 @@ import com.evnevo.familykeeper.parent.ui.fragments.track_location.FeatureTrackLo
 import com.evnevo.familykeeper.parent.ui.vms.LocationViewModel
 import com.evnevo.familykeeper.parent.ui.vms.SharedFeatureBottomSheetViewModel
 import com.evnevo.familykeeper.parentalcontrol.parents.R
-import kotlinx.coroutines.cancel
 import javax.inject.Inject
 
 class LocationHistoryFragment @Inject constructor() :
@@ -120,12 +119,8 @@ class LocationHistoryFragment @Inject constructor() :
 
                     is ApiResult.SuccessResult -> {
                         binding.spinKit.hide()
-                        // stop collecting once the history has been delivered
-                        cancel()
                         val response = resState.body.toString()
                         // The success body must be a PlacesResponse or this cast throws.
-                        // Cancellation is cooperative, so this branch still runs to the end after
-                        // cancel().
                         val decryptData = resState.body as PlacesResponse
                         val decryptedPlaceList = secureData.decryptPlaceAddresses(decryptData.places)
                         // A null placeList becomes an empty list. Each entry's coordinate and

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import app.adapter.FamilyItemAdapter
 import app.core.KeyRepository
+import app.kids.ui.FeatureDetailBottomSheet
 import com.evnevo.familykeeper.domain.models.Place
 import com.evnevo.familykeeper.parent.core.ParentAppController
 import com.evnevo.familykeeper.parent.ui.activities.AddPlaceActivity
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.PaidFamily
 import testing.WithBackend
+import testing.idleUntil
 import testing.nextScreen
 import testing.openLocationTab
 import testing.tap
@@ -59,5 +61,24 @@ class LocationHistoryFragmentTest : WithBackend() {
         val stored = server.store.child(childId).places.values.single()
         assertEquals(server.store.child(childId).movements.single().get("id").asString, stored.get("location_id").asString)
         assertEquals("Park", keys.decrypt(stored.get("name").asString))
+    }
+
+    @Test
+    fun aShorterTimeframeChosenAfterTheFirstHistoryShowsOnlyItsMovements() {
+        val family = PaidFamily(server).signIn()
+        val keys = KeyRepository((RuntimeEnvironment.getApplication() as ParentAppController).prefs)
+        for ((address, daysAgo) in listOf("Old Road" to 5, "New Street" to 1)) {
+            val data = keys.encrypt("""{"latitude":32.1,"longitude":34.8,"address":"$address"}""")
+            post("_device/child/${family.childId}/location", """{"data":"$data","time":${System.currentTimeMillis() / 1000 - daysAgo * 86400}}""")
+        }
+        val history = openLocationTab(family.childId, "history", LocationHistoryFragment::class.java).second!!
+        val shown = { (history.binding.rvPlaces.adapter as FamilyItemAdapter).currentList.map { (it as Place).address } }
+        idleUntil { shown().size == 2 }
+        assertEquals(listOf("New Street", "Old Road"), shown())
+
+        // "Last 3 days" in the sheet's timeframe list.
+        (history.parentFragment as FeatureDetailBottomSheet).binding.spDaysOfHistory.setSelection(3)
+        idleUntil { shown() == listOf("New Street") }
+        assertEquals(listOf("New Street"), shown())
     }
 }
