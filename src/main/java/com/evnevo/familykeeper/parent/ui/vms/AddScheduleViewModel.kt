@@ -272,9 +272,6 @@ class AddScheduleViewModel @Inject constructor(
                 ) { emit(it) }
             }.catch { e ->
                 _requestState.value = ApiResult.ExceptionResult(errorMessage(e))
-                // Error is followed at once by INITIALIZE, so the state always ends back at idle
-                // after a failure.
-                _requestState.value = ApiResult.ResponseState(LoadState.INITIALIZE)
                 e.printStackTrace()
             }.collect {
                 _requestState.value = it
