@@ -95,15 +95,14 @@ class WebProtectionViewModel @Inject constructor(
         fun setItemEnabled(model: WebProtectionViewModel, categoryId: String, active: Boolean) {
             val success = model.denylistFlow.value
             if (success is DenylistState.Success) {
-                // The list is copied, but the Category objects are shared. The active change below
-                // is therefore also visible through the previous state's list.
+                // The list is copied and the changed category replaced by a copy, so the previous
+                // state's objects stay as they were and the new state differs from it.
                 val categories = ArrayList<Category>()
                 // Null categories become an empty list in the new state.
                 if (success.categories != null) categories.addAll(success.categories)
                 // If no category has this id, the state is still set again with unchanged
                 // contents.
-                val category = categories.firstOrNull { it.categoryId == categoryId }
-                category?.active = active
+                categories.replaceAll { if (it.categoryId == categoryId) it.copy(active = active) else it }
                 model.denylistState.value =
                     DenylistState.Success(
                         categories = categories,
