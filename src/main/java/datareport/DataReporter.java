@@ -126,7 +126,7 @@ public final class DataReporter implements EventSink {
 		ReporterConfig config = this.config;
 		config.getClass();
 		// Replacing the limiter discards its count and any blocked state.
-		config.hourlyLimiter = new RateLimiter(300, 3600000L);
+		config.hourLimiter = new RateLimiter(300, 3600000L);
 	}
 
 	public final void initMinuteLimiter() {
