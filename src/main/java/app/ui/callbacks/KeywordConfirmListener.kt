@@ -18,8 +18,8 @@ class KeywordConfirmListener(
     }
 
     /**
-     * Deletion starts as soon as the dialog is shown, with no button press; the form is put in the
-     * loading state before the request goes out.
+     * The dialog reports its confirm button as onShown, so deletion starts on that press; the form
+     * is put in the loading state before the request goes out.
      */
     override fun onShown(dialog: BaseBindingDialogFragment<*>) {
         (activity.binding as StatefulFormBinding).stateView.setViewState(
